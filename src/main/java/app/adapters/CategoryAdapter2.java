@@ -1,0 +1,82 @@
+package app.adapters;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanix.multimedia.videodlpro.Activity.DpMakerFramesActivity;
+import com.dortanix.multimedia.videodlpro.R;
+
+import java.util.ArrayList;
+
+import app.model.Category;
+
+/**
+ * Adapter of frame category names. Only the row at selectedPosition gets the highlighted
+ * background.
+ */
+public final class CategoryAdapter2 extends RecyclerView.e_2 {
+    public Context context;
+    public ArrayList<Category> items;
+    public OnCategoryClickListener listener;
+    /**
+     * Starts at 0, so the first category is highlighted before any click. Changing it shows only
+     * after the old and new rows are bound again.
+     */
+    public int selectedPosition = 0;
+
+    public CategoryAdapter2(DpMakerFramesActivity activity, ArrayList<Category> items, DpMakerFramesActivity.FramesCallback.FrameCategoryCallback listener) {
+        this.context = activity;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public RecyclerView.b0_2 i(RecyclerView parent) {
+        View view = LayoutInflater.from(context).inflate(R.layout.item_categoryname, parent, false);
+        return new CategoryViewHolder(view);
+    }
+
+    @Override
+    public void h(RecyclerView.b0_2 holder, int position) {
+        ((CategoryViewHolder) holder).bind(position);
+    }
+
+    @Override
+    public int c() {
+        return items.size();
+    }
+
+    public final class CategoryViewHolder extends RecyclerView.b0_2 {
+        public TextView nameText;
+
+        public CategoryViewHolder(View itemView) {
+            super(itemView);
+            nameText = itemView.findViewById(R.id.tvCategoryName);
+        }
+
+        void bind(int position) {
+            Category item = items.get(position);
+            nameText.setText(item.getName());
+            // The selected category gets a different background
+            if (selectedPosition == position) {
+                // Both branches set the background; otherwise a recycled row would keep an earlier
+                // highlight.
+                nameText.setBackground(a.getContext().getResources().getDrawable(R.drawable.btn_bg));
+            } else {
+                nameText.setBackground(a.getContext().getResources().getDrawable(R.drawable.bg_btn));
+            }
+            // The text colour is the same whether or not the row is selected.
+            nameText.setTextColor(Color.parseColor("#FFFFFF"));
+
+            a.setOnClickListener(new PagerTabClickListener(CategoryAdapter2.this, position));
+        }
+    }
+
+    public interface OnCategoryClickListener {
+    }
+}

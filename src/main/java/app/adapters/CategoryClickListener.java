@@ -1,0 +1,42 @@
+package app.adapters;
+
+import android.util.Log;
+import android.view.View;
+
+import com.dortanix.multimedia.videodlpro.Activity.DpMakerEditActivity;
+
+import models.Category;
+
+import java.util.ArrayList;
+
+/**
+ * position and item are fixed when the listener is made, so a click reports that bind-time
+ * position even if rows have moved since.
+ */
+public final class CategoryClickListener implements View.OnClickListener {
+    public final CategoryAdapter adapter;
+    public final int position;
+    public final Category item;
+
+    public CategoryClickListener(CategoryAdapter adapter, int position, Category item) {
+        this.adapter = adapter;
+        this.position = position;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Log.e("TAG", "position: " + this.position);
+        CategoryAdapter categoryAdapter = this.adapter;
+        categoryAdapter.selectedPosition = this.position;
+        categoryAdapter.f();
+        CategoryAdapter.CategoryListener listener = this.adapter.listener;
+        Category category = this.item;
+        DpMakerEditActivity.CategoryHandler handler = (DpMakerEditActivity.CategoryHandler) listener;
+        ArrayList<String> items = (ArrayList) category.getItems();
+        CategoryItemAdapter itemAdapter = handler.activity.categoryItemAdapter;
+        itemAdapter.category = category;
+        (itemAdapter.items = new ArrayList<>()).addAll(category.getItems());
+        itemAdapter.f();
+    }
+}

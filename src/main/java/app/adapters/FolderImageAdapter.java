@@ -1,0 +1,73 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanix.multimedia.videodlpro.Activity.FolderImagesActivity;
+import com.dortanix.multimedia.videodlpro.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import java.util.ArrayList;
+
+import app.models.CreationItem;
+
+/**
+ * Grid of folder images. Tapping one opens a square crop through CropClickListener.
+ */
+public final class FolderImageAdapter extends RecyclerView.Adapter {
+    public ArrayList<CreationItem> items;
+    public FolderImageListener listener;
+    public Context context;
+
+    public interface FolderImageListener {
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+        return new FolderImageHolder(LayoutInflater.from(this.context).inflate(R.layout.item_images, parent, false));
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    /**
+     * fragmentImageListener must be a FolderImagesActivity, because CropClickListener casts
+     * listener to that class.
+     */
+    public FolderImageAdapter(FolderImagesActivity folderImagesActivity, ArrayList arrayList, FolderImageListener fragmentImageListener) {
+        new ArrayList<>();
+        this.context = folderImagesActivity;
+        this.items = arrayList;
+        this.listener = fragmentImageListener;
+    }
+
+    @Override
+    public final void h(RecyclerView.ViewHolder holder, int position) {
+        FolderImageHolder holder1 = (FolderImageHolder) holder;
+        final CreationItem item = (CreationItem) this.items.get(position);
+        ((RequestBuilder) ((RequestBuilder) Glide.e(this.context).load(item.uri).p(false)).d(c4.m_2.d)).C(new FolderImageLoadListener(holder1)).into(holder1.imageView);
+        // The crop listener holds the CreationItem itself, so it crops this image even if
+        // positions change.
+        holder1.a.setOnClickListener(new CropClickListener(this, item));
+    }
+
+    public final class FolderImageHolder extends RecyclerView.ViewHolder {
+        public ImageView imageView;
+        public ImageView placeholderView;
+
+        public FolderImageHolder(View view) {
+            super(view);
+            view.findViewById(R.id.clSelect);
+            this.imageView = (ImageView) view.findViewById(R.id.ivImage);
+            this.placeholderView = (ImageView) view.findViewById(R.id.ivPlaceHolder);
+        }
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.splash.AdManager;
+import app.status.FileActionCallback;
+import app.status.FileOpenCallback;
+
+/**
+ * Opens a downloaded file after an interstitial ad. The cast holds only while the adapter's
+ * listener is a FileActionCallback.
+ */
+public final class ImageClickListener implements View.OnClickListener {
+    public final DownloadFileAdapter2 adapter;
+    public final int position;
+
+    public ImageClickListener(DownloadFileAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        FileActionCallback callback = (FileActionCallback) adapter.listener;
+        AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new FileOpenCallback(callback, position));
+    }
+}

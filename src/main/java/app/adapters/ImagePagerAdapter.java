@@ -1,0 +1,92 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadTwitterItemListener;
+import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadTwitterOpenListener;
+import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
+import com.dortanix.multimedia.videodlpro.R;
+import com.bumptech.glide.Glide;
+
+import app.splash.AdManager;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.List;
+
+/**
+ * Pager adapter over downloaded Twitter files. Each page shows the file in an ImageView, and video
+ * files also get a play button that opens the file.
+ */
+public final class ImagePagerAdapter extends e2.a_2 {
+    public Context context;
+    public List<DownloadTwitterFile> items;
+    public ImagePagerListener listener;
+
+    public interface ImagePagerListener {
+    }
+
+    /**
+     * listener is stored as ImagePagerListener, but the play-button click casts it back to
+     * ShareDownloadTwitterItemListener, so any other implementation fails on the first tap.
+     */
+    public ImagePagerAdapter(Context con, List items, ShareDownloadTwitterItemListener shareTwitterItemListener) {
+        this.context = con;
+        this.items = items;
+        this.listener = shareTwitterItemListener;
+    }
+
+    @Override
+    public final void a(ViewGroup collection, Object view) {
+        // The cast assumes every page object is the ConstraintLayout root that d inflates and
+        // returns.
+        collection.removeView((ConstraintLayout) view);
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object d(ViewGroup collection, int position) {
+        View pageView = LayoutInflater.from(this.context).inflate(R.layout.item_share_image_list, collection, false);
+        ImageView ivImage = (ImageView) pageView.findViewById(R.id.fragmentImages);
+        CardView cvImages = (CardView) pageView.findViewById(R.id.cvImages);
+        ImageView ivPlay = (ImageView) pageView.findViewById(R.id.iv_play);
+        final DownloadTwitterFile item = (DownloadTwitterFile) this.items.get(position);
+        String mimeType = URLConnection.guessContentTypeFromName(((DownloadTwitterFile) this.items.get(position)).filePath);
+        // Only a file name whose guessed MIME type starts with "video" shows the play button (0 is
+        // View.VISIBLE, 8 is View.GONE). An unrecognised extension yields null and hides the
+        // button.
+        int i = (mimeType == null || !mimeType.startsWith("video")) ? 8 : 0;
+        ivPlay.setVisibility(i);
+        Glide.e(collection.getContext()).load(((DownloadTwitterFile) this.items.get(position)).filePath).v(new ImageLoadListener(ivImage)).into(ivImage);
+        // The page is added here and removed again in a, so add and remove must stay paired.
+        collection.addView(pageView);
+        ivPlay.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                ShareDownloadTwitterItemListener itemListener = (ShareDownloadTwitterItemListener) ImagePagerAdapter.this.listener;
+                // item is captured per page, so each play button opens its own page's file.
+                File mediaFile = new File(item.filePath);
+                AdManager.getInstance(itemListener.this$0).showAd(itemListener.this$0,
+                        new ShareDownloadTwitterOpenListener(itemListener, mediaFile));
+            }
+        });
+        return pageView;
+    }
+
+    @Override
+    public final boolean e(View view, Object object) {
+        return view == ((ConstraintLayout) object);
+    }
+
+}

@@ -1,0 +1,141 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dortanix.multimedia.videodlpro.Activity.VideoDownloadActivtiy;
+import com.dortanix.multimedia.videodlpro.R;
+
+import java.io.File;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.splash.AdManager;
+
+/**
+ * Pager adapter over image and video paths. Each page shows the media, plus a play button when the
+ * path ends in ".mp4".
+ */
+public final class ImagePagerAdapter2 extends e2.a_2 {
+    public Activity activity;
+    public List<String> imagePaths;
+
+    public ImagePagerAdapter2(Activity activity, ArrayList<String> imagePaths) {
+        this.activity = activity;
+        this.imagePaths = imagePaths;
+    }
+
+    @Override
+    public int c() {
+        return imagePaths.size();
+    }
+
+    @Override
+    public boolean e(View view, Object object) {
+        // A page matches its key only when both are the same object, because d() returns the
+        // inflated view as its own key. The cast needs the item layout's root to be a
+        // ConstraintLayout.
+        return view == ((ConstraintLayout) object);
+    }
+
+    @Override
+    public Object d(ViewGroup container, int position) {
+        // Inflated without attaching, because the view is added to the container below. Adding a
+        // view that already has a parent throws IllegalStateException.
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_share_image_list, container, false);
+        ImageView fragmentImage = view.findViewById(R.id.fragmentImages);
+        CardView cvImages = view.findViewById(R.id.cvImages);
+        ImageView ivvideooPlay = view.findViewById(R.id.iv_play);
+        Log.e("TAG", "instantiateItem: " + URI.create(imagePaths.get(position)).getPath());
+        // The check is case-sensitive, so ".MP4" hides the play button. URI.create throws
+        // IllegalArgumentException for strings with illegal URI characters such as spaces.
+        ivvideooPlay.setVisibility(URI.create(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
+        com.bumptech.glide.b_2.e(container.getContext())
+                .o(imagePaths.get(position))
+                .v(new ImageLoadListener(fragmentImage))
+                .A(fragmentImage);
+        container.addView(view);
+        // The listener carries this page's position into the ad callback.
+        ivvideooPlay.setOnClickListener(new PlayClickListener(this, position));
+        return view;
+    }
+
+    @Override
+    public void a(ViewGroup container, Object object) {
+        // Removes the same view that d() added. The ConstraintLayout cast has the same layout
+        // requirement.
+        container.removeView((ConstraintLayout) object);
+    }
+
+    // Listener for image loading
+    public final class ImageLoadListener implements r4.f_2<Drawable> {
+        public final ImageView imageView;
+
+        public ImageLoadListener(ImageView imageView) {
+            this.imageView = imageView;
+        }
+
+        @Override
+        public boolean a(Object resource, Object model) {
+            // Sets the loaded drawable on the view directly before returning true.
+            imageView.setImageDrawable((Drawable) resource);
+            return true;
+        }
+
+        @Override
+        public boolean b(c4.t_2 e) {
+            // A failed load is only logged, and the view keeps whatever it showed before.
+            Log.e("TAG", "onLoadFailed: " + e.getMessage());
+            return true;
+        }
+    }
+
+    // Click listener for the play icon
+    public final class PlayClickListener implements View.OnClickListener {
+        public final ImagePagerAdapter2 adapter;
+        public final int position;
+
+
+        public PlayClickListener(ImagePagerAdapter2 adapter, int position) {
+            this.adapter = adapter;
+            this.position = position;
+        }
+
+        @Override
+        public void onClick(View v) {
+
+            // The video opens only from the callback, after the ad flow has finished.
+            AdManager.getInstance(adapter.activity).showInterstitialAd(adapter.activity, new VideoOpenCallback(this));
+        }
+
+        // Opens the video once the ad has finished
+        public final class VideoOpenCallback implements AdManager.AdFinishListener {
+            public final PlayClickListener imageClickListener;
+
+            public VideoOpenCallback(PlayClickListener imageClickListener) {
+                this.imageClickListener = imageClickListener;
+            }
+
+            @Override
+            public void onFinished() {
+                new File(adapter.imagePaths.get(position));
+                Intent intent = new Intent(adapter.activity, VideoDownloadActivtiy.class);
+                intent.putExtra("videoUrl", adapter.imagePaths.get(position));
+                // The path is passed as "videoUrl", with isUriUrl set to true, so the receiving
+                // activity is told the string is a URI.
+                intent.putExtra("isUriUrl", true);
+                adapter.activity.startActivity(intent);
+            }
+        }
+    }
+}

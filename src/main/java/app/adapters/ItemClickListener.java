@@ -1,0 +1,33 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.splash.AdManager;
+import app.status.DownloadHelper.ImageListener;
+import app.status.ImageActionListener;
+
+public final class ItemClickListener implements View.OnClickListener {
+
+    public final DownloadImageAdapter adapter;
+    public final int position;
+
+    public ItemClickListener(DownloadImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        DownloadImageAdapter.OnImageItemClickListener listener = adapter.listener;
+        int position = this.position;
+
+        // The listener must be a DownloadHelper.ImageListener, whose fragment supplies the
+        // activity.
+        ImageListener downloadHelper = (ImageListener) listener;
+      
+        // ImageActionListener gets the position fixed when this row was bound.
+        AdManager.getInstance(downloadHelper.fragment.getActivity()).showInterstitialAd(downloadHelper.fragment.getActivity(), new ImageActionListener(downloadHelper, position));
+
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.dortanix.multimedia.videodlpro.Activity.DpMakerFramesActivity;
+
+public final class PagerTabClickListener implements View.OnClickListener {
+
+    public final int position;
+    public final CategoryAdapter2 adapter;
+
+    public PagerTabClickListener(CategoryAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        CategoryAdapter2.OnCategoryClickListener listener = adapter.listener;
+        int position = this.position;
+
+
+        // The listener must be a CategoryTabCallback. The tab position is used directly as the
+        // pager page, so tabs and pages must keep the same order.
+        DpMakerFramesActivity.PagerSetup.CategoryTabCallback callback = (DpMakerFramesActivity.PagerSetup.CategoryTabCallback) listener;
+        callback.pagerOwner.activity.vpPager.setCurrentItem(position);
+    }
+
+}

@@ -1,0 +1,59 @@
+package app.adapters;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import app.models.MediaItem3;
+import app.status.SelectionCallback;
+
+import java.util.List;
+
+public final class SelectionCheckedListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final RecentAdapter2 owner;
+    public final int position;
+
+    public SelectionCheckedListener(RecentAdapter2 owner, int position) {
+        this.owner = owner;
+        this.position = position;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The flag is set first so that the recount below includes this change.
+        owner.items.get(position).selected = isChecked;
+
+        RecentAdapter2.OnRecentClickListener clickListener = owner.clickListener;
+
+        // With no click listener, only the item's flag changes.
+        if (null != clickListener) {
+
+            List<MediaItem3> items = owner.items;
+
+            SelectionCallback callback = (SelectionCallback) clickListener;
+            // Rebuilt from scratch on each change, so selectedItems keeps adapter order and holds
+            // no duplicates.
+            callback.fragment.selectedItems.clear();
+
+            for (MediaItem3 item : items) {
+                if (item.selected)
+                    callback.fragment.selectedItems.add(item);
+            }
+
+            // Select-all is checked only when the counts match and unchecked only when nothing is
+            // selected. A partial selection leaves it as it was.
+            if (callback.fragment.selectedItems.size() == callback.fragment.allItems.size()) {
+                callback.fragment.selectAllCheckBox.setChecked(true);
+            }
+
+            if (callback.fragment.selectedItems.isEmpty()) {
+                callback.fragment.selectAllCheckBox.setChecked(false);
+                callback.fragment.selectionBar.setVisibility(View.GONE);
+            } else {
+                callback.fragment.selectionBar.setVisibility(View.VISIBLE);
+            }
+
+        }
+    }
+
+}

@@ -1,0 +1,77 @@
+package app.adapters;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanix.multimedia.videodlpro.R;
+
+import java.util.ArrayList;
+
+import app.models.MediaItem2;
+
+/**
+ * Share targets, each an icon and a name from a MediaItem2. Taps reach
+ * ShareOptionListener.onItemClick with the bound position.
+ */
+public final class ShareAdapter extends RecyclerView.Adapter {
+    public ArrayList<MediaItem2> items;
+    public Context context;
+    public ShareOptionListener listener;
+
+    public interface ShareOptionListener {
+        void onItemClick(int i);
+    }
+
+    public ShareAdapter(Context con, ArrayList<MediaItem2> arrayList, ShareOptionListener ShareOptionListener) {
+        this.items = arrayList;
+        this.context = con;
+        this.listener = ShareOptionListener;
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+        return new ShareHolder(LayoutInflater.from(this.context).inflate(R.layout.item_share, parent, false));
+    }
+
+    @Override
+    public final void h(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
+        ShareHolder storyHolder1 = (ShareHolder) holder;
+        MediaItem2 item = (MediaItem2) this.items.get(position);
+        storyHolder1.iconView.setImageResource(item.iconResId);
+        storyHolder1.nameView.setText(item.name);
+        // StoryClickListener reads listener when clicked, so replacing listener later also affects
+        // rows already bound.
+        storyHolder1.a.setOnClickListener(new StoryClickListener(this, position));
+    }
+
+    public final class ShareHolder extends RecyclerView.ViewHolder {
+        public ImageView iconView;
+        public TextView nameView;
+
+        public ShareHolder(View v) {
+            super(v);
+            this.iconView = (ImageView) v.findViewById(R.id.ivIcon);
+            this.nameView = (TextView) v.findViewById(R.id.tvName);
+            // The pulse animation starts once per holder at creation, not on each bind.
+            this.iconView.startAnimation(AnimationUtils.loadAnimation(ShareAdapter.this.context, R.anim.puls));
+            ViewGroup.LayoutParams params = this.iconView.getLayoutParams();
+            // Icon width is a sixth of the screen width, e.g. 1080 px gives 180 px. The params
+            // object is changed in place, so the width applies when the row is laid out.
+            params.width = ShareAdapter.this.context.getResources().getDisplayMetrics().widthPixels / 6;
+        }
+    }
+
+}

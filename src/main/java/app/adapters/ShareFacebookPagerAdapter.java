@@ -1,0 +1,98 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.dortanix.multimedia.videodlpro.Activity.ShareFacebookDownloadActivity;
+import com.dortanix.multimedia.videodlpro.Activity.ShareFacebookDownloadOpenListener;
+import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
+import com.dortanix.multimedia.videodlpro.R;
+
+import app.splash.AdManager;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.List;
+
+/**
+ * Pages through downloaded Facebook files, one item_share_image_list view per page. items must
+ * hold DownloadFacebookFile values, and the layout root must be a ConstraintLayout for the casts
+ * in a() and e().
+ */
+public final class ShareFacebookPagerAdapter extends e2.a_2 {
+    public List<DownloadFacebookFile> items;
+    public ShareFacebookPagerAdapter.OnShareFacebookListener listener;
+    public Context context;
+
+    public ShareFacebookPagerAdapter(Context context, List items, ShareFacebookDownloadActivity.NoOpItemListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void a(ViewGroup container, Object object) {
+        container.removeView((ConstraintLayout)object);
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final Object d(final ViewGroup container, int position) {
+        final DownloadFacebookFile item = (DownloadFacebookFile)this.items.get(position);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_share_image_list, container, false);
+        ImageView imageView = (ImageView)itemView.findViewById(R.id.fragmentImages);
+        CardView cardView = (CardView)itemView.findViewById(R.id.cvImages);
+        final ImageView playButton = (ImageView)itemView.findViewById(R.id.iv_play);
+        // The play button shows only when the guessed type of filePath starts with "video". A null
+        // type, from an unknown extension, hides it.
+        String contentType = URLConnection.guessContentTypeFromName(((DownloadFacebookFile)this.items.get(position)).filePath);
+        if (contentType != null && contentType.startsWith("video")) {
+            playButton.setVisibility(View.VISIBLE);
+        } else {
+            playButton.setVisibility(View.GONE);
+        }
+
+        com.bumptech.glide.b_2.e(container.getContext()).o(((DownloadFacebookFile)this.items.get(position)).filePath).v(new ShareFacebookLoadListener(imageView)).A(imageView);
+        // The view is inflated without attaching and added here, so the same view can be returned
+        // as the page object.
+        container.addView(itemView);
+        playButton.setOnClickListener(new View.OnClickListener() {
+            public final void onClick(View view) {
+                ShareFacebookPagerAdapter.OnShareFacebookListener facebookListener = ShareFacebookPagerAdapter.this.listener;
+                DownloadFacebookFile file = item;
+                // listener must be a ShareFacebookDownloadActivity.NoOpItemListener, or this cast
+                // throws ClassCastException. A File is built from filePath at click time and
+                // handed to ShareFacebookDownloadOpenListener for the interstitial call.
+                ShareFacebookDownloadActivity.NoOpItemListener itemListener = (ShareFacebookDownloadActivity.NoOpItemListener)facebookListener;
+                File openFile = new File(file.filePath);
+                AdManager.getInstance(itemListener.activity).showInterstitialAd(itemListener.activity, new ShareFacebookDownloadOpenListener(itemListener, openFile));
+            }
+        });
+        return itemView;
+    }
+
+    @Override
+    public final boolean e(View view, Object object) {
+        boolean isSame;
+        if (view == (ConstraintLayout)object) {
+            isSame = true;
+        } else {
+            isSame = false;
+        }
+
+        return isSame;
+    }
+
+    public interface OnShareFacebookListener {
+    }
+}

@@ -1,0 +1,91 @@
+package app.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.webkit.MimeTypeMap;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryViewActivity;
+import com.dortanix.multimedia.videodlpro.R;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+
+import app.models.ShareImageModel;
+
+/**
+ * Story media list for FacebookStoryViewActivity. Each row loads the URL into the thumbnail and
+ * shows a play button only for .mp4 URLs.
+ */
+public final class StoryAdapter2 extends RecyclerView.Adapter {
+    public Context context;
+    public StoryListener listener;
+    public ArrayList<ShareImageModel> items;
+
+    public interface StoryListener {
+    }
+
+    public StoryAdapter2(FacebookStoryViewActivity context, ArrayList<ShareImageModel> items, FacebookStoryViewActivity.StoryLoader.StoryItemListener listener) {
+        this.context = context;
+        this.items = items;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int c() {
+        return this.items.size();
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+        return new StoryHolder(LayoutInflater.from(this.context).inflate(R.layout.item_storylist, parent, false));
+    }
+
+    @Override
+    public final void h(RecyclerView.ViewHolder holder, int position) {
+        StoryHolder targetHolder = (StoryHolder) holder;
+        StoryHolder storyHolder = targetHolder;
+        ShareImageModel shareImageModel = this.items.get(position);
+        // Progress bar and loading text are switched on at every bind so a recycled row starts in
+        // the loading state. The holder is handed to ViewHolderImageListener with the load.
+        targetHolder.progressBar.setVisibility(View.VISIBLE);
+        targetHolder.loadingText.setVisibility(View.VISIBLE);
+        // The extension comes from the URL text only: ".../a.mp4?x=1" gives "mp4". A URL without
+        // one gives "", which hides the play button. The comparison below is case-sensitive.
+        String extension = MimeTypeMap.getFileExtensionFromUrl(shareImageModel.url);
+        Glide.e(targetHolder.a.getContext())
+                .load(shareImageModel.url)
+                .C(new ViewHolderImageListener(storyHolder, targetHolder))
+                .s(j4.l_2.c, new j4.i_2())
+                .into(targetHolder.thumbnail);
+        if (extension.equals("mp4")) {
+            targetHolder.playButton.setVisibility(View.VISIBLE);
+        } else {
+            targetHolder.playButton.setVisibility(View.GONE);
+        }
+        // The click handler gets the position as it was at bind time.
+        targetHolder.thumbnail.setOnClickListener(new StoryItemClickListener(this, position));
+    }
+
+    public final class StoryHolder extends RecyclerView.ViewHolder {
+        public ImageView playButton;
+        public ProgressBar progressBar;
+        public ImageView thumbnail;
+        public TextView loadingText;
+
+        public StoryHolder(View v) {
+            super(v);
+            this.playButton = (ImageView) v.findViewById(R.id.playButton);
+            this.thumbnail = (ImageView) v.findViewById(R.id.ivThumbnail);
+            v.findViewById(R.id.badge);
+            this.progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            this.loadingText = (TextView) v.findViewById(R.id.loading);
+        }
+    }
+
+}

@@ -1,0 +1,37 @@
+package app.adapters;
+
+import android.view.View;
+
+import app.splash.AdManager;
+
+import com.dortanix.multimedia.videodlpro.Activity.InstaStoryDetailListener;
+import com.dortanix.multimedia.videodlpro.Activity.InstaStoryOpenListener;
+
+import java.util.ArrayList;
+
+public final class StoryClickListener2 implements View.OnClickListener {
+
+    public final int position;
+    public final StoryListAdapter adapter;
+
+    public StoryClickListener2(StoryListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The listener must be an InstaStoryDetailListener, or the cast below throws
+        // ClassCastException.
+        StoryListAdapter.StoryListener listener = adapter.listener;
+        int position = this.position;
+        ArrayList<String> paths = adapter.paths;
+
+        InstaStoryDetailListener callback = (InstaStoryDetailListener) listener;
+
+        // The whole path list and the bound position go to InstaStoryOpenListener, which is passed
+        // to the interstitial ad call.
+        AdManager.getInstance(callback.owner.activity).showInterstitialAd(callback.owner.activity, new InstaStoryOpenListener(callback, paths, position));
+
+    }
+}

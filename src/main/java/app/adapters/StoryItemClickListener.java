@@ -1,0 +1,36 @@
+package app.adapters;
+
+import android.view.View;
+
+import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryOpenListener;
+import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryViewActivity;
+
+import models.ShareImageModel;
+import app.splash.AdManager;
+
+import java.util.ArrayList;
+
+/**
+ * The position is fixed at creation, but items is read from the adapter at click time, so a
+ * replaced list is paired with the old position.
+ */
+public final class StoryItemClickListener implements View.OnClickListener {
+    public final StoryAdapter2 adapter;
+    public final int position;
+
+    public StoryItemClickListener(StoryAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        StoryAdapter2.StoryListener storyListener = this.adapter.listener;
+        int position = this.position;
+        ArrayList<ShareImageModel> items = this.adapter.items;
+        FacebookStoryViewActivity.StoryListCallback.StoryClickHandler handler = (FacebookStoryViewActivity.StoryListCallback.StoryClickHandler) storyListener;
+        // The whole list and the position go to FacebookStoryOpenListener, which is passed to the
+        // interstitial call.
+        AdManager.getInstance(handler.callback.activity).showInterstitialAd(handler.callback.activity, new FacebookStoryOpenListener(handler, items, position));
+    }
+}

@@ -1,0 +1,24 @@
+package app.status;
+
+import android.util.Log;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class CookieRequest extends w3.g_2 {
+
+    public final InstagramFragment fragment;
+
+    public CookieRequest(InstagramFragment storyFragment, String str, ResponseHandler storyResponseListener, ErrorToastListener errorToastListener) {
+        super(str, storyResponseListener, errorToastListener);
+        this.fragment = storyFragment;
+    }
+
+    @Override
+    public Map<String, String> l() {
+        Map<String, String> headers = new HashMap<>();
+        headers.put("Cookie", this.fragment.cookieFlag);
+        Log.e("InstagramFragment", "getHeaders: " + headers);
+        return headers;
+    }
+}

@@ -1,0 +1,65 @@
+package app.status;
+
+import android.app.Dialog;
+
+import app.adapters.DownloadFileAdapter;
+import app.status.InstaDownloadFragment.DownloadItemClickListener;
+import app.ui.AlertDialogs;
+
+import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
+
+import java.io.File;
+
+/**
+ * Confirm dialog for deleting one downloaded file. position must still index that item in
+ * adapter.files.
+ */
+public final class DeleteFileCallback implements AlertDialogs.AlertDialogListener {
+    public final DownloadItemClickListener listener;
+    public final DownloadFile downloadFile;
+    public final int position;
+
+    /**
+     * The neutral button does nothing and leaves the dialog open.
+     */
+    @Override
+    public final void onNeutralClick(Dialog dialog) {
+    }
+
+    @Override
+    public final void onPositiveClick(Dialog dialog) {
+        dialog.dismiss();
+        String str = this.downloadFile.filePath;
+        File file = new File(str);
+        // The database row is removed only when the file still exists. A missing file leaves its
+        // row, but the item is still dropped from the list.
+        if (file.exists()) {
+            file.delete();
+            this.listener.fragment.databaseHelper.getWritableDatabase().delete("DownloadFile", "filePath=?", new String[]{str});
+        }
+        DownloadFileAdapter downloadFileAdapter = this.listener.fragment.adapter;
+        int i = this.position;
+        downloadFileAdapter.files.remove(i);
+        downloadFileAdapter.a.d(i, 1);
+        downloadFileAdapter.a.c(i, downloadFileAdapter.files.size());
+        // The empty check reads fragment.downloadFiles, not adapter.files.
+        if (this.listener.fragment.downloadFiles.size() > 0) {
+            this.listener.fragment.recyclerView.setVisibility(0);
+            this.listener.fragment.noDataImage.setVisibility(8);
+            return;
+        }
+        this.listener.fragment.recyclerView.setVisibility(8);
+        this.listener.fragment.noDataImage.setVisibility(0);
+    }
+
+    @Override
+    public final void onNegativeClick(Dialog dialog) {
+        dialog.dismiss();
+    }
+
+    public DeleteFileCallback(DownloadItemClickListener downloadItemClickListener, DownloadFile downloadFile, int i) {
+        this.listener = downloadItemClickListener;
+        this.downloadFile = downloadFile;
+        this.position = i;
+    }
+}

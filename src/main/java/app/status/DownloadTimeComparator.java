@@ -1,0 +1,15 @@
+package app.status;
+
+import java.util.Comparator;
+
+import app.items.TimedItem;
+
+public class DownloadTimeComparator implements Comparator<TimedItem> {
+
+    // Newest first
+    @Override
+    public int compare(TimedItem timedItem, TimedItem timedItem2) {
+        // Newest first. Arguments are swapped for descending timestamps.
+        return Long.compare(timedItem2.getTimestamp(), timedItem.getTimestamp());
+    }
+}

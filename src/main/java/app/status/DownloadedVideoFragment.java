@@ -1,0 +1,172 @@
+package app.status;
+
+import android.content.ContentResolver;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.RecentAdapter;
+import app.models.MediaItem;
+import app.splash.AdManager;
+import app.ui.StorageFolders;
+
+import com.dortanix.multimedia.videodlpro.Activity.WhatsappShareActivity;
+import com.dortanix.multimedia.videodlpro.R;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * Lists videos saved in the Status folder under Movies, and opens the tapped one in
+ * WhatsappShareActivity after an interstitial ad.
+ */
+public class DownloadedVideoFragment extends Fragment {
+    public RecentAdapter adapter;
+    public ProgressBar progressBar;
+    public RecyclerView recyclerView;
+    public ImageView noDataView;
+    public static final int NO_OFFSET = 0;
+
+    public ArrayList<MediaItem> videos = new ArrayList<>();
+
+    public final class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+        LoadVideosTask() {
+        }
+
+        @Override
+        public final void onPreExecute() {
+            super.onPreExecute();
+            progressBar.setVisibility(View.VISIBLE);
+        }
+
+        @Override
+        public final Void doInBackground(Void... voids) {
+            Cursor cursor;
+            // MediaStore relative paths end with a separator, so the match needs the trailing one:
+            // "Movies/VMate Video Downloader/Status/". Exact equality skips subfolders.
+            String destinationFolder = Environment.DIRECTORY_MOVIES + File.separator + "VMate Video Downloader/Status" + File.separator;
+            File destinationDirectory = StorageFolders.instagramVideosDir;
+            // If the folder is missing the query is skipped, the list stays empty and the no-data
+            // image shows.
+            if (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES + File.separator + "VMate Video Downloader/Status").exists()) {
+                ContentResolver contentResolver = requireActivity().getContentResolver();
+                Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+                String[] projection = {"_data", "_id", "_display_name", "bucket_display_name", "relative_path", "duration", "_size"};
+                int NO_OFFSET = DownloadedVideoFragment.NO_OFFSET;
+                Cursor cursor2 = contentResolver.query(uri, projection, "relative_path='" + destinationFolder + "'", null, null);
+                if (cursor2 != null) {
+                    try {
+                        // Puts the cursor on row one so the do-while reads it before advancing.
+                        cursor2.moveToFirst();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        Log.e("TAG", "setData: " + e.getMessage());
+                        return null;
+                    }
+                }
+                // Nothing to read when the query failed or matched no rows
+                if (cursor2 == null) {
+                    return null;
+                }
+                // Closed and left early because the do-while would otherwise read a row that is
+                // not there.
+                if (cursor2.getCount() == 0) {
+                    cursor2.close();
+                    return null;
+                }
+                do {
+                    MediaItem downloadMedia = new MediaItem();
+                    Cursor cursor3 = cursor2;
+                    ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor3.getLong(cursor3.getColumnIndexOrThrow("_id")));
+                    downloadMedia.path = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
+                    // Filled from the background thread. This is the same list the adapter was
+                    // built with.
+                    videos.add(downloadMedia);
+                } while (cursor2.moveToNext());
+                cursor = cursor2;
+                cursor.close();
+            }
+            return null;
+        }
+
+        @Override
+        public final void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            // setItems runs only while the progress bar is shown, and isShown is false once the
+            // bar or an ancestor is hidden.
+            if (progressBar.isShown()) {
+                progressBar.setVisibility(View.GONE);
+                adapter.setItems(videos);
+            }
+            if (videos.size() > 0) {
+                recyclerView.setVisibility(View.VISIBLE);
+                noDataView.setVisibility(View.GONE);
+            } else {
+                recyclerView.setVisibility(View.GONE);
+                noDataView.setVisibility(View.VISIBLE);
+                progressBar.setVisibility(View.GONE);
+            }
+        }
+    }
+
+    public RecentAdapter.RecentListener itemClickListener = new RecentAdapter.RecentListener() {
+        @Override
+        public final void onItemClick(MediaItem downloadMedia, int i) {
+            final File file2 = new File(downloadMedia.path);
+            AdManager.getInstance(getActivity()).showInterstitialAd(getActivity(), new AdManager.AdFinishListener() {
+                @Override
+                public final void onFinished() {
+                    Intent intent = new Intent(getActivity(), WhatsappShareActivity.class);
+                    // The path goes under "video" with "isVideoUrl" true. Unlike the photo screen,
+                    // no position is sent.
+                    intent.putExtra("video", file2.getAbsolutePath());
+                    intent.putExtra("isVideoUrl", true);
+                    getActivity().startActivity(intent);
+                    getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
+                }
+            });
+        }
+    };
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_downloaded_video, viewGroup, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Cleared before each load because the task only appends, and rows would repeat on every
+        // resume.
+        videos.clear();
+        new LoadVideosTask().execute(new Void[0]);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_video);
+        progressBar = (ProgressBar) view.findViewById(R.id.tv_storyProgressbar);
+        View viewFindViewById = view.findViewById(R.id.iv_noData);
+        this.noDataView = (ImageView) viewFindViewById;
+        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        this.adapter = new RecentAdapter(getActivity(), this.videos, this.itemClickListener);
+        this.recyclerView.setAdapter(this.adapter);
+        new LoadVideosTask().execute(new Void[0]);
+    }
+}

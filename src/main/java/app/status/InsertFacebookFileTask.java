@@ -1,0 +1,33 @@
+package app.status;
+
+import android.content.ContentValues;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
+
+/**
+ * Writes one (fileName, filePath) row into FacebookDownloadFile.
+ */
+public final class InsertFacebookFileTask implements Runnable {
+    public final DownloadHelper.FacebookDownloadHolder holder;
+
+    public InsertFacebookFileTask(DownloadHelper.FacebookDownloadHolder facebookDownloadHolder) {
+        this.holder = facebookDownloadHolder;
+    }
+
+    @Override
+    public final void run() {
+        DownloadHelper downloadHelper = this.holder.downloadHelper;
+        SQLiteOpenHelper helper = downloadHelper.databaseHelper;
+        // facebookFile is read when run() executes, not at construction, so the row records the
+        // helper's current file. getWritableDatabase may open or upgrade the database and can
+        // block.
+        DownloadFacebookFile file = downloadHelper.facebookFile;
+        SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("fileName", file.fileName);
+        values.put("filePath", file.filePath);
+        writableDatabase.insert("FacebookDownloadFile", null, values);
+    }
+}

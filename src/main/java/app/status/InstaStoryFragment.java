@@ -1,0 +1,252 @@
+package app.status;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.CookieManager;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Switch;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.FollowerAdapter;
+import app.model.InstaStoryResponse;
+import app.splash.AdManager;
+import app.util.StringHelper;
+
+import com.dortanix.multimedia.videodlpro.Activity.InstaLoginActivity;
+import com.dortanix.multimedia.videodlpro.InstaJsonData.VolleySingleton;
+import com.dortanix.multimedia.videodlpro.R;
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.ParseError;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Shows the story tray when a cookie is stored under "instagram" in the "cookie" preferences, and
+ * the login view otherwise. 0 is View.VISIBLE and 8 is View.GONE.
+ */
+@SuppressLint("WrongConstant")
+public class InstaStoryFragment extends Fragment {
+    public RelativeLayout loginButton;
+    public RecyclerView recyclerView;
+    public InstaStoryResponse storyResponse;
+    public Switch storySwitch;
+    public LinearLayout loginView;
+    public ProgressBar progressBar;
+    public String cookie;
+    public RequestQueue requestQueue;
+
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_insta_allstory, viewGroup, false);
+    }
+
+    public final void onResume() {
+        super.onResume();
+        // Re-read on every resume so a cookie stored while another screen was on top is picked up.
+        this.cookie = getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
+        StringBuilder s2 = StringHelper.newBuilder("onResume: ");
+        s2.append(this.cookie != null);
+        Log.e("TAG", s2.toString());
+        // Only null counts as logged out here. onViewCreated also treats an empty string as logged
+        // out.
+        if (this.cookie != null) {
+            this.storySwitch.setChecked(true);
+            this.recyclerView.setVisibility(0);
+            this.loginView.setVisibility(8);
+            // On first show both onViewCreated and onResume reach loadStories, so two tray
+            // requests are queued.
+            loadStories();
+            return;
+        }
+        this.storySwitch.setChecked(false);
+        this.loginView.setVisibility(0);
+        this.recyclerView.setVisibility(8);
+    }
+
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        AdManager instance = AdManager.getInstance(getActivity());
+        FragmentActivity activity = getActivity();
+        instance.showNativeAd(activity, (LinearLayout) view.findViewById(R.id.ad_view1));
+        this.loginButton = (RelativeLayout) view.findViewById(R.id.login);
+        this.loginView = (LinearLayout) view.findViewById(R.id.llLoginView);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
+        this.storySwitch = (Switch) view.findViewById(R.id.btn_instaStorySwitch);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycleview);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        this.requestQueue = VolleySingleton.getInstance(getActivity()).getRequestQueue();
+        this.cookie = getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
+        StringBuilder s2 = StringHelper.newBuilder("onViewCreated: ");
+        s2.append(this.cookie != null);
+        Log.e("TAG", s2.toString());
+        String str = this.cookie;
+        if (str == null || str.isEmpty()) {
+            this.storySwitch.setChecked(false);
+            this.loginView.setVisibility(0);
+            this.recyclerView.setVisibility(8);
+        } else {
+            this.storySwitch.setChecked(true);
+            this.recyclerView.setVisibility(0);
+            this.loginView.setVisibility(8);
+            loadStories();
+        }
+        this.storySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+                // isPressed filters out setChecked calls made from code, such as onResume and the
+                // error listener. Only a user toggle clears the session or opens login.
+                if (compoundButton.isPressed()) {
+                    if (!z) {
+                        SharedPreferences.Editor edit = InstaStoryFragment.this.getActivity().getSharedPreferences("cookie", 0).edit();
+                        edit.remove("instagram");
+                        // clear() drops every key in the "cookie" preferences, not only
+                        // "instagram". apply() updates memory at once, so the re-read below
+                        // already returns null.
+                        edit.clear();
+                        edit.apply();
+                        InstaStoryFragment.this.recyclerView.setVisibility(8);
+                        InstaStoryFragment.this.loginView.setVisibility(0);
+                        // WebView cookies are cleared too, so the login screen starts without a
+                        // session.
+                        CookieManager.getInstance().removeAllCookie();
+                        InstaStoryFragment instaStoryFragment = InstaStoryFragment.this;
+                        instaStoryFragment.cookie = instaStoryFragment.getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
+                        StringBuilder s = StringHelper.newBuilder("onCheckedChanged: ");
+                        s.append(InstaStoryFragment.this.cookie);
+                        Log.e("TAG", s.toString());
+                    } else if (InstaStoryFragment.this.cookie == null) {
+                        InstaStoryFragment.this.startActivity(new Intent(InstaStoryFragment.this.getActivity(), InstaLoginActivity.class));
+                        InstaStoryFragment.this.getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
+                    }
+                }
+            }
+        });
+        this.loginButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                InstaStoryFragment.this.startActivity(new Intent(InstaStoryFragment.this.getActivity(), InstaLoginActivity.class));
+                InstaStoryFragment.this.getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
+            }
+        });
+    }
+
+    /**
+     * Requests the story tray. The map built below carries the stored cookie, a fixed user-agent
+     * and a JSON content type. Success goes to StoryItemClickHandler.
+     */
+    public final void loadStories() {
+        this.progressBar.setVisibility(0);
+        w3.g_2 request = new w3.g_2("https://i.instagram.com/api/v1/feed/reels_tray/", new StoryItemClickHandler(), new Response.ErrorListener() {
+            @Override
+            public final void onErrorResponse(VolleyError volleyError) {
+                InstaStoryFragment.this.progressBar.setVisibility(8);
+                // In Volley, NoConnectionError is a subclass of NetworkError, so it must be tested
+                // first or it would reach the NetworkError branch.
+                if (!(volleyError instanceof NoConnectionError)) {
+                    // Server, auth and parse errors are all handled as a lost session. Unticking
+                    // the switch from code fails the isPressed check, so stored preferences are
+                    // not cleared. The login button is rebound to open login without the slide
+                    // transition.
+                    if (volleyError instanceof ServerError) {
+                        Toast.makeText(InstaStoryFragment.this.getActivity(), "ServerError: login", 0).show();
+                        InstaStoryFragment.this.loginView.setVisibility(0);
+                        InstaStoryFragment.this.storySwitch.setChecked(false);
+                        InstaStoryFragment.this.loginButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View view) {
+                                InstaStoryFragment.this.getActivity().startActivity(new Intent(InstaStoryFragment.this.getActivity(), InstaLoginActivity.class));
+                            }
+                        });
+                    } else if (volleyError instanceof AuthFailureError) {
+                        InstaStoryFragment.this.loginView.setVisibility(0);
+                        InstaStoryFragment.this.storySwitch.setChecked(false);
+                        InstaStoryFragment.this.loginButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View view) {
+                                InstaStoryFragment.this.getActivity().startActivity(new Intent(InstaStoryFragment.this.getActivity(), InstaLoginActivity.class));
+                            }
+                        });
+                    } else if (volleyError instanceof ParseError) {
+                        InstaStoryFragment.this.loginView.setVisibility(0);
+                        InstaStoryFragment.this.storySwitch.setChecked(false);
+                        InstaStoryFragment.this.loginButton.setOnClickListener(new View.OnClickListener() {
+                            @Override
+                            public final void onClick(View view) {
+                                InstaStoryFragment.this.getActivity().startActivity(new Intent(InstaStoryFragment.this.getActivity(), InstaLoginActivity.class));
+                            }
+                        });
+                    } else if (volleyError instanceof NetworkError) {
+                        Toast.makeText(InstaStoryFragment.this.getActivity(), "Network error", 0).show();
+                    } else if (volleyError instanceof TimeoutError) {
+                        Toast.makeText(InstaStoryFragment.this.getActivity(), "Oops. Timeout error due to slow network!", 0).show();
+                    }
+                } else {
+                    Toast.makeText(InstaStoryFragment.this.getActivity(), "NetworkError", 0).show();
+                }
+            }
+        }) {
+            @Override
+            public final Map<String, String> l() {
+                HashMap hashMap = new HashMap();
+                hashMap.put("Cookie", InstaStoryFragment.this.cookie);
+                hashMap.put("User-agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 12_3_1 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Mobile/15E148 Instagram 105.0.0.11.118 (iPhone11,8; iOS 12_3_1; en_US; en-US; scale=2.00; 828x1792; 165586599)");
+                hashMap.put("Content-Type", "application/json; charset=utf-8");
+                return hashMap;
+            }
+        };
+        this.requestQueue.add(request);
+    }
+
+    // Handles the story tray response; exposes the fragment to the story adapter callbacks.
+    public final class StoryItemClickHandler implements Response.Listener {
+        public final InstaStoryFragment fragment = InstaStoryFragment.this;
+
+        @Override
+        public final void onResponse(Object obj) {
+            // The cast assumes the request delivers a JSONObject.
+            JSONObject jSONObject = (JSONObject) obj;
+            InstaStoryFragment.this.progressBar.setVisibility(8);
+            try {
+                InstaStoryFragment.this.storyResponse = (InstaStoryResponse) new Gson().fromJson(jSONObject.toString(), InstaStoryResponse.class);
+                Log.e("TAG", "onResponse:: " + InstaStoryFragment.this.storyResponse.getItems());
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+                return;
+            }
+            // If getItems() returns null, this line throws. A new adapter replaces the old one on
+            // every response.
+            FollowerAdapter followerAdapter = new FollowerAdapter(InstaStoryFragment.this.getActivity(), InstaStoryFragment.this.storyResponse.getItems(), new StoryAdapterCallback(this));
+            InstaStoryFragment.this.recyclerView.setVisibility(0);
+            InstaStoryFragment.this.recyclerView.setAdapter(followerAdapter);
+            // With no stories the login view shows, and the empty list stays visible.
+            if (InstaStoryFragment.this.storyResponse.getItems().size() == 0) {
+                InstaStoryFragment.this.loginView.setVisibility(0);
+            }
+        }
+    }
+}

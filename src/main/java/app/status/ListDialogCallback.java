@@ -1,0 +1,22 @@
+package app.status;
+
+import android.app.Dialog;
+
+import app.adapters.QualityAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Bundles the download list holder, its dialog and the item list for a QualityAdapter listener.
+ */
+public final class ListDialogCallback implements QualityAdapter.QualityListener {
+    public final DownloadHelper.DownloadListHolder holder;
+    public final Dialog dialog;
+    public final ArrayList list;
+
+    public ListDialogCallback(DownloadHelper.DownloadListHolder downloadListHolder, Dialog dialog, ArrayList arrayList) {
+        this.holder = downloadListHolder;
+        this.dialog = dialog;
+        this.list = arrayList;
+    }
+}

@@ -1,0 +1,29 @@
+package app.status;
+
+import android.content.Intent;
+
+import app.splash.AdManager;
+import app.model.MediaItem3;
+
+import com.dortanix.multimedia.videodlpro.Activity.WhatsappPreviewActivity;
+
+public final class OpenPreviewListener implements AdManager.AdFinishListener {
+    public final ItemCheckCallback owner;
+    public final int position;
+    public final MediaItem3 status;
+
+    public OpenPreviewListener(ItemCheckCallback owner, int i, MediaItem3 status) {
+        this.owner = owner;
+        this.position = i;
+        this.status = status;
+    }
+
+    @Override
+    public void onFinished() {
+        Intent intent = new Intent(owner.fragment.getActivity(), WhatsappPreviewActivity.class);
+        intent.putExtra("position", position);
+        intent.putExtra("statusdownload", "");
+        intent.putExtra("image", this.status.path);
+        owner.fragment.startActivity(intent);
+    }
+}

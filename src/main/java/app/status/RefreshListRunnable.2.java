@@ -1,0 +1,24 @@
+package app.status;
+
+import app.adapters.SavedItemAdapter;
+
+/**
+ * Runs on the UI thread. It replaces visitedAdapter's items with the list holding the new entry,
+ * then shows that adapter in downloadingList.
+ */
+public final class RefreshListRunnable implements Runnable {
+    public final SaveProfileRunnable runnable;
+
+    public RefreshListRunnable(SaveProfileRunnable saveProfileRunnable) {
+        this.runnable = saveProfileRunnable;
+    }
+
+    public void run() {
+        SaveProfileRunnable saveProfileRunnable = this.runnable;
+        SavedItemAdapter adapter = saveProfileRunnable.fragment.visitedAdapter;
+        adapter.items = saveProfileRunnable.list;
+        adapter.notifyDataSetChanged();
+        SaveProfileRunnable saveProfileRunnable2 = this.runnable;
+        saveProfileRunnable2.fragment.downloadingList.setAdapter(saveProfileRunnable2.fragment.visitedAdapter);
+    }
+}

@@ -1,0 +1,71 @@
+package app.status;
+
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import com.dortanix.multimedia.videodlpro.DbSqlite.SaveIdtem;
+import com.dortanix.multimedia.videodlpro.DbSqlite.SavedItemWithProfile;
+import com.dortanix.multimedia.videodlpro.DbSqlite.VistedProfileInfo;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+/**
+ * Runs on a worker thread. It writes one profile row and one saved-item row, then posts the
+ * adapter refresh back through visitedList.
+ */
+public final class SaveProfileRunnable implements Runnable {
+    public final InstagramFragment fragment;
+    public final ArrayList list;
+    public final SavedItemWithProfile profile;
+
+    public SaveProfileRunnable(InstagramFragment instagramFragment, ArrayList arrayList, SavedItemWithProfile savedItemWithProfile) {
+        this.fragment = instagramFragment;
+        this.list = arrayList;
+        this.profile = savedItemWithProfile;
+    }
+
+    public void run() {
+        InstagramFragment instagramFragment;
+        String tempName = fragment.username;
+        // If the username already has a row, that row is deleted before the insert below, leaving
+        // a single row for that username.
+        Cursor cursor = fragment.databaseHelper.getWritableDatabase().rawQuery("select username from VistedProfileInfo where username=?", new String[]{tempName});
+        String value = "";
+        if (cursor.moveToFirst()) {
+            value = cursor.getString(0);
+        }
+        if (tempName.equals(value)) {
+            // yes found
+            instagramFragment = fragment;
+            instagramFragment.databaseHelper.getWritableDatabase().delete("VistedProfileInfo", "username=?", new String[]{instagramFragment.username});
+        }
+        instagramFragment = fragment;
+        // The fragment's fields are read at run time, not when the runnable was built.
+        // saveToDatabase sets visitedProfile and savedItem before starting the thread.
+        VistedProfileInfo visitedProfile = instagramFragment.visitedProfile;
+        SQLiteDatabase profileDatabase = instagramFragment.databaseHelper.getWritableDatabase();
+        ContentValues profileValues = new ContentValues();
+        profileValues.put("username", visitedProfile.username);
+        profileValues.put("profileUrl", visitedProfile.profileUrl);
+        profileValues.put("picUrl", visitedProfile.picUrl);
+        profileDatabase.insert("VistedProfileInfo", null, profileValues);
+        instagramFragment = fragment;
+        SaveIdtem savedItem = instagramFragment.savedItem;
+        SQLiteDatabase itemDatabase = instagramFragment.databaseHelper.getWritableDatabase();
+        ContentValues itemValues = new ContentValues();
+        itemValues.put("caption", savedItem.caption);
+        itemValues.put("hastag", savedItem.hastag);
+        itemValues.put("mainUrl", savedItem.mainUrl);
+        itemValues.put("user", savedItem.user);
+        // The file names are stored as one JSON array string, for example
+        // ["abc1000.jpg","abc2000.jpg"].
+        itemValues.put("itemList", new Gson().toJson(savedItem.itemList));
+        itemDatabase.insert("SaveIdtem", null, itemValues);
+        list.add(profile);
+        // post() moves the adapter update onto the UI thread, because views must not be touched
+        // from this worker thread.
+        fragment.visitedList.post(new RefreshListRunnable(this));
+    }
+}

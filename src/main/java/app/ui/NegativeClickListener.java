@@ -1,0 +1,19 @@
+package app.ui;
+
+import android.app.Dialog;
+import android.view.View;
+
+public final class NegativeClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public NegativeClickListener(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        // The static listener is read at click time, so the handler from the latest show() call
+        // answers.
+        AlertDialogs.listener.onNegativeClick(this.dialog);
+    }
+}

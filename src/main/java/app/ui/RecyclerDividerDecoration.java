@@ -1,0 +1,9 @@
+package app.ui;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Declares no members of its own, so all behaviour is inherited.
+ */
+public final class RecyclerDividerDecoration extends RecyclerView.l_2 {
+}

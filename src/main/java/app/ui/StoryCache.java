@@ -1,0 +1,45 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import androidx.fragment.app.n_2;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import r3.FacebookStory;
+
+/**
+ * Saves stories to shared preferences, keyed by the current user.
+ */
+
+public final class StoryCache {
+    public Context context;
+
+    public StoryCache(n_2 activity) {
+        new Gson();
+        this.context = activity;
+    }
+
+    /**
+     * Stores the list as JSON under "stories" plus the saved "c_user" value. With no user saved,
+     * the key becomes "storiesnull". commit writes synchronously on the calling thread.
+     */
+    public final void saveStories(List<FacebookStory> facebookStories) {
+
+        Gson gson = new Gson();
+        String storiesJSON = gson.toJson(facebookStories);
+        Log.i("savedStories", storiesJSON + "aa");
+        SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        String userID = prefs.getString("c_user", "null");
+        String FACEBOOK_USER_ID_PREF = "stories" + userID;
+
+        SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putString(FACEBOOK_USER_ID_PREF, storiesJSON);
+        editor.commit();
+    }
+}

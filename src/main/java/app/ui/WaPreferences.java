@@ -1,0 +1,28 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+
+import androidx.fragment.app.n_2;
+
+/**
+ * Responsible for managing Wa Preferences
+ */
+
+public final class WaPreferences {
+
+    /**
+     * Manages the shared preferences
+     */
+    public static SharedPreferences preferences;
+
+
+    public static SharedPreferences getPreferences(n_2 activity) {
+
+        // Cached on the first call, so later callers' arguments are ignored. Mode 0 is
+        // MODE_PRIVATE.
+        if (preferences == null) {
+            preferences = activity.getApplicationContext().getSharedPreferences("wa_data", 0);
+        }
+        return preferences;
+    }
+}

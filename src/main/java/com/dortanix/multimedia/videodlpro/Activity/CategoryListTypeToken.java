@@ -1,0 +1,13 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import java.util.ArrayList;
+
+import models.HashtagData.CategoryItem;
+import reflect.TypeReference;
+
+/**
+ * Keeps the generic type ArrayList<CategoryItem> available at runtime; its type field is passed to
+ * Gson.
+ */
+public final class CategoryListTypeToken extends TypeReference<ArrayList<CategoryItem>> {
+}

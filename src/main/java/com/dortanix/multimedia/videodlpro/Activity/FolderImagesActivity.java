@@ -1,0 +1,188 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import android.annotation.SuppressLint;
+import android.content.ContentUris;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.FolderImageAdapter;
+
+import com.dortanix.multimedia.videodlpro.R;
+
+import app.ui.RecyclerSpacingDecoration;
+
+import strings.StringHelper;
+
+import java.util.ArrayList;
+
+import models.CreationItem;
+
+/**
+ * Shows the images of one MediaStore bucket (the "bucketId" extra) and passes a crop result back
+ * to the caller.
+ */
+@SuppressLint("WrongConstant")
+public class FolderImagesActivity extends BaseActivity implements FolderImageAdapter.FolderImageListener {
+    public FolderImageAdapter imageAdapter;
+    public ArrayList<CreationItem> images = new ArrayList<>();
+    public RecyclerView imagesRecycler;
+    public ImageView ivBackPhoto;
+    public ImageView ivNoImages;
+    public ProgressBar progressBar;
+    public TextView tvTitle;
+    public String strBucketId;
+    public String strFolderName;
+    public FolderImagesActivity self;
+
+    public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
+
+        public void onPreExecute() {
+            super.onPreExecute();
+            // 0 is View.VISIBLE and 8 is View.GONE here and below.
+            FolderImagesActivity.this.progressBar.setVisibility(0);
+            FolderImagesActivity.this.images.clear();
+        }
+
+        public Void doInBackground(Void... params) {
+            FolderImagesActivity.this.images = new ArrayList<>();
+            // The selection uses LIKE, so the argument is matched as a pattern rather than as an
+            // exact bucket ID.
+            Cursor cur = FolderImagesActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "_size", "height", "width"}, "bucket_id like ? ", new String[]{androidx.recyclerview.widget.b_2.c(StringHelper.builderOf("%"), FolderImagesActivity.this.strBucketId, "%")}, null);
+
+            try {
+                // On an empty or null cursor the first read throws. The catch swallows it, images
+                // stays empty and onPostExecute shows the no-images view.
+                cur.moveToFirst();
+                do {
+                    CreationItem item = new CreationItem();
+                    cur.getString(cur.getColumnIndexOrThrow("_display_name"));
+                    cur.getString(cur.getColumnIndexOrThrow("_data"));
+                    cur.getString(cur.getColumnIndexOrThrow("_size"));
+                    cur.getString(cur.getColumnIndexOrThrow("width"));
+                    cur.getString(cur.getColumnIndexOrThrow("height"));
+                    // Each item keeps only a content URI built from _id; the other columns read
+                    // above are not stored.
+                    item.uri= (ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cur.getLong(cur.getColumnIndexOrThrow("_id"))));
+                    FolderImagesActivity.this.images.add(item);
+                } while (cur.moveToNext());
+                cur.close();
+                ArrayList<CreationItem> galleryImages = new ArrayList<>();
+                for (int index = FolderImagesActivity.this.images.size() - 1; index > -1; index--) {
+                    galleryImages.add((CreationItem) FolderImagesActivity.this.images.get(index));
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            return null;
+        }
+
+        /**
+         * Runs on the main thread. An empty list hides the grid. Otherwise the adapter gets a
+         * fresh copy of images and is told to redraw.
+         */
+        public void onPostExecute(Void result) {
+            super.onPostExecute(result);
+            if (FolderImagesActivity.this.images.size() == 0) {
+                FolderImagesActivity.this.imagesRecycler.setVisibility(8);
+                FolderImagesActivity.this.ivNoImages.setVisibility(0);
+                FolderImagesActivity.this.progressBar.setVisibility(8);
+                return;
+            }
+            FolderImagesActivity.this.imagesRecycler.setVisibility(0);
+            FolderImagesActivity.this.ivNoImages.setVisibility(8);
+            FolderImagesActivity.this.progressBar.setVisibility(8);
+            (imageAdapter.items = new ArrayList<>()).addAll(images);
+            imageAdapter.notifyDataSetChanged();
+        }
+    }
+
+    
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // -1 is Activity.RESULT_OK. The cropped image URI is returned to the caller as a string
+        // under "selectedpath".
+        if (resultCode == -1) {
+            if (requestCode == 444) {
+                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                if (resultUri != null) {
+                    Intent intent = new Intent();
+                    intent.putExtra("selectedpath", String.valueOf(resultUri));
+                    setResult(-1, intent);
+                    finish();
+                    return;
+                }
+                Toast.makeText(this.self, "cannot retrieve cropprd image", 0).show();
+            }
+        } else if (resultCode == 96) {
+            Throwable e = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            if (e != null) {
+                Toast.makeText(this.self, e.getMessage(), 0).show();
+            } else {
+                Toast.makeText(this.self, "cannot retrieve cropprd image", 0).show();
+            }
+        }
+    }
+
+    public void bind() {
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        this.imagesRecycler = (RecyclerView) findViewById(R.id.rcvImages);
+        this.progressBar = (ProgressBar) findViewById(R.id.progress);
+        this.ivBackPhoto = (ImageView) findViewById(R.id.ivBackPhoto);
+        this.ivNoImages = (ImageView) findViewById(R.id.ivNoImages);
+        this.tvTitle = (TextView) findViewById(R.id.tvTitle);
+    }
+
+    public void init() {
+        getIntent().getStringExtra("type");
+        this.strFolderName = getIntent().getStringExtra("folderName");
+        getIntent().getStringExtra("folderPath");
+        this.strBucketId = getIntent().getStringExtra("bucketId");
+        getIntent().getBooleanExtra("isSelectMultiple", false);
+        this.tvTitle.setText(this.strFolderName);
+        this.imagesRecycler.setLayoutManager(new GridLayoutManager(3));
+        this.imagesRecycler.g(new RecyclerSpacingDecoration());
+
+        // self must already be set by initContext(), since it is passed as the adapter's context.
+        imageAdapter = new FolderImageAdapter(self, images, this);
+        imagesRecycler.setAdapter(imageAdapter);
+        
+        new LoadImagesTask().execute(new Void[0]);
+    }
+
+    public void initContext() {
+        self = this;
+    }
+
+    public void initRetrofit() {
+    }
+
+    public void listener() {
+        this.ivBackPhoto.setOnClickListener(new View.OnClickListener() {
+            public void onClick(View v) {
+                FolderImagesActivity.this.onBackPressed();
+            }
+        });
+    }
+
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_folder_images);
+    }
+}

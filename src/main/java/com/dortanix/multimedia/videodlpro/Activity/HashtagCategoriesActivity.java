@@ -1,0 +1,106 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapters.HashtagCategoryAdapter;
+import app.splash.AdManager;
+import app.ui.RecyclerDividerDecoration;
+
+import com.dortanix.multimedia.videodlpro.R;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+
+import models.HashtagData.CategoryItem;
+
+/**
+ * Lists CategoryItem entries decoded from the JSON "categoryData" extra in a two-column grid.
+ */
+public class HashtagCategoriesActivity extends BaseActivity {
+    public ArrayList<CategoryItem> categories = new ArrayList<>();
+    public String categoryData;
+    public String categoryName;
+    /**
+     * Tapping a category does nothing.
+     */
+    public HashtagCategoryAdapter.OnHashtagCategoryClickListener categoryListener = new HashtagCategoryAdapter.OnHashtagCategoryClickListener() {
+        public void onHashtagCategoryItemClicked(CategoryItem hashtagCategoryData) {
+        }
+    };
+    public RecyclerView categoryRecycler;
+    public ImageView backButton;
+    public ImageView noDataView;
+    public TextView categoryNameView;
+
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_hashtag_categories);
+        AdManager.getInstance(this).showNativeBannerAd(HashtagCategoriesActivity.this,(LinearLayout) findViewById(R.id.ad_view));
+        AdManager.getInstance(this).showNativeAd(HashtagCategoriesActivity.this, (LinearLayout) findViewById(R.id.ad_view1));
+    }
+
+    public void bind() {
+        this.categoryRecycler = (RecyclerView) findViewById(R.id.rcv_hashtagCategoryData);
+        this.noDataView = (ImageView) findViewById(R.id.iv_noData);
+        this.categoryNameView = (TextView) findViewById(R.id.tv_categoryName);
+        this.backButton = (ImageView) findViewById(R.id.backIV);
+    }
+
+    public void init() {
+        getIntent().getIntExtra("categoryId", 0);
+        this.categoryName = getIntent().getStringExtra("categoryName");
+        this.categoryData = getIntent().getStringExtra("categoryData");
+        this.categoryNameView.setText(this.categoryName);
+        this.categoryRecycler.setLayoutManager(new GridLayoutManager(2));
+        this.categoryRecycler.g(new RecyclerDividerDecoration());
+        // categoryData must be a JSON array of CategoryItem. Gson returns null for a null string,
+        // and size() below would then throw.
+        this.categories = (ArrayList) new Gson().fromJson(this.categoryData, new CategoryListTypeToken().type);
+        // An empty list hides the grid and shows noDataView instead.
+        if (this.categories.size() > 0) {
+            this.categoryRecycler.setVisibility(0);
+            this.categoryRecycler.setAdapter(new HashtagCategoryAdapter(this, this.categories, this.categoryListener));
+            this.noDataView.setVisibility(8);
+            return;
+        }
+        this.categoryRecycler.setVisibility(8);
+        this.noDataView.setVisibility(0);
+    }
+
+    public void initContext() {
+    }
+
+    public void initRetrofit() {
+    }
+
+    public void listener() {
+        this.backButton.setOnClickListener(this);
+    }
+
+    /**
+     * Closing waits until the backup interstitial finishes.
+     */
+    public void onBackPressed() {
+
+        AdManager.getInstance(this).showBackupInterstitialAd(HashtagCategoriesActivity.this, new AdManager.AdFinishListener() {
+            @Override
+            public void onFinished() {
+                finish();
+            }
+        });
+    }
+
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.backIV) {
+            onBackPressed();
+        }
+    }
+}

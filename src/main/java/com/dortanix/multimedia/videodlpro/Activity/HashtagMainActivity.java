@@ -1,0 +1,189 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiService;
+import api.GsonProvider;
+
+import app.adapters.HashtagAdapter;
+import app.splash.AdManager;
+import app.ui.RecyclerDividerDecoration;
+
+import com.dortanix.multimedia.videodlpro.R;
+import com.google.gson.Gson;
+
+import dialogs.LoadingDialogs;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import models.HashtagData;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Shows hashtag categories in a three-column grid, loaded with one request when the screen starts.
+ * Categories whose tag list is empty are left out.
+ */
+@SuppressLint("WrongConstant")
+public class HashtagMainActivity extends BaseActivity {
+
+    public ApiService requestInterface;
+    public RecyclerView rcv_hashtagData;
+    public ArrayList<HashtagData.Hashtag> hashtagModelArrayList = new ArrayList<>();
+    public HashtagAdapter hashtagAdapter;
+    public ImageView backIV,iv_noData;
+    public Dialog dialog;
+    @Override
+    public void onClick(View view) {
+        if (view.getId() == R.id.backIV){
+            onBackPressed();
+        }
+    }
+
+
+    @Override
+    public final void initContext() {
+
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_hashtag);
+        AdManager.getInstance(this).showBannerAd(this,findViewById(R.id.ad_view));
+
+
+
+    }
+
+    @Override
+    public final void initRetrofit() {
+
+        final Gson gson = GsonProvider.gson;
+
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
+        interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        // A connection may take up to 30 seconds, and each read or write up to 60 seconds.
+        client.connectTimeout(30, TimeUnit.SECONDS);
+        client.readTimeout(60, TimeUnit.SECONDS);
+        client.writeTimeout(60, TimeUnit.SECONDS);
+        client.addInterceptor(interceptor);
+
+        // The base URL can be overridden through the shared preferences
+        SharedPreferences url = getSharedPreferences("draw_tattoos_shared_prefs", MODE_MULTI_PROCESS);
+        // The fallback host is used only when no base_url is stored. Retrofit needs a base URL
+        // that ends in a slash.
+        String base_url = url.getString("base_url", "https://api.service.example/");
+
+
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(base_url)
+                .client(client.build())
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .build();
+        // init() calls requestInterface, so this method has to have run before init().
+        requestInterface = retrofit.create(ApiService.class);
+
+    }
+
+    @Override
+    public final void bind() {
+
+        rcv_hashtagData = findViewById(R.id.rcv_hashtagData);
+        iv_noData = findViewById(R.id.iv_noData);
+        backIV = findViewById(R.id.backIV);
+    }
+
+    @Override
+    public final void init() {
+        rcv_hashtagData.setLayoutManager(new GridLayoutManager(3));
+        rcv_hashtagData.g(new RecyclerDividerDecoration());
+        dialog = LoadingDialogs.create(this);
+        dialog.show();
+        Log.e("TAG", "onResponse_body: fjygi8gy0o5p;jnopu0yj7[-lp'[,p" );
+        requestInterface.getHashtagData().enqueue(new Callback<HashtagData>() {
+            @Override
+            public void onResponse(Call<HashtagData> call, Response<HashtagData> response) {
+                // The dialog is dismissed before the body is checked, so it closes on every
+                // response, including an empty one.
+                dialog.dismiss();
+                Log.e("TAG", "onResponse_body: " + response.body());
+                HashtagData hashtagResponse = response.body();
+                // A null body, which Retrofit gives for a non-2xx status, and a false status both
+                // end in the toast branch. The list stays as it was.
+                if (hashtagResponse != null && hashtagResponse.isStatus()) {
+                    // This cast holds only if getData() returns an ArrayList; any other List type
+                    // throws ClassCastException.
+                    hashtagModelArrayList = (ArrayList<HashtagData.Hashtag>) hashtagResponse.getData();
+
+                    // Only categories that contain hashtags are shown
+                    ArrayList<HashtagData.Hashtag> hashtagSmallList = new ArrayList<>();
+                    for (int i = 0; i < hashtagModelArrayList.size(); i++) {
+                        HashtagData.Hashtag hashtagData = hashtagModelArrayList.get(i);
+                        if (hashtagData.getTags().size() > 0) {
+                            hashtagSmallList.add(hashtagData);
+                        }
+                    }
+                    // Example: with 5 categories of which 2 have tags, the adapter gets those 2 in
+                    // server order. With none, the empty-state image is shown instead.
+                    if (hashtagSmallList.size() > 0){
+                        rcv_hashtagData.setVisibility(View.VISIBLE);
+                        hashtagAdapter = new HashtagAdapter(HashtagMainActivity.this, hashtagSmallList,listener);
+                        rcv_hashtagData.setAdapter(hashtagAdapter);
+                        iv_noData.setVisibility(View.GONE);
+                        // The return skips the lines that hide the grid.
+                        return;
+                    }
+                    rcv_hashtagData.setVisibility(View.GONE);
+                    iv_noData.setVisibility(View.VISIBLE);
+                } else {
+
+                    Toast.makeText(HashtagMainActivity.this, "status false", Toast.LENGTH_SHORT).show();
+                    dialog.dismiss();
+                }
+
+            }
+
+            @Override
+            public void onFailure(Call<HashtagData> call, Throwable t) {
+                Log.e("HashtagActivity", "onFailure: " + t.getMessage());
+
+            }
+        });
+    }
+
+    @Override
+    public final void listener() {
+        backIV.setOnClickListener(this);
+    }
+    /**
+     * This field is set at construction, so it is already non-null when onResponse hands it to the
+     * adapter.
+     */
+    public HashtagAdapter.OnHashtagClickListener listener = new HashtagAdapter.OnHashtagClickListener(){
+
+    };
+    @Override
+    public final void onBackPressed() {
+        // finish() runs inside the ad callback, so the screen closes only when AdManager calls it.
+        AdManager.getInstance(this).showBackupInterstitialAd(this, () -> finish());
+    }
+}

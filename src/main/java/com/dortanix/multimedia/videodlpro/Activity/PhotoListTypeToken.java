@@ -1,0 +1,14 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+
+import models.Category;
+
+/**
+ * Subclassed so the generic type ArrayList<Category> stays available at runtime. Without it, Gson
+ * would build the elements as maps rather than Category.
+ */
+public final class PhotoListTypeToken extends TypeToken<ArrayList<Category>> {
+}

@@ -1,0 +1,191 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanix.multimedia.videodlpro.R;
+
+import helpers.StringHelper;
+import helpers.ShareTargetHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import app.adapters.ShareAdapter;
+
+import models.MediaItem2;
+
+import app.ui.AlertDialogs;
+import app.ui.MediaSaver;
+import app.ui.RecyclerSpacingDecoration;
+
+import app.splash.AdManager;
+
+/**
+ * Shows one saved file from the "path" extra and offers to share it to an app or delete it.
+ */
+public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOptionListener {
+    public ImageView shareButton, deleteButton;
+    public ImageView selectedImage;
+    public ShareActivity activity;
+    public RecyclerView shareList;
+    public String filePath = "";
+    public ArrayList<MediaItem2> shareItems;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_share);
+        AdManager.getInstance(this).showBannerAd(this, (LinearLayout) findViewById(R.id.ad_view));
+    }
+
+    @Override
+    public void bind() {
+        this.shareButton = (ImageView) findViewById(R.id.ivShare);
+        this.shareList = (RecyclerView) findViewById(R.id.rcvShare);
+        this.selectedImage = (ImageView) findViewById(R.id.ivSelectedImages);
+        CardView cvSelectedImages = (CardView) findViewById(R.id.cvImages);
+        this.deleteButton = (ImageView) findViewById(R.id.ivDelete);
+    }
+
+    @Override
+    public void init() {
+        String stringExtra = getIntent().getStringExtra("path");
+        this.filePath = stringExtra;
+
+        if (getIntent().getBooleanExtra("IsForEdit", false)) {
+            Uri.parse(this.filePath);
+        } else {
+            Uri.parse(this.filePath);
+        }
+        com.bumptech.glide.b_2.b(this).d(this).o(this.filePath).A(this.selectedImage);
+        selectedImage.invalidate();
+        // Clips the drawn image to the view's outline, so the picture follows the shape of the
+        // view's background.
+        selectedImage.setClipToOutline(true);
+        loadShareTargets();
+    }
+
+    @Override
+    public void initContext() {
+        this.activity = this;
+    }
+
+    @Override
+    public void initRetrofit() {
+    }
+
+    @Override
+    public void listener() {
+        // This button only leaves the screen, through the interstitial in onBackPressed. Sharing
+        // itself starts from the target grid.
+        this.shareButton.setOnClickListener(view -> onBackPressed());
+        this.deleteButton.setOnClickListener(view -> AlertDialogs.show(ShareActivity.this, getResources().getString(R.string.delete), ShareActivity.this.getResources().getString(R.string.image_delete_message), ShareActivity.this.getResources().getString(R.string.yes), ShareActivity.this.getResources().getString(R.string.no), new AlertDialogs.AlertDialogListener() {
+            @Override
+            public void onPositiveClick(Dialog dialog) {
+                dialog.dismiss();
+                try {
+                    // The file is deleted only if the path is a regular file. The scan broadcast
+                    // then lets the media store drop the removed entry.
+                    if (new File(ShareActivity.this.filePath).isFile()) {
+                        new File(ShareActivity.this.filePath).delete();
+                        ShareActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(ShareActivity.this.filePath))));
+                    }
+                    // The screen closes whether or not a file existed. Any exception above is
+                    // swallowed and leaves the screen open.
+                    ShareActivity.this.finish();
+                } catch (Exception unused) {
+                }
+            }
+
+            @Override
+            public void onNeutralClick(Dialog dialog) {
+            }
+
+            @Override
+            public void onNegativeClick(Dialog dialog) {
+                dialog.dismiss();
+            }
+        }));
+    }
+
+    /**
+     * The order added here fixes the indexes that onItemClick maps to packages: 0 WhatsApp, 1
+     * Facebook, 2 Instagram, 3 Skype, 4 More.
+     */
+    public void loadShareTargets() {
+        ArrayList arrayList = new ArrayList();
+        this.shareItems = arrayList;
+
+        int i = R.drawable.ic_whatsapp;
+
+        ShareTargetHelper.addTarget("Whatsapp", i, arrayList);
+        ShareTargetHelper.addTarget("Facebook", R.drawable.ic_facebook2, this.shareItems);
+        ShareTargetHelper.addTarget("Insta", R.drawable.ic_instagram2, this.shareItems);
+        ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, this.shareItems);
+        ShareTargetHelper.addTarget("More", R.drawable.ic_more, this.shareItems);
+        // Five columns for five targets keeps them all on one row.
+        this.shareList.setLayoutManager(new GridLayoutManager(5));
+        this.shareList.g(new RecyclerSpacingDecoration());
+        this.shareList.setAdapter(new ShareAdapter(this.activity, this.shareItems, this));
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Closing waits until the interstitial reports it is finished, so the ad is not cut off by
+        // finish().
+        AdManager.getInstance(this).showBackupInterstitialAd(this, new AdManager.AdFinishListener() {
+            @Override
+            public void onFinished() {
+                ShareActivity.this.finish();
+            }
+        });
+    }
+
+    /**
+     * Index 4 ("More") passes no package, so the chooser lists every app that accepts the send.
+     * Any index above 4 does nothing.
+     */
+    @Override
+    public void onItemClick(int i) {
+        String str;
+        if (i == 0) {
+            str = "com.whatsapp";
+        } else if (i == 1) {
+            str = "com.facebook.katana";
+        } else if (i == 2) {
+            str = "com.instagram.android";
+        } else if (i == 3) {
+            str = "com.skype.raider";
+        } else if (i != 4) {
+            return;
+        } else {
+            str = null;
+        }
+        shareToPackage(str);
+    }
+
+    public void shareToPackage(String str) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.SUBJECT", getApplicationContext().getResources().getString(R.string.app_name));
+        intent.setType(MediaSaver.isVideo(this.filePath) ? "video/*" : "image/*");
+        if (str != null) {
+            intent.setPackage(str);
+        }
+        intent.putExtra("android.intent.extra.TEXT", StringHelper.startBuilder("Try this awesome ").append(getApplicationContext().getResources().getString(R.string.social_download_application)).append(" \n\n https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the stream
+        // URI.
+        intent.addFlags(1);
+        intent.putExtra("android.intent.extra.STREAM", Uri.parse(this.filePath));
+        startActivity(Intent.createChooser(intent, "Share Image"));
+        forwardAnim(this);
+    }
+}

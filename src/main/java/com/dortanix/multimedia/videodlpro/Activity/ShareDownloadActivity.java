@@ -1,0 +1,198 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
+import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
+import com.dortanix.multimedia.videodlpro.R;
+
+import helpers.StringHelper;
+import helpers.ShareTargetHelper;
+
+import java.io.File;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import app.adapters.ShareDownloadPagerAdapter;
+import app.adapters.ShareAdapter;
+
+import models.MediaItem2;
+
+import app.ui.RecyclerDividerDecoration;
+
+import app.splash.AdManager;
+
+/**
+ * Pages through all downloaded files from the database and shares the one currently on screen.
+ */
+public class ShareDownloadActivity extends BaseActivity implements ShareAdapter.ShareOptionListener {
+    public SqliteDatabaseHelper dbHelper;
+    public int itemCount;
+    public ArrayList<MediaItem2> shareItems;
+    public ImageView backButton;
+    public RecyclerView shareList;
+
+    public ViewPager viewPager;
+    public ArrayList downloadFiles = new ArrayList();
+    public int selectPosition;
+    public TextView selectImageLabel;
+    public TextView totalLabel;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_share_downloaddata);
+        AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.ad_view));
+    }
+
+    @Override
+    public void bind() {
+        this.viewPager = findViewById(R.id.vp_image);
+        selectImageLabel = findViewById(R.id.tv_selectImage);
+        totalLabel = findViewById(R.id.tv_total);
+        backButton = findViewById(R.id.iv_back);
+        shareList = findViewById(R.id.rcvShare);
+    }
+
+    @Override
+    public void init() {
+        getIntent().getBooleanExtra("isStoryFrom", false);
+        selectPosition = this.getIntent().getIntExtra("selectPosition", 0);
+        // dbHelper is only assigned in initContext, so this must run after it.
+        this.downloadFiles = (ArrayList) this.dbHelper.getAllDownloadFile();
+        // The pager shows the list in reverse of the order getAllDownloadFile returns. The
+        // "selectPosition" extra must index this reversed list.
+        Collections.reverse(this.downloadFiles);
+        this.itemCount = this.downloadFiles.size();
+        // The counter is 1-based. For example, selectPosition 0 in a list of 12 reads "1/" next to
+        // "12".
+        selectImageLabel.setText(String.valueOf(selectPosition + 1) + "/");
+        totalLabel.setText(String.valueOf(this.itemCount));
+        Log.e("ShareDownloadDataActivi", "listSize===>: " + this.downloadFiles.size());
+        ShareDownloadPagerAdapter adapter = new ShareDownloadPagerAdapter(this, this.downloadFiles, new ShareDownloadItemListener(this));
+        this.viewPager.setAdapter(adapter);
+        this.viewPager.setCurrentItem(selectPosition);
+        this.viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+            @Override
+            public void a(float arg0, int arg1) {
+            }
+
+            @Override
+            public void c(int arg0) {
+                // Keeps the counter in step with swiping. arg0 + 1 turns the 0-based page index
+                // into the 1-based label.
+                selectImageLabel.setText(String.valueOf(arg0 + 1) + "/");
+            }
+
+            @Override
+            public void b(int arg0) {
+            }
+        });
+
+        // Same target order as onItemClick expects: 0 WhatsApp through 4 More.
+        this.shareItems = new ArrayList();
+
+        int first = R.drawable.ic_whatsapp;
+
+        ShareTargetHelper.addTarget("Whatsapp", first, this.shareItems);
+        ShareTargetHelper.addTarget("Facebook", R.drawable.ic_facebook2, this.shareItems);
+        ShareTargetHelper.addTarget("Insta", R.drawable.ic_instagram2, this.shareItems);
+        ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, this.shareItems);
+        ShareTargetHelper.addTarget("More", R.drawable.ic_more, this.shareItems);
+        this.shareList.setLayoutManager(new GridLayoutManager(5));
+        this.shareList.g(new RecyclerDividerDecoration());
+        this.shareList.setAdapter(new ShareAdapter(this, this.shareItems, this));
+
+    }
+
+    @Override
+    public void initContext() {
+        this.dbHelper = new SqliteDatabaseHelper(this);
+    }
+
+    @Override
+    public void initRetrofit() {
+    }
+
+    @Override
+    public void listener() {
+        // The click goes to onClick, which reacts only to iv_back.
+        backButton.setOnClickListener(this);
+    }
+
+    @Override
+    public void onItemClick(int i) {
+        String str;
+        // Index 4 shares with no package set, so every matching app is offered. Indexes above 4
+        // are ignored.
+        if (i == 0) {
+            str = "com.whatsapp";
+        } else if (i == 1) {
+            str = "com.facebook.katana";
+        } else if (i == 2) {
+            str = "com.instagram.android";
+        } else if (i == 3) {
+            str = "com.skype.raider";
+        } else if (i != 4) {
+            return;
+        } else {
+            str = null;
+        }
+        shareFile(str);
+    }
+
+    public void shareFile(String packageName) {
+        // Takes the page on screen, not selectPosition, so sharing follows swipes. With an empty
+        // list this lookup throws.
+        String filePath = ((DownloadFile) this.downloadFiles.get(viewPager.getCurrentItem())).filePath;
+        Uri uriForFile = FileProvider.b(getApplicationContext(), new File(filePath));
+        Intent intent = new Intent("android.intent.action.SEND");
+        intent.putExtra("android.intent.extra.SUBJECT", getApplicationContext().getResources().getString(R.string.app_name));
+        String guessContentTypeFromName = URLConnection.guessContentTypeFromName(filePath);
+        if (guessContentTypeFromName == null || !guessContentTypeFromName.startsWith("video")) {
+            intent.setType("image/*");
+        } else {
+            intent.setType("video/*");
+        }
+        if (packageName != null) {
+            intent.setPackage(packageName);
+        }
+        intent.putExtra("android.intent.extra.TEXT", StringHelper.startBuilder("Try this awesome ").append(getApplicationContext().getResources().getString(R.string.social_download_application)).append(" ").append(getPackageName()).toString());
+        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the target app open the content
+        // URI.
+        intent.addFlags(1);
+        intent.putExtra("android.intent.extra.STREAM", uriForFile);
+        startActivity(Intent.createChooser(intent, "Share Video"));
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        AdManager.getInstance(this).showBackupInterstitialAd(this, new AdManager.AdFinishListener() {
+            @Override
+            public void onFinished() {
+                ShareDownloadActivity.this.finish();
+            }
+        });
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (view.getId() != R.id.iv_back) {
+            return;
+        }
+        onBackPressed();
+    }
+}

@@ -1,0 +1,15 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import app.adapters.ImagePagerAdapter;
+
+/**
+ * Holds the activity for the image pager's callbacks. It declares no handlers itself.
+ */
+public final class ShareDownloadTwitterItemListener implements ImagePagerAdapter.ImagePagerListener {
+    public final ShareDownloadTwitterActivity activity;
+
+    public ShareDownloadTwitterItemListener(ShareDownloadTwitterActivity activity) {
+        this.activity = activity;
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.dortanix.multimedia.videodlpro;
+
+import android.content.ClipboardManager;
+import android.view.View;
+import android.widget.Toast;
+
+import app.splash.AdManager;
+
+/**
+ * Copies the quote at the captured position to the clipboard after the interstitial. If onFinished
+ * is never called, nothing is copied.
+ */
+public final class CopyQuoteListener implements View.OnClickListener {
+    public final QuotesByCatActivity.QuotesAdapter adapter;
+    public final int position;
+
+    public CopyQuoteListener(QuotesByCatActivity.QuotesAdapter quotesAdapter, int i) {
+        this.adapter = quotesAdapter;
+        this.position = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AdManager.getInstance(adapter.activity).showInterstitialAd(adapter.activity, new AdManager.AdFinishListener() {
+            @Override
+            public final void onFinished() {
+                ((ClipboardManager) CopyQuoteListener.this.adapter.activity.getSystemService("clipboard")).setText(CopyQuoteListener.this.adapter.quotes.get(CopyQuoteListener.this.position));
+                // 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(CopyQuoteListener.this.adapter.activity.getApplicationContext(), "Text Copied", 0).show();
+            }
+        });
+    }
+}

@@ -1,0 +1,185 @@
+package com.dortanix.multimedia.videodlpro.DbSqlite;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Owns the schema of VideoDownloader.db: five tables, each read back whole by the getters below.
+ */
+public class SqliteDatabaseHelper extends SQLiteOpenHelper {
+
+    static String dataBaseName = "VideoDownloader.db";
+    /**
+     * Raising this runs onUpgrade, which drops every table and all its rows before recreating
+     * them.
+     */
+    private static final int DATABASE_VERSION = 1;
+
+    public SqliteDatabaseHelper(Context context) {
+        super(context, dataBaseName, null, DATABASE_VERSION);
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase sqLiteDatabase) {
+
+        String TABLE_1 = "CREATE TABLE IF NOT EXISTS SaveIdtem (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, caption TEXT, hastag TEXT, mainUrl TEXT, user TEXT, itemList TEXT)";
+        // username is the primary key, so a second row for the same name conflicts with the first.
+        String TABLE_2 = "CREATE TABLE IF NOT EXISTS VistedProfileInfo (username TEXT NOT NULL, profileUrl TEXT, picUrl TEXT, PRIMARY KEY(username))";
+        String TABLE_3 = "CREATE TABLE IF NOT EXISTS DownloadFile (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
+        String TABLE_4 = "CREATE TABLE IF NOT EXISTS `FacebookDownloadFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
+        String TABLE_5 = "CREATE TABLE IF NOT EXISTS `TwitterDownloadFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
+
+        sqLiteDatabase.execSQL(TABLE_1);
+        sqLiteDatabase.execSQL(TABLE_2);
+        sqLiteDatabase.execSQL(TABLE_3);
+        sqLiteDatabase.execSQL(TABLE_4);
+        sqLiteDatabase.execSQL(TABLE_5);
+
+    }
+
+    /**
+     * Any version change discards all saved items, profiles and download records. Nothing is
+     * migrated.
+     */
+    @Override
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+
+        String DROP_TABLE_1 = "DROP TABLE IF EXISTS SaveIdtem";
+        String DROP_TABLE_2 = "DROP TABLE IF EXISTS VistedProfileInfo";
+        String DROP_TABLE_3 = "DROP TABLE IF EXISTS DownloadFile";
+        String DROP_TABLE_4 = "DROP TABLE IF EXISTS FacebookDownloadFile";
+        String DROP_TABLE_5 = "DROP TABLE IF EXISTS TwitterDownloadFile";
+
+        sqLiteDatabase.execSQL(DROP_TABLE_1);
+        sqLiteDatabase.execSQL(DROP_TABLE_2);
+        sqLiteDatabase.execSQL(DROP_TABLE_3);
+        sqLiteDatabase.execSQL(DROP_TABLE_4);
+        sqLiteDatabase.execSQL(DROP_TABLE_5);
+
+        // Recreates the tables after the drops; without this every later query fails because the
+        // tables are gone.
+        onCreate(sqLiteDatabase);
+
+    }
+
+    /**
+     * Returns every TwitterDownloadFile row. An empty table gives an empty list, not null.
+     */
+    public List<DownloadTwitterFile> getAllTwitterDownloadFile() {
+
+        List<DownloadTwitterFile> downloadFileList = new ArrayList<>();
+
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
+        String getAllItemQuery = "select * from TwitterDownloadFile";
+
+        Cursor cursor = sqLiteDatabase.rawQuery(getAllItemQuery, null);
+
+
+        if (cursor.moveToFirst()) {
+            do {
+                // Columns are read by position (0 id, 1 fileName, 2 filePath), matching the CREATE
+                // order in onCreate. Reordering those columns breaks all three file getters.
+                int id = cursor.getInt(0);
+                String fileName = cursor.getString(1);
+                String filePath = cursor.getString(2);
+                downloadFileList.add(new DownloadTwitterFile(fileName, filePath));
+
+
+            } while (cursor.moveToNext());
+        }
+
+        return downloadFileList;
+
+
+    }
+
+    public List<DownloadFacebookFile> getAllDownloadFacebookFile() {
+
+        List<DownloadFacebookFile> downloadFileList = new ArrayList<>();
+
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
+        String getAllItemQuery = "select * from FacebookDownloadFile";
+
+        Cursor cursor = sqLiteDatabase.rawQuery(getAllItemQuery, null);
+
+
+        if (cursor.moveToFirst()) {
+            do {
+                int id = cursor.getInt(0);
+                String fileName = cursor.getString(1);
+                String filePath = cursor.getString(2);
+                downloadFileList.add(new DownloadFacebookFile(fileName, filePath));
+
+
+            } while (cursor.moveToNext());
+        }
+
+        return downloadFileList;
+
+
+    }
+
+
+    /**
+     * Returns every VistedProfileInfo row; an empty table gives an empty list.
+     */
+    public List<VistedProfileInfo> getAllUser() {
+        List<VistedProfileInfo> user = new ArrayList<>();
+
+        SQLiteDatabase db = this.getWritableDatabase();
+        String query = "select * from VistedProfileInfo";
+
+        Cursor cursor = db.rawQuery(query, null);
+
+
+        if (cursor.moveToFirst()) {
+            do {
+
+                // Positions 0 to 2 are username, profileUrl and picUrl, in the CREATE order of
+                // VistedProfileInfo.
+                String userName = cursor.getString(0);
+                String link = cursor.getString(1);
+                String pic = cursor.getString(2);
+
+                user.add(new VistedProfileInfo(userName, link, pic));
+
+            } while (cursor.moveToNext());
+        }
+
+        return user;
+
+
+    }
+
+    public List<DownloadFile> getAllDownloadFile() {
+
+        List<DownloadFile> downloadFileList = new ArrayList<>();
+
+        SQLiteDatabase sqLiteDatabase = this.getWritableDatabase();
+        String getAllItemQuery = "select * from DownloadFile";
+
+        Cursor cursor = sqLiteDatabase.rawQuery(getAllItemQuery, null);
+
+
+        if (cursor.moveToFirst()) {
+            do {
+                int id = cursor.getInt(0);
+                String fileName = cursor.getString(1);
+                String filePath = cursor.getString(2);
+                downloadFileList.add(new DownloadFile(fileName, filePath));
+
+
+            } while (cursor.moveToNext());
+        }
+
+        return downloadFileList;
+
+
+    }
+
+}

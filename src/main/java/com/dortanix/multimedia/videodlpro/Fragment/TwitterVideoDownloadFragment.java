@@ -1,0 +1,597 @@
+package com.dortanix.multimedia.videodlpro.Fragment;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
+import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
+import com.dortanix.multimedia.videodlpro.R;
+import com.google.firebase.perf.network.FirebasePerfUrlConnection;
+
+import application.App;
+
+import java.io.BufferedInputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
+import java.net.URLConnection;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+
+import app.adapters.DownloadAdapter;
+
+import app.ui.NetworkChecker;
+import app.ui.StorageFolders;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import app.splash.AdManager;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+import models.TwitterResponse;
+
+import network.ApiService;
+import network.GsonProvider;
+
+@SuppressLint({"WrongConstant"})
+public class TwitterVideoDownloadFragment extends Fragment {
+    // The media URL most recently resolved from the API.
+    public String VideoUrl;
+    public DownloadAdapter adapter;
+    public ImageView btnpaste;
+    public ConstraintLayout cl_spinkit;
+    public ImageView cv_download;
+    public Dialog dialog;
+    // Set in onPostExecute and read by the insert thread started there.
+    public DownloadTwitterFile downloadFile;
+    // Written by whichever download task ran last.
+    public String downloadFileName;
+    public EditText enterUrl;
+    public ImageView iv_clean;
+    public ImageView iv_noDataFound;
+    public LinearLayout ll_yourDownload;
+    public ProgressBar progressBar;
+    public ProgressBar progressDownload;
+    public RecyclerView rcv_yourFacebookDownload;
+    public SqliteDatabaseHelper sqliteDatabaseHelper;
+    public TextView tv_seeAllDownloadFile;
+    public List<DownloadTwitterFile> twitterFileList = new ArrayList();
+
+    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
+    public CreationExtras getDefaultViewModelCreationExtras() {
+        // Returns empty creation extras instead of the default ones.
+        return CreationExtras.Empty.INSTANCE;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_twitter_video_download, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // The database helper holds the application context rather than the activity.
+        Context applicationContext = App.instance.getApplicationContext();
+        this.sqliteDatabaseHelper = new SqliteDatabaseHelper(applicationContext);
+        AdManager.getInstance(getActivity()).showNativeAdView(getActivity(), (LinearLayout) view.findViewById(R.id.ad_view1));
+        this.enterUrl = (EditText) view.findViewById(R.id.enterUrl);
+        this.iv_clean = (ImageView) view.findViewById(R.id.iv_clean);
+        this.btnpaste = (ImageView) view.findViewById(R.id.btnpaste);
+        this.cv_download = (ImageView) view.findViewById(R.id.cv_download);
+        this.rcv_yourFacebookDownload = (RecyclerView) view.findViewById(R.id.rcv_yourFacebookDownload);
+        this.cl_spinkit = (ConstraintLayout) view.findViewById(R.id.cl_spinkit);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.spin_kit);
+        this.ll_yourDownload = (LinearLayout) view.findViewById(R.id.ll_yourDownload);
+        this.iv_noDataFound = (ImageView) view.findViewById(R.id.iv_noDataFound);
+        this.tv_seeAllDownloadFile = (TextView) view.findViewById(R.id.tv_seeAllDownloadFile);
+        this.btnpaste.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view2) {
+                // Only the first clip item is read. Its text is pasted only when the whole string
+                // matches Patterns.WEB_URL, otherwise the field is left unchanged.
+                ClipboardManager clipboardManager = (ClipboardManager) TwitterVideoDownloadFragment.this.requireActivity().getSystemService("clipboard");
+                if (clipboardManager != null && clipboardManager.getPrimaryClip() != null) {
+                    CharSequence text = clipboardManager.getPrimaryClip().getItemAt(0).getText();
+                    if (text != null) {
+                        String charSequence = text.toString();
+                        if (Patterns.WEB_URL.matcher(charSequence).matches()) {
+                            TwitterVideoDownloadFragment.this.enterUrl.setText(charSequence);
+                        }
+                    }
+                }
+            }
+        });
+        this.cv_download.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view2) {
+                String obj = TwitterVideoDownloadFragment.this.enterUrl.getText().toString();
+                // This is only a loose filter. getVideoUrl checks the host properly.
+                if (obj.equals("")) {
+                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getActivity().getResources().getString(R.string.enter_url), 0).show();
+                } else if (obj.contains("twitter")) {
+                    TwitterVideoDownloadFragment.this.getVideoUrl();
+                } else {
+                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.enter_valid_twitter_url), 0).show();
+                }
+            }
+        });
+        // Paste a copied link automatically shortly after the view is shown
+        new Handler().postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                TwitterVideoDownloadFragment.this.btnpaste.performClick();
+            }
+        }, 1000L);
+        // Drop database entries whose files no longer exist
+        Iterator<DownloadTwitterFile> it = this.sqliteDatabaseHelper.getAllTwitterDownloadFile().iterator();
+        while (it.hasNext()) {
+            String str = it.next().filePath;
+            if (!new File(str).exists()) {
+                this.sqliteDatabaseHelper.getWritableDatabase().delete("TwitterDownloadFile", "filePath=?", new String[]{str});
+            }
+        }
+        // Re-read after pruning so the list excludes rows deleted above.
+        this.twitterFileList = this.sqliteDatabaseHelper.getAllTwitterDownloadFile();
+        if (this.twitterFileList.size() > 0) {
+            this.ll_yourDownload.setVisibility(0);
+            this.iv_noDataFound.setVisibility(8);
+        } else {
+            this.ll_yourDownload.setVisibility(8);
+            this.iv_noDataFound.setVisibility(0);
+        }
+        // Reversed after the empty check. The grid shows three columns.
+        Collections.reverse(this.twitterFileList);
+        this.rcv_yourFacebookDownload.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        // Taps on grid items do nothing here.
+        this.adapter = new DownloadAdapter(getActivity(), this.twitterFileList, new DownloadAdapter.Listener() {
+            @Override
+            public void onClick(int position) {
+            }
+        });
+        this.rcv_yourFacebookDownload.setAdapter(this.adapter);
+        this.tv_seeAllDownloadFile.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view2) {
+                // Other screens are expected to react to this broadcast action.
+                TwitterVideoDownloadFragment.this.getActivity().sendBroadcast(new Intent("TwitterSeeAll"));
+            }
+        });
+        this.iv_clean.setOnClickListener(new View.OnClickListener() {
+            @Override // android.view.View.OnClickListener
+            public void onClick(View view2) {
+                TwitterVideoDownloadFragment.this.enterUrl.getText().clear();
+            }
+        });
+    }
+
+    private void getVideoUrl() {
+        try {
+            // This host check is stricter than the click handler, which only looks for "twitter"
+            // anywhere in the text. A malformed URL throws here and is only printed, so the user
+            // sees no message.
+            if (new URL(this.enterUrl.getText().toString()).getHost().contains("twitter.com")) {
+                Long tweetId = getTweetId(this.enterUrl.getText().toString());
+                // A link with no parsable id is ignored silently.
+                if (tweetId == null) {
+                    return;
+                }
+                String valueOf = String.valueOf(tweetId);
+                try {
+                    if (!NetworkChecker.checkConnectivity(getActivity())) {
+                        Toast.makeText(getActivity(), getResources().getString(R.string.no_internet_message), 0).show();
+                    } else {
+                        callTwitterApi(valueOf);
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            } else {
+                Toast.makeText(getActivity(), getResources().getString(R.string.enter_valid_url), 0).show();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    public final void callTwitterApi(String str) {
+        // The spinner is shown before the request. Both callbacks hide it again.
+        this.cl_spinkit.setVisibility(0);
+        ((ApiService) new Retrofit.Builder().baseUrl("https://media-api.example/fetch/v2/").client(new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build()).addConverterFactory(GsonConverterFactory.create(GsonProvider.gson)).build().create(ApiService.class)).getTweetMedia("https://media-api.example/fetch/v2/index.php", str).enqueue(new Callback<TwitterResponse>() {
+            @Override // retrofit2.Callback
+            public void onFailure(Call<TwitterResponse> call, Throwable th) {
+                TwitterVideoDownloadFragment.this.cl_spinkit.setVisibility(8);
+                // On failure the message is only logged, and no toast is shown.
+                Log.e("TAG", "onFailure: " + th.getMessage());
+            }
+
+            @Override // retrofit2.Callback
+            public void onResponse(Call<TwitterResponse> call, Response<TwitterResponse> response) {
+                TwitterVideoDownloadFragment.this.cl_spinkit.setVisibility(8);
+                TwitterResponse body = response.body();
+                try {
+                    // The type of the first media entry decides the path. An image downloads only
+                    // that first entry. Any other type downloads the last entry instead. A null
+                    // body or empty media list throws inside this try and shows the no-media
+                    // toast.
+                    TwitterVideoDownloadFragment.this.VideoUrl = body.getMedia().get(0).getUrl();
+                    if (body.getMedia().get(0).getType().equals("image")) {
+                        new ImageDownloadTask().execute(TwitterVideoDownloadFragment.this.VideoUrl);
+                        TwitterVideoDownloadFragment.this.enterUrl.setText("");
+                        return;
+                    }
+                    TwitterVideoDownloadFragment.this.VideoUrl = body.getMedia().get(body.getMedia().size() - 1).getUrl();
+                    new VideoDownloadTask().execute(TwitterVideoDownloadFragment.this.VideoUrl);
+                    TwitterVideoDownloadFragment.this.enterUrl.setText("");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.no_media_on_tweet), 0).show();
+                }
+            }
+        });
+    }
+
+    // The tweet id is the sixth path segment of the link, without any query string
+    public final Long getTweetId(String str) {
+        try {
+            return Long.valueOf(Long.parseLong(str.split("\\/")[5].split("\\?")[0]));
+        } catch (Exception e) {
+            Log.d("TAG", "getTweetId: " + e.getLocalizedMessage());
+            return null;
+        }
+    }
+
+    // Downloads one URL given as the first parameter while a shared progress dialog is shown.
+    // Progress values are percent strings. The result is always null. When done, it records a row
+    // and refreshes the grid.
+    public final class VideoDownloadTask extends AsyncTask<String, String, String> {
+        public String fileName = "";
+        public String filePath = "";
+        public FileOutputStream outputStream = null;
+        public int bytesRead;
+
+        @Override // android.os.AsyncTask
+        public void onPreExecute() {
+            super.onPreExecute();
+            // The dialog is built lazily and shared by both task types. onPostExecute clears it
+            // after dismissal, so the next download builds a fresh one. Its width is the screen
+            // width minus 150 px and its height wraps the content. It cannot be cancelled by the
+            // user mid-download.
+            if (TwitterVideoDownloadFragment.this.dialog == null) {
+                TwitterVideoDownloadFragment.this.dialog = new Dialog(TwitterVideoDownloadFragment.this.getActivity());
+                TwitterVideoDownloadFragment.this.dialog.requestWindowFeature(1);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().requestFeature(1);
+                TwitterVideoDownloadFragment.this.dialog.setContentView(R.layout.dialog_custom_progress);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TwitterVideoDownloadFragment.this.dialog.setCanceledOnTouchOutside(false);
+                TwitterVideoDownloadFragment.this.dialog.setCancelable(false);
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                TwitterVideoDownloadFragment.this.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setLayout(displayMetrics.widthPixels - 150, -2);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            }
+            TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
+            // This is looked up on every run because the dialog may have just been rebuilt.
+            twitterVideoDownloadFragment.progressDownload = (ProgressBar) twitterVideoDownloadFragment.dialog.findViewById(R.id.progressDownload);
+            TwitterVideoDownloadFragment.this.progressBar.setProgress(0);
+            ((TextView) TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.tvTitle)).setText(TwitterVideoDownloadFragment.this.getResources().getString(R.string.downloading));
+            ((TextView) TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.tvMessage)).setText(TwitterVideoDownloadFragment.this.getResources().getString(R.string.wait_for_few_minute));
+            // Avoids calling show twice when an earlier task left the dialog open.
+            if (TwitterVideoDownloadFragment.this.dialog != null && !TwitterVideoDownloadFragment.this.dialog.isShowing()) {
+                TwitterVideoDownloadFragment.this.dialog.show();
+            }
+            Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.download_started), 0).show();
+        }
+
+        @Override // android.os.AsyncTask
+        public String doInBackground(String... strArr) {
+            // The file name is the current time in milliseconds plus an extension. It is ".mp4"
+            // only when the URL's extension is exactly "mp4", otherwise ".jpg", even in this video
+            // task. Example: 12345 gives "12345.mp4".
+            String str = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(strArr[0]).equals("mp4") ? ".mp4" : ".jpg");
+            this.fileName = str;
+            // This path is what gets stored in the database row. The bytes themselves are written
+            // to the shared Movies folder below.
+            this.filePath = StorageFolders.twitterVideosDir.getAbsolutePath() + "/" + str;
+            // Strips the extension for the display name, so "12345.mp4" becomes "12345". The name
+            // built above is digits plus an extension, so the dot is never first or last and this
+            // branch always runs. The result goes into a fragment field that both task types
+            // write.
+            String name = new File(this.fileName).getName();
+            int lastIndexOf = name.lastIndexOf(".");
+            if (lastIndexOf > 0 && lastIndexOf < name.length() - 1) {
+                TwitterVideoDownloadFragment.this.downloadFileName = name.substring(0, lastIndexOf);
+            }
+            try {
+                URL url = new URL(strArr[0]);
+                // This connection is used only to read the content length. The bytes come from a
+                // second stream opened on the same URL below.
+                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                openConnection.connect();
+                int contentLength = openConnection.getContentLength();
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                // From API 29 the file is created through MediaStore under a relative path. Older
+                // versions write straight into the public Movies directory, creating it first.
+                // There the name gets ".mp4", while the MediaStore display name has no extension.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ContentResolver contentResolver = TwitterVideoDownloadFragment.this.requireActivity().getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("relative_path", Environment.DIRECTORY_MOVIES + File.separator + "VMate Video Downloader/Twitter");
+                    contentValues.put("_display_name", TwitterVideoDownloadFragment.this.downloadFileName);
+                    contentValues.put("mime_type", "video/mp4");
+                    contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
+                    Uri insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    // If the MediaStore insert or the stream open returns null, this throws. The
+                    // catch below then reports the message as a toast.
+                    Objects.requireNonNull(insert);
+                    FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(insert);
+                    this.outputStream = fileOutputStream;
+                    Objects.requireNonNull(fileOutputStream);
+                } else {
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + File.separator + "VMate Video Downloader/Twitter");
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    this.outputStream = new FileOutputStream(new File(file.getAbsolutePath(), TwitterVideoDownloadFragment.this.downloadFileName + ".mp4"));
+                }
+                // Progress is published once per 1024-byte chunk.
+                byte[] bArr = new byte[1024];
+                long j = 0;
+                while (true) {
+                    int read = bufferedInputStream.read(bArr);
+                    this.bytesRead = read;
+                    if (read == -1) {
+                        break;
+                    }
+                    j += read;
+                    // The percent is computed in long arithmetic, so j * 100 cannot overflow an
+                    // int on large files. Example: 512 of 2048 bytes gives 25.
+                    publishProgress("" + ((int) ((j * 100) / contentLength)));
+                    this.outputStream.write(bArr, 0, this.bytesRead);
+                }
+                this.outputStream.flush();
+                this.outputStream.close();
+                bufferedInputStream.close();
+                return null;
+            } catch (Exception e) {
+                // Toasts must be shown on the main thread
+                final String message = e.getMessage();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), message, 0).show();
+                    }
+                });
+                return null;
+            }
+        }
+
+        @Override // android.os.AsyncTask
+        public void onProgressUpdate(String... strArr) {
+            super.onProgressUpdate(strArr);
+            // Progress arrives as a decimal string from doInBackground.
+            TwitterVideoDownloadFragment.this.progressDownload.setProgress(Integer.parseInt(strArr[0]));
+        }
+
+        @Override // android.os.AsyncTask
+        public void onPostExecute(String str) {
+            super.onPostExecute(str);
+            TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
+            // The insert runs on a separate thread to keep the database write off the main thread.
+            new Thread(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
+                    SQLiteDatabase writableDatabase = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getWritableDatabase();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("fileName", downloadTwitterFile.fileName);
+                    contentValues.put("filePath", downloadTwitterFile.filePath);
+                    writableDatabase.insert("TwitterDownloadFile", null, contentValues);
+                }
+            }).start();
+            // Nulling the field forces the next task to build a new dialog.
+            if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
+                TwitterVideoDownloadFragment.this.dialog.dismiss();
+                TwitterVideoDownloadFragment.this.dialog = null;
+            }
+            TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
+            twitterVideoDownloadFragment.twitterFileList = twitterVideoDownloadFragment.sqliteDatabaseHelper.getAllTwitterDownloadFile();
+            // This only ever switches the list to visible and never hides it again.
+            if (TwitterVideoDownloadFragment.this.ll_yourDownload.getVisibility() == 8) {
+                TwitterVideoDownloadFragment.this.ll_yourDownload.setVisibility(0);
+                TwitterVideoDownloadFragment.this.iv_noDataFound.setVisibility(8);
+            }
+            // Uses the same reversed order as onViewCreated.
+            Collections.reverse(TwitterVideoDownloadFragment.this.twitterFileList);
+            DownloadAdapter downloadAdapter = TwitterVideoDownloadFragment.this.adapter;
+            // The adapter gets its own copy rather than the fragment's list.
+            ArrayList<DownloadTwitterFile> list = new ArrayList<>();
+            downloadAdapter.fileList = list;
+            list.addAll(TwitterVideoDownloadFragment.this.twitterFileList);
+            downloadAdapter.notifyDataSetChanged();
+        }
+    }
+
+    // Same flow as VideoDownloadTask, but for images. The rows use the photos folder path, and
+    // bytes go to the shared Pictures folder. The MediaStore display name keeps the ".jpg"
+    // extension.
+    public final class ImageDownloadTask extends AsyncTask<String, String, String> {
+        public String fileName = "";
+        public String filePath = "";
+        public FileOutputStream outputStream = null;
+        public int bytesRead;
+
+        @Override // android.os.AsyncTask
+        public void onPreExecute() {
+            super.onPreExecute();
+            if (TwitterVideoDownloadFragment.this.dialog == null) {
+                TwitterVideoDownloadFragment.this.dialog = new Dialog(TwitterVideoDownloadFragment.this.getActivity());
+                TwitterVideoDownloadFragment.this.dialog.requestWindowFeature(1);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().requestFeature(1);
+                TwitterVideoDownloadFragment.this.dialog.setContentView(R.layout.dialog_custom_progress);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TwitterVideoDownloadFragment.this.dialog.setCanceledOnTouchOutside(false);
+                TwitterVideoDownloadFragment.this.dialog.setCancelable(false);
+                DisplayMetrics displayMetrics = new DisplayMetrics();
+                TwitterVideoDownloadFragment.this.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setLayout(displayMetrics.widthPixels - 150, -2);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            }
+            TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
+            twitterVideoDownloadFragment.progressDownload = (ProgressBar) twitterVideoDownloadFragment.dialog.findViewById(R.id.progressDownload);
+            TwitterVideoDownloadFragment.this.progressBar.setProgress(0);
+            ((TextView) TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.tvTitle)).setText(TwitterVideoDownloadFragment.this.getResources().getString(R.string.downloading));
+            ((TextView) TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.tvMessage)).setText(TwitterVideoDownloadFragment.this.getResources().getString(R.string.wait_for_few_minute));
+            if (TwitterVideoDownloadFragment.this.dialog != null && !TwitterVideoDownloadFragment.this.dialog.isShowing()) {
+                TwitterVideoDownloadFragment.this.dialog.show();
+            }
+            Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.download_started), 0).show();
+        }
+
+        @Override // android.os.AsyncTask
+        public String doInBackground(String... strArr) {
+            String str = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(strArr[0]).equals("mp4") ? ".mp4" : ".jpg");
+            this.fileName = str;
+            this.filePath = StorageFolders.twitterPhotosDir.getAbsolutePath() + "/" + str;
+            String name = new File(this.fileName).getName();
+            int lastIndexOf = name.lastIndexOf(".");
+            if (lastIndexOf > 0 && lastIndexOf < name.length() - 1) {
+                TwitterVideoDownloadFragment.this.downloadFileName = name.substring(0, lastIndexOf);
+            }
+            try {
+                URL url = new URL(strArr[0]);
+                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                openConnection.connect();
+                int contentLength = openConnection.getContentLength();
+                BufferedInputStream bufferedInputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
+                if (Build.VERSION.SDK_INT >= 29) {
+                    ContentResolver contentResolver = TwitterVideoDownloadFragment.this.requireActivity().getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    // Unlike the video task, the extension is part of the display name here.
+                    contentValues.put("_display_name", TwitterVideoDownloadFragment.this.downloadFileName + ".jpg");
+                    contentValues.put("mime_type", "image/jpeg");
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "VMate Video Downloader/Twitter");
+                    Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Objects.requireNonNull(insert);
+                    FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(insert);
+                    this.outputStream = fileOutputStream;
+                    Objects.requireNonNull(fileOutputStream);
+                } else {
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "VMate Video Downloader/Twitter");
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    this.outputStream = new FileOutputStream(new File(file.getAbsolutePath(), TwitterVideoDownloadFragment.this.downloadFileName + ".jpg"));
+                }
+                byte[] bArr = new byte[1024];
+                long j = 0;
+                while (true) {
+                    int read = bufferedInputStream.read(bArr);
+                    this.bytesRead = read;
+                    if (read == -1) {
+                        break;
+                    }
+                    j += read;
+                    publishProgress("" + ((int) ((j * 100) / contentLength)));
+                    this.outputStream.write(bArr, 0, this.bytesRead);
+                }
+                this.outputStream.flush();
+                this.outputStream.close();
+                bufferedInputStream.close();
+                return null;
+            } catch (Exception e) {
+                // Failures are only logged here, with no toast, unlike the video task.
+                Log.e("Error: ", e.getMessage());
+                return null;
+            }
+        }
+
+        @Override // android.os.AsyncTask
+        public void onProgressUpdate(String... strArr) {
+            super.onProgressUpdate(strArr);
+            TwitterVideoDownloadFragment.this.progressDownload.setProgress(Integer.parseInt(strArr[0]));
+        }
+
+        @Override // android.os.AsyncTask
+        public void onPostExecute(String str) {
+            super.onPostExecute(str);
+            TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
+            new Thread(new Runnable() {
+                @Override // java.lang.Runnable
+                public void run() {
+                    DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
+                    SQLiteDatabase writableDatabase = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getWritableDatabase();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("fileName", downloadTwitterFile.fileName);
+                    contentValues.put("filePath", downloadTwitterFile.filePath);
+                    writableDatabase.insert("TwitterDownloadFile", null, contentValues);
+                }
+            }).start();
+            if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
+                TwitterVideoDownloadFragment.this.dialog.dismiss();
+                TwitterVideoDownloadFragment.this.dialog = null;
+            }
+            TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
+            twitterVideoDownloadFragment.twitterFileList = twitterVideoDownloadFragment.sqliteDatabaseHelper.getAllTwitterDownloadFile();
+            if (TwitterVideoDownloadFragment.this.ll_yourDownload.getVisibility() == 8) {
+                TwitterVideoDownloadFragment.this.ll_yourDownload.setVisibility(0);
+                TwitterVideoDownloadFragment.this.iv_noDataFound.setVisibility(8);
+            }
+            Collections.reverse(TwitterVideoDownloadFragment.this.twitterFileList);
+            DownloadAdapter downloadAdapter = TwitterVideoDownloadFragment.this.adapter;
+            ArrayList<DownloadTwitterFile> list = new ArrayList<>();
+            downloadAdapter.fileList = list;
+            list.addAll(TwitterVideoDownloadFragment.this.twitterFileList);
+            downloadAdapter.notifyDataSetChanged();
+        }
+    }
+}

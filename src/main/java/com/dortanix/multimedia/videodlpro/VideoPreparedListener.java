@@ -1,0 +1,26 @@
+package com.dortanix.multimedia.videodlpro;
+
+import android.media.MediaPlayer;
+
+public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
+    public final VideoReelsAct.VideoPagerAdapter.VideoViewHolder holder;
+
+    public VideoPreparedListener(VideoReelsAct.VideoPagerAdapter.VideoViewHolder videoViewHolder) {
+        this.holder = videoViewHolder;
+    }
+
+    @Override
+    public final void onPrepared(MediaPlayer mediaPlayer) {
+        // The spinner is hidden (8 is GONE) once playback can start.
+        this.holder.progressBar.setVisibility(8);
+        mediaPlayer.start();
+        // Scales the view so the video's aspect ratio fills it.
+        float videoWidth = ((float) mediaPlayer.getVideoWidth()) / ((float) mediaPlayer.getVideoHeight());
+        float width = ((float) this.holder.videoView.getWidth()) / ((float) this.holder.videoView.getHeight());
+        if (videoWidth / width >= 1.0f) {
+            this.holder.videoView.setScaleX(videoWidth / width);
+        } else {
+            this.holder.videoView.setScaleY(1.0f / (videoWidth / width));
+        }
+    }
+}
