@@ -1,0 +1,12 @@
+package iterators;
+
+import java.util.Iterator;
+
+public abstract class IntIterator implements Iterator<Integer> {
+    public abstract int nextInt();
+
+    @Override
+    public final Integer next() {
+        return nextInt();
+    }
+}
