@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -29,7 +30,7 @@ import java.util.ArrayList;
  * Lists captions with copy, share and WhatsApp buttons. Copy goes through an interstitial first;
  * share and WhatsApp start right away.
  */
-public final class CaptionAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class CaptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<CaptionItem> items;
     public Activity activity;
     public CaptionAdapter.OnWhatsappCaptionListener listener;
@@ -42,12 +43,12 @@ public final class CaptionAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
 
     @Override
     @NonNull
-    public RecyclerView.b0_2 i(@NonNull RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         // The native ad is requested once per created row, not per position; h only decides
         // whether its container is visible.
         View itemView = inflater.inflate(R.layout.item_whatsapp_caption, parent, false);
-        RecyclerView.b0_2 viewHolder = new CaptionAdapter.WhatsappCaptionViewHolder(itemView);
+        RecyclerView.ViewHolder viewHolder = new CaptionAdapter.WhatsappCaptionViewHolder(itemView);
         AdManager adManager = AdManager.getInstance(this.activity);
         Activity hostActivity = this.activity;
         LinearLayout adView = (LinearLayout)itemView.findViewById(R.id.ad_view);
@@ -57,7 +58,7 @@ public final class CaptionAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public void h(@NonNull RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CaptionAdapter.WhatsappCaptionViewHolder captionHolder = (CaptionAdapter.WhatsappCaptionViewHolder)holder;
         final CaptionItem caption = (CaptionItem)this.items.get(position);
         // A null text shows as "null" here, because string concatenation turns null into that
@@ -126,14 +127,14 @@ public final class CaptionAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     public interface OnWhatsappCaptionListener {
     }
 
-    public final class WhatsappCaptionViewHolder extends RecyclerView.b0_2 {
+    public final class WhatsappCaptionViewHolder extends RecyclerView.ViewHolder {
         public TextView textView;
         public ImageView whatsappButton;
         public ImageView copyButton;

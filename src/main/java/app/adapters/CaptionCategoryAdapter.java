@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -24,7 +25,7 @@ import java.util.ArrayList;
  * Lists caption categories by number and title. Tapping one shows an interstitial, then opens the
  * category through CaptionCategoryOpenListener.
  */
-public final class CaptionCategoryAdapter extends RecyclerView.e_2<RecyclerView.b0_2> {
+public final class CaptionCategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<CaptionCategoryModel> items;
     public Activity activity;
     public CaptionCategoryAdapter.OnCaptionActionListener listener;
@@ -37,10 +38,10 @@ public final class CaptionCategoryAdapter extends RecyclerView.e_2<RecyclerView.
 
     @Override
     @NonNull
-    public RecyclerView.b0_2 i(@NonNull RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         View itemView = inflater.inflate(R.layout.item_whatsapp_caption_category, parent, false);
-        RecyclerView.b0_2 viewHolder = new CaptionCategoryAdapter.CaptionViewHolder(itemView);
+        RecyclerView.ViewHolder viewHolder = new CaptionCategoryAdapter.CaptionViewHolder(itemView);
         // The native ad is requested once per created row, not per position; h only decides
         // whether its container is visible.
         AdManager.getInstance(this.activity).loadNativeAd(this.activity, (LinearLayout)itemView.findViewById(R.id.ad_view));
@@ -48,7 +49,7 @@ public final class CaptionCategoryAdapter extends RecyclerView.e_2<RecyclerView.
     }
 
     @Override
-    public void h(@NonNull RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         CaptionCategoryAdapter.CaptionViewHolder captionHolder = (CaptionCategoryAdapter.CaptionViewHolder)holder;
         final CaptionCategoryModel category = (CaptionCategoryModel)this.items.get(position);
         TextView numberView = captionHolder.numberText;
@@ -59,7 +60,7 @@ public final class CaptionCategoryAdapter extends RecyclerView.e_2<RecyclerView.
         builder = builder.append(category.number);
         numberView.setText(builder.toString());
         captionHolder.titleText.setText(category.title);
-        captionHolder.a.setOnClickListener(new View.OnClickListener() {
+        captionHolder.itemView.setOnClickListener(new View.OnClickListener() {
             public final void onClick(View view) {
                 CaptionCategoryAdapter.OnCaptionActionListener actionListener = CaptionCategoryAdapter.this.listener;
                 // The listener must be a CaptionActivity.CaptionItemCallback, or this cast throws
@@ -86,14 +87,14 @@ public final class CaptionCategoryAdapter extends RecyclerView.e_2<RecyclerView.
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
     public interface OnCaptionActionListener {
     }
 
-    public final class CaptionViewHolder extends RecyclerView.b0_2 {
+    public final class CaptionViewHolder extends RecyclerView.ViewHolder {
         public TextView numberText;
         public TextView titleText;
         public RelativeLayout adContainer;
@@ -101,7 +102,7 @@ public final class CaptionCategoryAdapter extends RecyclerView.e_2<RecyclerView.
         public CaptionViewHolder(View itemView) {
             super(itemView);
             this.numberText = (TextView)itemView.findViewById(R.id.number);
-            this.titleText = (TextView)itemView.findViewById(com.onesignal.R.id.title);
+            this.titleText = (TextView)itemView.findViewById(R.id.title);
             this.adContainer = (RelativeLayout)itemView.findViewById(R.id.iv_ad);
         }
     }

@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -13,12 +14,12 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.util.ArrayList;
 
-import app.model.HashtagData;
+import models.HashtagData;
 
 /**
  * Adapter of hashtag titles. Each row shows an icon found by a resource name built from the title.
  */
-public final class HashtagAdapter extends RecyclerView.e_2 {
+public final class HashtagAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<HashtagData.Hashtag> items;
     public OnHashtagClickListener listener;
@@ -30,23 +31,23 @@ public final class HashtagAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 i(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_hashtag, parent, false);
         return new HashtagViewHolder(view);
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((HashtagViewHolder) holder).bind(position);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class HashtagViewHolder extends RecyclerView.b0_2 {
+    public final class HashtagViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
         public ImageView image;
 
@@ -74,15 +75,15 @@ public final class HashtagAdapter extends RecyclerView.e_2 {
             // Example: "Food / Drink" becomes "food / drink", then "food/drink", then
             // "food_drink", giving "ic_food_drink_new". toLowerCase() follows the default locale,
             // and getIdentifier returns 0 when no such drawable exists in the fixed package.
-            int imageResId = a.getResources().getIdentifier(
+            int imageResId = itemView.getResources().getIdentifier(
                     "ic_" + baseName + "_new",
                     "drawable",
                     "com.dortanix.multimedia.videodlpro");
 
-            com.bumptech.glide.b_2.e(a.getContext())
-                    .n(imageResId)
-                    .A(image);
-            a.setOnClickListener(new HashtagClickListener(HashtagAdapter.this, item));
+            com.bumptech.glide.Glide.with(itemView.getContext())
+                    .load(imageResId)
+                    .into(image);
+            itemView.setOnClickListener(new HashtagClickListener(HashtagAdapter.this, item));
         }
     }
 

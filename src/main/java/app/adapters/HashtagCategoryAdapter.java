@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -12,12 +13,12 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.util.ArrayList;
 
-import app.model.HashtagData;
+import models.HashtagData;
 
 /**
  * Adapter of hashtag category names. Clicking a row opens that category.
  */
-public final class HashtagCategoryAdapter extends RecyclerView.e_2 {
+public final class HashtagCategoryAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<HashtagData.CategoryItem> items;
     public OnHashtagCategoryClickListener listener;
@@ -29,22 +30,22 @@ public final class HashtagCategoryAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 i(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_hashtag_category, parent, false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((CategoryViewHolder) holder).bind(position);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class CategoryViewHolder extends RecyclerView.b0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
 
         public CategoryViewHolder(View itemView) {
@@ -54,11 +55,11 @@ public final class HashtagCategoryAdapter extends RecyclerView.e_2 {
 
         void bind(int position) {
             HashtagData.CategoryItem item = items.get(position);
-            nameText.setText(item.get());
+            nameText.setText(item.getName());
 
             // The listener captures the item itself, so the click opens what the row showed when
             // it was bound.
-            a.setOnClickListener(new HashtagCategoryClickListener(HashtagCategoryAdapter.this, item));
+            itemView.setOnClickListener(new HashtagCategoryClickListener(HashtagCategoryAdapter.this, item));
         }
     }
 

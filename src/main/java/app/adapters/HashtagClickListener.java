@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortanix.multimedia.videodlpro.Activity.HashtagCategoryOpenListener;
 import com.dortanix.multimedia.videodlpro.Activity.HashtagMainActivity;
 
-import app.model.HashtagData;
+import models.HashtagData;
 import app.splash.AdManager;
 
 /**

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -92,7 +93,7 @@ public class QuotesListActivtiy extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_row, recyclerView, false);
             // A native ad is requested once per created holder, not on each bind. Recycled rows
             // keep the ad loaded at inflation.
@@ -113,7 +114,7 @@ public class QuotesListActivtiy extends AppCompatActivity {
             }
         });
         this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.categories = new ArrayList<>();
         // The order of these calls fixes each category's "count" position. Photography and Selfie
         // share the same image.

@@ -22,7 +22,7 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import ui.LoadingDialogs;
+import dialogs.LoadingDialogs;
 
 import java.util.ArrayList;
 import java.util.HashMap;

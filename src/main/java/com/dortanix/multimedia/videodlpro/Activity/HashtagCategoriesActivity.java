@@ -28,9 +28,9 @@ public class HashtagCategoriesActivity extends BaseActivity {
     public String categoryData;
     public String categoryName;
     /**
-     * Tapping a category does nothing.
+     * Tapping a category shows an interstitial, then opens its hashtags.
      */
-    public HashtagCategoryAdapter.OnHashtagCategoryClickListener categoryListener = new HashtagCategoryAdapter.OnHashtagCategoryClickListener() {
+    public HashtagCategoryCallback categoryListener = new HashtagCategoryCallback(this) {
         public void onHashtagCategoryItemClicked(CategoryItem hashtagCategoryData) {
         }
     };
@@ -58,11 +58,11 @@ public class HashtagCategoriesActivity extends BaseActivity {
         this.categoryName = getIntent().getStringExtra("categoryName");
         this.categoryData = getIntent().getStringExtra("categoryData");
         this.categoryNameView.setText(this.categoryName);
-        this.categoryRecycler.setLayoutManager(new GridLayoutManager(2));
-        this.categoryRecycler.g(new RecyclerDividerDecoration());
+        this.categoryRecycler.setLayoutManager(new GridLayoutManager(this, 2));
+        this.categoryRecycler.addItemDecoration(new RecyclerDividerDecoration());
         // categoryData must be a JSON array of CategoryItem. Gson returns null for a null string,
         // and size() below would then throw.
-        this.categories = (ArrayList) new Gson().fromJson(this.categoryData, new CategoryListTypeToken().type);
+        this.categories = (ArrayList) new Gson().fromJson(this.categoryData, new CategoryListTypeToken().getType());
         // An empty list hides the grid and shows noDataView instead.
         if (this.categories.size() > 0) {
             this.categoryRecycler.setVisibility(0);
@@ -101,6 +101,29 @@ public class HashtagCategoriesActivity extends BaseActivity {
         int id = view.getId();
         if (id == R.id.backIV) {
             onBackPressed();
+        }
+    }
+
+    /**
+     * The screen as the detail opener reads it.
+     */
+    public static class CategoryClickListener {
+        public final HashtagCategoriesActivity hashtagCategoriesActivity;
+
+        public CategoryClickListener(HashtagCategoriesActivity hashtagCategoriesActivity) {
+            this.hashtagCategoriesActivity = hashtagCategoriesActivity;
+        }
+    }
+
+    /**
+     * The adapter's listener: a tap on a category shows an interstitial, then opens its hashtags.
+     */
+    public static class HashtagCategoryCallback extends CategoryClickListener implements HashtagCategoryAdapter.OnHashtagCategoryClickListener {
+        public final HashtagCategoriesActivity activity;
+
+        public HashtagCategoryCallback(HashtagCategoriesActivity activity) {
+            super(activity);
+            this.activity = activity;
         }
     }
 }

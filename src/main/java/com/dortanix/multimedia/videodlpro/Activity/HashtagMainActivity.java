@@ -12,8 +12,8 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiService;
-import api.GsonProvider;
+import network.ApiService;
+import network.GsonProvider;
 
 import app.adapters.HashtagAdapter;
 import app.splash.AdManager;
@@ -114,8 +114,8 @@ public class HashtagMainActivity extends BaseActivity {
 
     @Override
     public final void init() {
-        rcv_hashtagData.setLayoutManager(new GridLayoutManager(3));
-        rcv_hashtagData.g(new RecyclerDividerDecoration());
+        rcv_hashtagData.setLayoutManager(new GridLayoutManager(this, 3));
+        rcv_hashtagData.addItemDecoration(new RecyclerDividerDecoration());
         dialog = LoadingDialogs.create(this);
         dialog.show();
         Log.e("TAG", "onResponse_body: fjygi8gy0o5p;jnopu0yj7[-lp'[,p" );
@@ -165,6 +165,7 @@ public class HashtagMainActivity extends BaseActivity {
             @Override
             public void onFailure(Call<HashtagData> call, Throwable t) {
                 Log.e("HashtagActivity", "onFailure: " + t.getMessage());
+                dialog.dismiss();
 
             }
         });
@@ -178,12 +179,35 @@ public class HashtagMainActivity extends BaseActivity {
      * This field is set at construction, so it is already non-null when onResponse hands it to the
      * adapter.
      */
-    public HashtagAdapter.OnHashtagClickListener listener = new HashtagAdapter.OnHashtagClickListener(){
+    public HashtagAdapter.OnHashtagClickListener listener = new HashtagCallback(this){
 
     };
     @Override
     public final void onBackPressed() {
         // finish() runs inside the ad callback, so the screen closes only when AdManager calls it.
         AdManager.getInstance(this).showBackupInterstitialAd(this, () -> finish());
+    }
+
+    /**
+     * The screen as the category opener reads it.
+     */
+    public static class HashtagClickListener {
+        public final HashtagMainActivity hashtagMainActivity;
+
+        public HashtagClickListener(HashtagMainActivity hashtagMainActivity) {
+            this.hashtagMainActivity = hashtagMainActivity;
+        }
+    }
+
+    /**
+     * The adapter's listener: a tap on a group shows an interstitial, then opens its categories.
+     */
+    public static class HashtagCallback extends HashtagClickListener implements HashtagAdapter.OnHashtagClickListener {
+        public final HashtagMainActivity activity;
+
+        public HashtagCallback(HashtagMainActivity activity) {
+            super(activity);
+            this.activity = activity;
+        }
     }
 }

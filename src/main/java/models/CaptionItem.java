@@ -1,0 +1,8 @@
+package models;
+
+/**
+ * One caption read from captions.db.
+ */
+public class CaptionItem {
+    public String text;
+}
