@@ -5,7 +5,7 @@ import android.view.View;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
 import com.dortanix.multimedia.videodlpro.R;
 
-import app.status.TwitterActionCallback;
+import app.status.TwitterDownloadFragment.TwitterActionCallback;
 import app.status.TwitterDeleteDialogListener;
 import app.ui.AlertDialogs;
 

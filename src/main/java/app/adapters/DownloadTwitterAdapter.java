@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,18 +14,18 @@ import com.dortanix.multimedia.videodlpro.R;
 import java.net.URLConnection;
 import java.util.List;
 
-import app.status.TwitterActionCallback;
+import app.status.TwitterDownloadFragment.TwitterActionCallback;
 
 /**
  * Adapter over Twitter downloads. Each cell has a thumbnail, a play icon for video names, and
  * share and delete buttons.
  */
-public final class DownloadTwitterAdapter extends RecyclerView.e_2 {
+public final class DownloadTwitterAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<DownloadTwitterFile> files;
     public OnTwitterItemClickListener listener;
 
-    public DownloadTwitterAdapter(androidx.fragment.app.n_2 context,
+    public DownloadTwitterAdapter(androidx.fragment.app.FragmentActivity context,
                                   List<DownloadTwitterFile> files, TwitterActionCallback listener) {
         this.context = context;
         this.files = files;
@@ -32,20 +33,20 @@ public final class DownloadTwitterAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 i(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_all_download_data, parent, false);
         return new TwitterViewHolder(view);
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((TwitterViewHolder) holder).bind(position);
     }
 
     // Shows at most the first 10 files
     @Override
-    public int c() {
+    public int getItemCount() {
         // Positions from 10 up are never bound. For example, 25 files show 10 cells, and an empty
         // list shows none.
         if (files.size() > 10) {
@@ -56,7 +57,7 @@ public final class DownloadTwitterAdapter extends RecyclerView.e_2 {
     }
 
     // ViewHolder
-    public final class TwitterViewHolder extends RecyclerView.b0_2 {
+    public final class TwitterViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView image, playIcon, shareIcon, deleteIcon;
 
@@ -72,9 +73,9 @@ public final class DownloadTwitterAdapter extends RecyclerView.e_2 {
         void bind(int position) {
             DownloadTwitterFile file = files.get(position);
 
-            com.bumptech.glide.b_2.f(a)
-                    .o(file.filePath)
-                    .A(image);
+            com.bumptech.glide.Glide.with(itemView)
+                    .load(file.filePath)
+                    .into(image);
 
             // The type is guessed from the extension only. A null result hides the play icon.
             String mimeType = URLConnection.guessContentTypeFromName(file.filePath);
@@ -86,7 +87,7 @@ public final class DownloadTwitterAdapter extends RecyclerView.e_2 {
                 playIcon.setVisibility(View.GONE);
             }
 
-            a.setOnClickListener(new TwitterItemClickListener(DownloadTwitterAdapter.this, position));
+            itemView.setOnClickListener(new TwitterItemClickListener(DownloadTwitterAdapter.this, position));
 
             // Share captures the file object, so it shares what this row showed when it was bound.
             shareIcon.setOnClickListener(new ShareClickListener3(DownloadTwitterAdapter.this, file));

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadTwitterItemListener;
 import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadTwitterOpenListener;
@@ -25,7 +26,7 @@ import java.util.List;
  * Pager adapter over downloaded Twitter files. Each page shows the file in an ImageView, and video
  * files also get a play button that opens the file.
  */
-public final class ImagePagerAdapter extends e2.a_2 {
+public final class ImagePagerAdapter extends PagerAdapter {
     public Context context;
     public List<DownloadTwitterFile> items;
     public ImagePagerListener listener;
@@ -44,19 +45,19 @@ public final class ImagePagerAdapter extends e2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup collection, Object view) {
+    public final void destroyItem(ViewGroup collection, int position, Object view) {
         // The cast assumes every page object is the ConstraintLayout root that d inflates and
         // returns.
         collection.removeView((ConstraintLayout) view);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final Object d(ViewGroup collection, int position) {
+    public final Object instantiateItem(ViewGroup collection, int position) {
         View pageView = LayoutInflater.from(this.context).inflate(R.layout.item_share_image_list, collection, false);
         ImageView ivImage = (ImageView) pageView.findViewById(R.id.fragmentImages);
         CardView cvImages = (CardView) pageView.findViewById(R.id.cvImages);
@@ -68,7 +69,7 @@ public final class ImagePagerAdapter extends e2.a_2 {
         // button.
         int i = (mimeType == null || !mimeType.startsWith("video")) ? 8 : 0;
         ivPlay.setVisibility(i);
-        Glide.e(collection.getContext()).load(((DownloadTwitterFile) this.items.get(position)).filePath).v(new ImageLoadListener(ivImage)).into(ivImage);
+        Glide.with(collection.getContext()).load(((DownloadTwitterFile) this.items.get(position)).filePath).listener(new ImageLoadListener(ivImage)).into(ivImage);
         // The page is added here and removed again in a, so add and remove must stay paired.
         collection.addView(pageView);
         ivPlay.setOnClickListener(new View.OnClickListener() {
@@ -77,7 +78,7 @@ public final class ImagePagerAdapter extends e2.a_2 {
                 ShareDownloadTwitterItemListener itemListener = (ShareDownloadTwitterItemListener) ImagePagerAdapter.this.listener;
                 // item is captured per page, so each play button opens its own page's file.
                 File mediaFile = new File(item.filePath);
-                AdManager.getInstance(itemListener.this$0).showAd(itemListener.this$0,
+                AdManager.getInstance(itemListener.activity).showInterstitialAd(itemListener.activity,
                         new ShareDownloadTwitterOpenListener(itemListener, mediaFile));
             }
         });
@@ -85,7 +86,7 @@ public final class ImagePagerAdapter extends e2.a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         return view == ((ConstraintLayout) object);
     }
 

@@ -15,7 +15,7 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.util.ArrayList;
 
-import app.models.MediaItem2;
+import models.MediaItem2;
 
 /**
  * Share targets, each an icon and a name from a MediaItem2. Taps reach
@@ -37,24 +37,24 @@ public final class ShareAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ShareHolder(LayoutInflater.from(this.context).inflate(R.layout.item_share, parent, false));
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         ShareHolder storyHolder1 = (ShareHolder) holder;
         MediaItem2 item = (MediaItem2) this.items.get(position);
         storyHolder1.iconView.setImageResource(item.iconResId);
         storyHolder1.nameView.setText(item.name);
         // StoryClickListener reads listener when clicked, so replacing listener later also affects
         // rows already bound.
-        storyHolder1.a.setOnClickListener(new StoryClickListener(this, position));
+        storyHolder1.itemView.setOnClickListener(new StoryClickListener(this, position));
     }
 
     public final class ShareHolder extends RecyclerView.ViewHolder {

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
-import com.onesignal.R;
+import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
 
-import app.status.TwitterActionCallback;
+import app.status.TwitterDownloadFragment.TwitterActionCallback;
 import app.ui.MediaSaver;
 
 /**
@@ -30,7 +30,7 @@ public final class ShareClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         TwitterActionCallback callback = (TwitterActionCallback) adapter.listener;
-        Uri uriout = FileProvider.b(callback.fragment.getActivity().getApplicationContext(), new File(file.filePath));
+        Uri uriout = FileProvider.getUriForFile(callback.fragment.getActivity().getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(file.filePath));
         Intent share = new Intent("android.intent.action.SEND");
         share.putExtra("android.intent.extra.SUBJECT", callback.fragment.getActivity().getApplicationContext().getResources().getString(R.string.app_name));
         String mimeType = MediaSaver.isVideo(file.filePath) ? "video/*" : "image/*";

@@ -4,11 +4,16 @@ import android.graphics.drawable.Drawable;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Puts a loaded drawable into imageView itself and logs failures under tag "TAG". Both methods
  * return true, and a null exception message is appended as "null".
  */
-public final class ShareDownloadLoadListener implements r4.f_2<Drawable> {
+public final class ShareDownloadLoadListener implements RequestListener<Drawable> {
    public final ImageView imageView;
 
    public ShareDownloadLoadListener(ImageView imageView) {
@@ -16,15 +21,15 @@ public final class ShareDownloadLoadListener implements r4.f_2<Drawable> {
    }
 
    @Override
-   public boolean a(Object resource, Object model) {
+   public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
       Drawable drawable = (Drawable)resource;
       this.imageView.setImageDrawable(drawable);
       return true;
    }
 
    @Override
-   public boolean b(c4.t_2 exception) {
-      StringBuilder message = android.support.v4.media.d_2.a("onLoadFailed: ");
+   public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
+      StringBuilder message = new StringBuilder("onLoadFailed: ");
       message.append(exception.getMessage());
       Log.e("TAG", message.toString());
       return true;

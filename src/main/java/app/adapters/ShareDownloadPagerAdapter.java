@@ -8,8 +8,10 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadActivity;
+import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadItemListener;
 import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadOpenListener;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
 import com.dortanix.multimedia.videodlpro.R;
@@ -24,29 +26,29 @@ import java.util.List;
  * DownloadFile values, and the layout root must be a ConstraintLayout for the casts in a() and
  * e().
  */
-public final class ShareDownloadPagerAdapter extends e2.a_2 {
+public final class ShareDownloadPagerAdapter extends PagerAdapter {
     public List<DownloadFile> items;
     public ShareDownloadPagerAdapter.OnShareDownloadListener listener;
     public Context context;
 
-    public ShareDownloadPagerAdapter(Context context, List items, ShareDownloadActivity.ShareDownloadItemListener listener) {
+    public ShareDownloadPagerAdapter(Context context, List items, ShareDownloadItemListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((ConstraintLayout)object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final Object d(final ViewGroup container, int position) {
+    public final Object instantiateItem(final ViewGroup container, int position) {
         final DownloadFile item = (DownloadFile)this.items.get(position);
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_share_image_list, container, false);
         ImageView imageView = (ImageView)itemView.findViewById(R.id.fragmentImages);
@@ -61,7 +63,7 @@ public final class ShareDownloadPagerAdapter extends e2.a_2 {
             playButton.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.b_2.e(container.getContext()).o(((DownloadFile)this.items.get(position)).filePath).v(new ShareDownloadLoadListener(imageView)).A(imageView);
+        com.bumptech.glide.Glide.with(container.getContext()).load(((DownloadFile)this.items.get(position)).filePath).listener(new ShareDownloadLoadListener(imageView)).into(imageView);
         // The view is inflated without attaching and added here, so the same view can be returned
         // as the page object.
         container.addView(itemView);
@@ -72,7 +74,7 @@ public final class ShareDownloadPagerAdapter extends e2.a_2 {
                 // listener must be a ShareDownloadActivity.ShareDownloadItemListener, or this cast
                 // throws ClassCastException. The file is handed to ShareDownloadOpenListener,
                 // which goes to the interstitial call.
-                ShareDownloadActivity.ShareDownloadItemListener itemListener = (ShareDownloadActivity.ShareDownloadItemListener)downloadListener;
+                ShareDownloadItemListener itemListener = (ShareDownloadItemListener)downloadListener;
                 AdManager.getInstance(itemListener.activity).showInterstitialAd(itemListener.activity, new ShareDownloadOpenListener(itemListener, file));
             }
         });
@@ -80,7 +82,7 @@ public final class ShareDownloadPagerAdapter extends e2.a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         boolean isSame;
         if (view == (ConstraintLayout)object) {
             isSame = true;

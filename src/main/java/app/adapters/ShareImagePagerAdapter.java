@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.dortanix.multimedia.videodlpro.Activity.VideoDownloadActivtiy;
 import com.dortanix.multimedia.videodlpro.R;
@@ -23,7 +24,7 @@ import java.util.List;
  * Pages through ShareImageModel items, one item_share_image_list view per page. The layout root
  * must be a ConstraintLayout, since a() and e() cast the page object to it.
  */
-public final class ShareImagePagerAdapter extends e2.a_2 {
+public final class ShareImagePagerAdapter extends PagerAdapter {
     public Activity activity;
     public List<ShareImageModel> items;
 
@@ -33,17 +34,17 @@ public final class ShareImagePagerAdapter extends e2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((ConstraintLayout)object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final Object d(final ViewGroup container, int position) {
+    public final Object instantiateItem(final ViewGroup container, int position) {
         final ShareImageModel item = (ShareImageModel)this.items.get(position);
         View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_share_image_list, container, false);
         ImageView imageView = (ImageView)itemView.findViewById(R.id.fragmentImages);
@@ -59,7 +60,7 @@ public final class ShareImagePagerAdapter extends e2.a_2 {
             playButton.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.b_2.e(container.getContext()).o(item.url).v(new ShareImageLoadListener(imageView)).A(imageView);
+        com.bumptech.glide.Glide.with(container.getContext()).load(item.url).listener(new ShareImageLoadListener(imageView)).into(imageView);
         // The view is inflated without attaching and added here, so the same view can be returned
         // as the page object.
         container.addView(itemView);
@@ -80,7 +81,7 @@ public final class ShareImagePagerAdapter extends e2.a_2 {
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         boolean isSame;
         // True only when view is the object d() returned for that page.
         if (view == (ConstraintLayout)object) {

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.splash.AdManager;
-import app.status.TwitterActionCallback;
+import app.status.TwitterDownloadFragment.TwitterActionCallback;
 import app.status.TwitterShareClickListener;
 
 /**

@@ -13,9 +13,9 @@ public final class DownloadAllAction implements AdManager.AdFinishListener {
         for (int i = 0; i < this.listener.parent.fragment.urlList.size(); i++) {
             String url = this.listener.parent.fragment.urlList.get(i);
             if (InstagramFragment.isVideoUrl(this.listener.parent.fragment, url)) {
-                this.listener.parent.fragment.new DownloadVideoTask().execute(new String[]{url});
+                this.listener.parent.fragment.new VideoDownloadTask().execute(new String[]{url});
             } else {
-                this.listener.parent.fragment.new DownloadPhotoTask().execute(new String[]{url});
+                this.listener.parent.fragment.new ImageDownloadTask().execute(new String[]{url});
             }
         }
     }

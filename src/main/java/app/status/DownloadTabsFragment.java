@@ -62,9 +62,9 @@ public class DownloadTabsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        tabLayout = view.findViewById(R.ViewIds.tab_host);
+        tabLayout = view.findViewById(R.id.tab_host);
 
-        ViewPager2 viewPager2 = view.findViewById(R.ViewIds.vpSticker);
+        ViewPager2 viewPager2 = view.findViewById(R.id.vpSticker);
 
         // Pages are managed by the child fragment manager and tied to this fragment's lifecycle.
         this.pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
@@ -82,8 +82,8 @@ public class DownloadTabsFragment extends Fragment {
             public final void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
 
                 // The tab label is the title at the same index as the page.
-                tab.a(pagerAdapter.titles.get(position));
+                tab.setText(pagerAdapter.titles.get(position));
             }
-        }).a();
+        }).attach();
     }
 }

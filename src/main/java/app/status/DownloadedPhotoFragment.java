@@ -165,7 +165,7 @@ public class DownloadedPhotoFragment extends Fragment {
         recyclerView = (RecyclerView) view.findViewById(R.id.rcv_photo);
         View viewFindViewById = view.findViewById(R.id.iv_noData);
         this.noDataView = (ImageView) viewFindViewById;
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.adapter = new RecentAdapter(getActivity(), this.photos, this.itemClickListener);
         recyclerView.setAdapter(this.adapter);
     }

@@ -164,7 +164,7 @@ public class DownloadedVideoFragment extends Fragment {
         progressBar = (ProgressBar) view.findViewById(R.id.tv_storyProgressbar);
         View viewFindViewById = view.findViewById(R.id.iv_noData);
         this.noDataView = (ImageView) viewFindViewById;
-        recyclerView.setLayoutManager(new GridLayoutManager(3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.adapter = new RecentAdapter(getActivity(), this.videos, this.itemClickListener);
         this.recyclerView.setAdapter(this.adapter);
         new LoadVideosTask().execute(new Void[0]);

@@ -48,9 +48,9 @@ public final class TwitterDeleteDialogListener implements AlertDialogs.AlertDial
         // from five items leaves indices 0 to 3.
         adapter.files.remove(removedPosition);
         // notify the adapter's observers about the removed item and the shifted range
-        adapter.a.d(removedPosition, 1);
+        adapter.notifyItemRemoved(removedPosition);
         int size = adapter.files.size();
-        adapter.a.d(removedPosition, size);
+        adapter.notifyItemRangeChanged(removedPosition, size);
         Toast.makeText(TwitterDeleteDialogListener.this.deleteAction.fragment.getActivity(), "Item Delete Successfully", 0).show();
         // 0 is View.VISIBLE and 8 is View.GONE. The empty view replaces the grid once no downloads
         // remain.

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DownloadTwitterAdapter;
-import app.core.App;
+import com.dortanix.multimedia.videodlpro.KK.MyApplication;
 import app.splash.AdManager;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
@@ -38,7 +38,7 @@ public class TwitterDownloadFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Built on the application context so the helper holds no reference to the activity.
-        this.dbHelper = new SqliteDatabaseHelper(App.instance.getApplicationContext());
+        this.dbHelper = new SqliteDatabaseHelper(MyApplication.instance.getApplicationContext());
         AdManager.getInstance(getActivity()).loadNativeAd(getActivity(), view.findViewById(R.id.ad_view1));
         this.downloadList = view.findViewById(R.id.rcv_downloadFacebookData);
         this.emptyView = view.findViewById(R.id.tv_noDataFound);

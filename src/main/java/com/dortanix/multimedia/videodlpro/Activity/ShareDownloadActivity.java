@@ -84,20 +84,20 @@ public class ShareDownloadActivity extends BaseActivity implements ShareAdapter.
         ShareDownloadPagerAdapter adapter = new ShareDownloadPagerAdapter(this, this.downloadFiles, new ShareDownloadItemListener(this));
         this.viewPager.setAdapter(adapter);
         this.viewPager.setCurrentItem(selectPosition);
-        this.viewPager.setOnPageChangeListener(new ViewPager.i_2() {
+        this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(float arg0, int arg1) {
+            public void onPageScrolled(int position, float arg0, int arg1) {
             }
 
             @Override
-            public void c(int arg0) {
+            public void onPageSelected(int arg0) {
                 // Keeps the counter in step with swiping. arg0 + 1 turns the 0-based page index
                 // into the 1-based label.
                 selectImageLabel.setText(String.valueOf(arg0 + 1) + "/");
             }
 
             @Override
-            public void b(int arg0) {
+            public void onPageScrollStateChanged(int arg0) {
             }
         });
 
@@ -111,8 +111,8 @@ public class ShareDownloadActivity extends BaseActivity implements ShareAdapter.
         ShareTargetHelper.addTarget("Insta", R.drawable.ic_instagram2, this.shareItems);
         ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, this.shareItems);
         ShareTargetHelper.addTarget("More", R.drawable.ic_more, this.shareItems);
-        this.shareList.setLayoutManager(new GridLayoutManager(5));
-        this.shareList.g(new RecyclerDividerDecoration());
+        this.shareList.setLayoutManager(new GridLayoutManager(this, 5));
+        this.shareList.addItemDecoration(new RecyclerDividerDecoration());
         this.shareList.setAdapter(new ShareAdapter(this, this.shareItems, this));
 
     }
@@ -157,7 +157,7 @@ public class ShareDownloadActivity extends BaseActivity implements ShareAdapter.
         // Takes the page on screen, not selectPosition, so sharing follows swipes. With an empty
         // list this lookup throws.
         String filePath = ((DownloadFile) this.downloadFiles.get(viewPager.getCurrentItem())).filePath;
-        Uri uriForFile = FileProvider.b(getApplicationContext(), new File(filePath));
+        Uri uriForFile = FileProvider.getUriForFile(getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(filePath));
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", getApplicationContext().getResources().getString(R.string.app_name));
         String guessContentTypeFromName = URLConnection.guessContentTypeFromName(filePath);

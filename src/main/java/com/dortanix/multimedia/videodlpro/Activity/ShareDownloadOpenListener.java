@@ -11,10 +11,10 @@ import java.io.File;
  * Runs once an ad finishes. It opens the video screen for one stored download.
  */
 public final class ShareDownloadOpenListener implements AdManager.AdFinishListener {
-   public final ShareDownloadActivity.ShareDownloadItemListener listener;
+   public final ShareDownloadItemListener listener;
    public final DownloadFile downloadFile;
 
-   public ShareDownloadOpenListener(final ShareDownloadActivity.ShareDownloadItemListener listener, final DownloadFile downloadFile) {
+   public ShareDownloadOpenListener(final ShareDownloadItemListener listener, final DownloadFile downloadFile) {
       super();
       this.listener = listener;
       this.downloadFile = downloadFile;
@@ -23,13 +23,13 @@ public final class ShareDownloadOpenListener implements AdManager.AdFinishListen
    @Override
    public final void onFinished() {
       File file = new File(this.downloadFile.filePath);
-      Intent intent = new Intent(this.listener.shareDownloadActivity, VideoDownloadActivtiy.class);
+      Intent intent = new Intent(this.listener.activity, VideoDownloadActivtiy.class);
       // Sends the absolute file path from the record. "isUriUrl" false tells the receiver it is a
       // plain file path.
       intent.putExtra("videoUrl", file.getAbsolutePath());
       intent.putExtra("isUriUrl", false);
-      this.listener.shareDownloadActivity.startActivity(intent);
-      BaseActivity baseActivity = this.listener.shareDownloadActivity;
+      this.listener.activity.startActivity(intent);
+      BaseActivity baseActivity = this.listener.activity;
       baseActivity.forwardAnim(baseActivity);
    }
 }

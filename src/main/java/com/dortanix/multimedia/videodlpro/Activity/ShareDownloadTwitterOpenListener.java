@@ -10,10 +10,10 @@ import java.io.File;
  * Runs once an ad finishes. It opens the video screen for a downloaded file.
  */
 public final class ShareDownloadTwitterOpenListener implements AdManager.AdFinishListener {
-   public final ShareDownloadTwitterActivity.ShareDownloadTwitterItemListener listener;
+   public final ShareDownloadTwitterItemListener listener;
    public final File file;
 
-   public ShareDownloadTwitterOpenListener(final ShareDownloadTwitterActivity.ShareDownloadTwitterItemListener listener, final File file) {
+   public ShareDownloadTwitterOpenListener(final ShareDownloadTwitterItemListener listener, final File file) {
       super();
       this.listener = listener;
       this.file = file;
@@ -21,13 +21,13 @@ public final class ShareDownloadTwitterOpenListener implements AdManager.AdFinis
 
    @Override
    public final void onFinished() {
-      Intent intent = new Intent(this.listener.shareDownloadTwitterActivity, VideoDownloadActivtiy.class);
+      Intent intent = new Intent(this.listener.activity, VideoDownloadActivtiy.class);
       // Passes the absolute file path with "isUriUrl" false, the same extras as
       // ShareDownloadOpenListener.
       intent.putExtra("videoUrl", this.file.getAbsolutePath());
       intent.putExtra("isUriUrl", false);
-      this.listener.shareDownloadTwitterActivity.startActivity(intent);
-      BaseActivity baseActivity = this.listener.shareDownloadTwitterActivity;
+      this.listener.activity.startActivity(intent);
+      BaseActivity baseActivity = this.listener.activity;
       baseActivity.forwardAnim(baseActivity);
    }
 }

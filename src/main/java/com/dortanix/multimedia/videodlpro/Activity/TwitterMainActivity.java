@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -264,7 +265,12 @@ public class TwitterMainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(seeAllReceiver, new IntentFilter("TwitterSeeAll"));
+        // From Android 13 a receiver for the app's own broadcast is registered as not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(seeAllReceiver, new IntentFilter("TwitterSeeAll"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(seeAllReceiver, new IntentFilter("TwitterSeeAll"));
+        }
     }
 
     public final class TwitterPagerAdapter extends FragmentStateAdapter {

@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
@@ -19,21 +20,24 @@ import com.google.android.exoplayer2.ui.StyledPlayerView;
 import java.io.File;
 import java.util.List;
 
-import p8.t_2;
+import com.google.android.exoplayer2.video.VideoSize;
 
-import app.bundle.f2_2;
-import app.bundle.g2_2;
-import app.bundle.i1;
-import app.bundle.l1_2;
-import app.bundle.p;
-import app.bundle.p0_2;
-import app.bundle.q_2;
-import app.bundle.t2_2;
-import app.bundle.x_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.DeviceInfo;
+import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.text.Cue;
+import com.google.android.exoplayer2.text.CueGroup;
 
 import app.splash.AdManager;
 
-import t8.u_2;
 
 /**
  * Plays one video named by the "videoUrl" extra. Back, whether from the system or from the back
@@ -41,7 +45,7 @@ import t8.u_2;
  */
 public class VideoDownloadActivtiy extends BaseActivity {
 
-    public p0_2 player;
+    public ExoPlayer player;
 
     public StyledPlayerView playerView;
     public ProgressBar progressBar;
@@ -65,8 +69,9 @@ public class VideoDownloadActivtiy extends BaseActivity {
             File videoFile = new File(videoPath);
             // a missing file is rejected on API 24 and above
             if (!videoFile.exists() && Build.VERSION.SDK_INT >= 24) {
-                int utilsState = x3.a_2.a;
-                throw new NullPointerException("u should init first");
+                Toast.makeText(this, R.string.tw_file_not_found, Toast.LENGTH_SHORT).show();
+                finish();
+                return;
             }
             videoUri = Uri.fromFile(videoFile);
 
@@ -133,19 +138,14 @@ public class VideoDownloadActivtiy extends BaseActivity {
      */
     public final void initPlayer(Uri uri) {
         try {
-            i1.a_2 itemBuilder = new i1.a_2();
-            itemBuilder.b = uri;
-            i1 mediaItem = itemBuilder.a();
-            x_2 builder = new x_2(this);
-            s8.a_2.e(!builder.t);
-            builder.t = true;
-            player = new p0_2(builder);
+            MediaItem mediaItem = MediaItem.fromUri(uri);
+            player = new ExoPlayer.Builder(this).build();
             playerView.setPlayer(player);
-            player.H(2);
-            player.e0(mediaItem);
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            player.setMediaItem(mediaItem);
 
-            player.u0(false);
-            player.c();
+            player.setPlayWhenReady(false);
+            player.prepare();
 
             // This listener takes every touch, so controller visibility is driven only by
             // setUseController in onSingleTapUp.
@@ -156,9 +156,9 @@ public class VideoDownloadActivtiy extends BaseActivity {
             Log.e("VideoDownloadActivity", "initializePlayer: " + e.getMessage());
         }
 
-        g2_2.c_2 playerListener = new g2_2.c_2() {
+        Player.Listener playerListener = new Player.Listener() {
             @Override
-            public void P(int playbackState) {
+            public void onPlaybackStateChanged(int playbackState) {
                 // The spinner shows only for state 2. Every other state hides it with INVISIBLE,
                 // which keeps its layout space.
                 if (playbackState == 2) {
@@ -169,166 +169,166 @@ public class VideoDownloadActivtiy extends BaseActivity {
             }
 
             @Override
-            public void B(f8.c_2 cueGroup) {
+            public void onCues(CueGroup cueGroup) {
 
             }
 
             @Override
-            public void z(l7.a_2 metadata) {
+            public void onMetadata(Metadata metadata) {
 
             }
 
             @Override
-            public void g0(List<f8.a_2> cues) {
+            public void onCues(List<Cue> cues) {
 
             }
 
             @Override
-            public void R(l1_2 mediaMetadata) {
+            public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
 
             }
 
             @Override
-            public void e0(int repeatMode) {
+            public void onRepeatModeChanged(int repeatMode) {
 
             }
 
             @Override
-            public void y(boolean shuffleModeEnabled) {
+            public void onShuffleModeEnabledChanged(boolean shuffleModeEnabled) {
 
             }
 
             @Override
-            public void N(boolean isLoading) {
+            public void onIsLoadingChanged(boolean isLoading) {
 
             }
 
             @Override
-            public void x() {
+            public void onRenderedFirstFrame() {
 
             }
 
             @Override
-            public void b0(i1 mediaItem, int reason) {
+            public void onMediaItemTransition(MediaItem mediaItem, int reason) {
 
             }
 
             @Override
-            public void p0(boolean isPlaying) {
+            public void onIsPlayingChanged(boolean isPlaying) {
 
             }
 
             @Override
-            public void w() {
+            public void onTimelineChanged(Timeline timeline, int reason) {
 
             }
 
             @Override
-            public void X(q_2 error) {
+            public void onPlayerError(PlaybackException error) {
                 // Only errors whose message contains the R.string.unable_connect text are acted
                 // on, and all others are ignored. The match uses the current locale's string.
                 if (error != null && error.getMessage() != null) {
                     if (error.getMessage().contains(getString(R.string.unable_connect))) {
-                        playerView.c();
+                        playerView.showController();
                         Log.e("VideoDownloadActivity", "onPlayerError: " + error);
                     }
                 }
             }
 
             @Override
-            public void n0(p tracks) {
+            public void onTracksChanged(Tracks tracks) {
 
             }
 
             @Override
-            public void Z(int state) {
+            public void onPlaybackSuppressionReasonChanged(int state) {
 
             }
 
             @Override
-            public void k0(t2_2 trackSelections) {
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelections) {
 
             }
 
             @Override
-            public void V(q_2 error) {
+            public void onPlayerErrorChanged(PlaybackException error) {
 
             }
 
             @Override
-            public void U(f2_2 playbackParameters) {
+            public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
 
             }
 
             @Override
-            public void j0(g2_2.b_2 events) {
+            public void onEvents(Player player, Player.Events events) {
 
             }
 
             @Override
-            public void a0(int reason, g2_2.d_2 oldPosition, g2_2.d_2 newPosition) {
+            public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
 
             }
 
             @Override
-            public void o() {
+            public void onPlaylistMetadataChanged(MediaMetadata playlistMetadata) {
 
             }
 
             @Override
-            public void i0(t_2 videoSize) {
+            public void onVideoSizeChanged(VideoSize videoSize) {
 
             }
 
             @Override
-            public void h0(int reason, boolean enabled) {
+            public void onPlayWhenReadyChanged(boolean enabled, int reason) {
 
             }
 
             @Override
-            public void c(u_2 videoFrameMetadata) {
+            public void onDeviceInfoChanged(DeviceInfo deviceInfo) {
 
             }
 
             @Override
-            public void D() {
+            public void onVolumeChanged(float volume) {
 
             }
 
             @Override
-            public void M(g2_2.a_2 commands) {
+            public void onAvailableCommandsChanged(Player.Commands commands) {
 
             }
 
             @Override
-            public void O(int reason, boolean enabled) {
+            public void onPlayerStateChanged(boolean enabled, int reason) {
 
             }
 
             @Override
-            public void Y(int reason, boolean enabled) {
+            public void onDeviceVolumeChanged(int volume, boolean muted) {
 
             }
 
             @Override
-            public void T(boolean enabled) {
+            public void onSkipSilenceEnabledChanged(boolean enabled) {
 
             }
 
             @Override
-            public void l0(int width, int height) {
+            public void onSurfaceSizeChanged(int width, int height) {
 
             }
 
             @Override
-            public void I(int state) {
+            public void onAudioSessionIdChanged(int state) {
 
             }
 
         };
 
 
-        player.l.a(playerListener);
+        player.addListener(playerListener);
     }
 
     @Override
@@ -338,8 +338,8 @@ public class VideoDownloadActivtiy extends BaseActivity {
 
         // player stays null until initPlayer assigns it, or if its construction threw.
         if (player != null) {
-            player.u0(false);
-            player.z();
+            player.setPlayWhenReady(false);
+            player.pause();
         }
     }
 
@@ -358,8 +358,8 @@ public class VideoDownloadActivtiy extends BaseActivity {
     public final void onPause() {
         super.onPause();
         if (player != null) {
-            player.u0(false);
-            player.z();
+            player.setPlayWhenReady(false);
+            player.pause();
         }
     }
 
@@ -368,7 +368,7 @@ public class VideoDownloadActivtiy extends BaseActivity {
         super.onDestroy();
         if (player != null) {
             // This is guarded because the player may never have been created.
-            player.q0();
+            player.release();
         }
 
     }
@@ -397,8 +397,8 @@ public class VideoDownloadActivtiy extends BaseActivity {
 
             @Override
             public boolean onDoubleTap(MotionEvent event) {
-                if (!player.j()) {
-                    player.u0(true);
+                if (!player.isPlaying()) {
+                    player.setPlayWhenReady(true);
                 }
                 return super.onDoubleTap(event);
             }
@@ -406,8 +406,8 @@ public class VideoDownloadActivtiy extends BaseActivity {
             @Override
             public boolean onSingleTapUp(MotionEvent event) {
                 super.onSingleTapUp(event);
-                if (!player.j()) {
-                    player.u0(true);
+                if (!player.isPlaying()) {
+                    player.setPlayWhenReady(true);
                     playerView.setUseController(false);
                 } else {
                     // This call runs 200 ms later on the main thread, while the controller is
@@ -415,7 +415,7 @@ public class VideoDownloadActivtiy extends BaseActivity {
                     new Handler(getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            player.u0(false);
+                            player.setPlayWhenReady(false);
                         }
                     }, 200);
 

@@ -33,7 +33,6 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +41,7 @@ import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
 import com.dortanix.multimedia.videodlpro.R;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 
-import application.App;
+import com.dortanix.multimedia.videodlpro.KK.MyApplication;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -101,12 +100,6 @@ public class TwitterVideoDownloadFragment extends Fragment {
     public TextView tv_seeAllDownloadFile;
     public List<DownloadTwitterFile> twitterFileList = new ArrayList();
 
-    @Override // androidx.lifecycle.HasDefaultViewModelProviderFactory
-    public CreationExtras getDefaultViewModelCreationExtras() {
-        // Returns empty creation extras instead of the default ones.
-        return CreationExtras.Empty.INSTANCE;
-    }
-
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_twitter_video_download, viewGroup, false);
@@ -121,9 +114,9 @@ public class TwitterVideoDownloadFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The database helper holds the application context rather than the activity.
-        Context applicationContext = App.instance.getApplicationContext();
+        Context applicationContext = MyApplication.instance.getApplicationContext();
         this.sqliteDatabaseHelper = new SqliteDatabaseHelper(applicationContext);
-        AdManager.getInstance(getActivity()).showNativeAdView(getActivity(), (LinearLayout) view.findViewById(R.id.ad_view1));
+        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), (LinearLayout) view.findViewById(R.id.ad_view1));
         this.enterUrl = (EditText) view.findViewById(R.id.enterUrl);
         this.iv_clean = (ImageView) view.findViewById(R.id.iv_clean);
         this.btnpaste = (ImageView) view.findViewById(R.id.btnpaste);
@@ -192,12 +185,8 @@ public class TwitterVideoDownloadFragment extends Fragment {
         // Reversed after the empty check. The grid shows three columns.
         Collections.reverse(this.twitterFileList);
         this.rcv_yourFacebookDownload.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        // Taps on grid items do nothing here.
-        this.adapter = new DownloadAdapter(getActivity(), this.twitterFileList, new DownloadAdapter.Listener() {
-            @Override
-            public void onClick(int position) {
-            }
-        });
+        // A tap shows the interstitial, then opens the share screen at that position.
+        this.adapter = new DownloadAdapter(getActivity(), this.twitterFileList, new ItemClickListener());
         this.rcv_yourFacebookDownload.setAdapter(this.adapter);
         this.tv_seeAllDownloadFile.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
@@ -212,6 +201,17 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 TwitterVideoDownloadFragment.this.enterUrl.getText().clear();
             }
         });
+    }
+
+    // Listener of the "your downloads" grid. OpenShareActivityCallback reads the fragment from it
+    // once the ad finishes.
+    public final class ItemClickListener implements DownloadAdapter.Listener {
+        public final TwitterVideoDownloadFragment fragment = TwitterVideoDownloadFragment.this;
+
+        @Override
+        public void onClick(int position) {
+            AdManager.getInstance(fragment.getActivity()).showInterstitialAd(fragment.getActivity(), new OpenShareActivityCallback(this, position));
+        }
     }
 
     private void getVideoUrl() {
