@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,31 +43,31 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) final int position) {
         CategoryHolder categoryHolder = (CategoryHolder) holder;
         final Category item = (Category) this.items.get(position);
         categoryHolder.nameView.setText(item.getName());
         // Both branches set a background because holders are reused. Setting it only for the
         // selected row would leave btn_bg on recycled rows.
         if (this.selectedPosition == position) {
-            categoryHolder.nameView.setBackground(categoryHolder.a.getContext().getResources().getDrawable(R.drawable.btn_bg));
+            categoryHolder.nameView.setBackground(categoryHolder.itemView.getContext().getResources().getDrawable(R.drawable.btn_bg));
         } else {
-            categoryHolder.nameView.setBackground(categoryHolder.a.getContext().getResources().getDrawable(R.drawable.bg_btn));
+            categoryHolder.nameView.setBackground(categoryHolder.itemView.getContext().getResources().getDrawable(R.drawable.bg_btn));
         }
         // The text colour is always white, whatever the selection.
         categoryHolder.nameView.setTextColor(Color.parseColor("#FFFFFF"));
         // position is the value captured at bind time, not the holder's current position.
         // CategoryItemClickListener receives that value.
-        categoryHolder.a.setOnClickListener(new CategoryItemClickListener(this, position, item));
+        categoryHolder.itemView.setOnClickListener(new CategoryClickListener(this, position, item));
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CategoryHolder(LayoutInflater.from(this.context).inflate(R.layout.item_categoryname, parent, false));
     }
 

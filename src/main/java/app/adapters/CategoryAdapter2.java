@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,13 +14,13 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.util.ArrayList;
 
-import app.model.Category;
+import app.models.Category;
 
 /**
  * Adapter of frame category names. Only the row at selectedPosition gets the highlighted
  * background.
  */
-public final class CategoryAdapter2 extends RecyclerView.e_2 {
+public final class CategoryAdapter2 extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<Category> items;
     public OnCategoryClickListener listener;
@@ -36,22 +37,22 @@ public final class CategoryAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 i(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_categoryname, parent, false);
         return new CategoryViewHolder(view);
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((CategoryViewHolder) holder).bind(position);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class CategoryViewHolder extends RecyclerView.b0_2 {
+    public final class CategoryViewHolder extends RecyclerView.ViewHolder {
         public TextView nameText;
 
         public CategoryViewHolder(View itemView) {
@@ -66,14 +67,14 @@ public final class CategoryAdapter2 extends RecyclerView.e_2 {
             if (selectedPosition == position) {
                 // Both branches set the background; otherwise a recycled row would keep an earlier
                 // highlight.
-                nameText.setBackground(a.getContext().getResources().getDrawable(R.drawable.btn_bg));
+                nameText.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.btn_bg));
             } else {
-                nameText.setBackground(a.getContext().getResources().getDrawable(R.drawable.bg_btn));
+                nameText.setBackground(itemView.getContext().getResources().getDrawable(R.drawable.bg_btn));
             }
             // The text colour is the same whether or not the row is selected.
             nameText.setTextColor(Color.parseColor("#FFFFFF"));
 
-            a.setOnClickListener(new PagerTabClickListener(CategoryAdapter2.this, position));
+            itemView.setOnClickListener(new PagerTabClickListener(CategoryAdapter2.this, position));
         }
     }
 

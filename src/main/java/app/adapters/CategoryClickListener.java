@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.dortanix.multimedia.videodlpro.Activity.DpMakerEditActivity;
 
-import models.Category;
+import app.models.Category;
 
 import java.util.ArrayList;
 
@@ -29,14 +29,14 @@ public final class CategoryClickListener implements View.OnClickListener {
         Log.e("TAG", "position: " + this.position);
         CategoryAdapter categoryAdapter = this.adapter;
         categoryAdapter.selectedPosition = this.position;
-        categoryAdapter.f();
+        categoryAdapter.notifyDataSetChanged();
         CategoryAdapter.CategoryListener listener = this.adapter.listener;
         Category category = this.item;
-        DpMakerEditActivity.CategoryHandler handler = (DpMakerEditActivity.CategoryHandler) listener;
+        DpMakerEditActivity.CategorySelectListener handler = (DpMakerEditActivity.CategorySelectListener) listener;
         ArrayList<String> items = (ArrayList) category.getItems();
-        CategoryItemAdapter itemAdapter = handler.activity.categoryItemAdapter;
-        itemAdapter.category = category;
-        (itemAdapter.items = new ArrayList<>()).addAll(category.getItems());
-        itemAdapter.f();
+        FrameAdapter itemAdapter = handler.activity.frameAdapter;
+        itemAdapter.paths = category;
+        (itemAdapter.names = new ArrayList<>()).addAll(category.getItems());
+        itemAdapter.notifyDataSetChanged();
     }
 }

@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -12,7 +13,8 @@ import app.models.GalleryFolder;
 
 import com.dortanix.multimedia.videodlpro.Activity.MainGalleryActivity;
 import com.dortanix.multimedia.videodlpro.R;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  * Lists gallery folders. FolderClickListener casts the listener back to
  * MainGalleryActivity.FolderCallback on click.
  */
-public final class FolderAdapter extends RecyclerView.e {
+public final class FolderAdapter extends RecyclerView.Adapter {
 
     public final FolderListener listener;
     public final Context context;
@@ -39,12 +41,12 @@ public final class FolderAdapter extends RecyclerView.e {
     }
 
     @Override
-    public FolderViewHolder i(RecyclerView parent) {
+    public FolderViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FolderViewHolder(LayoutInflater.from(context).inflate(R.layout.item_folders, parent, false));
     }
 
     @Override
-    public void h(RecyclerView.b0 viewHolder, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         FolderViewHolder holder = (FolderViewHolder) viewHolder;
         GalleryFolder folderInfo = folders.get(pos);
 
@@ -55,26 +57,26 @@ public final class FolderAdapter extends RecyclerView.e {
 
         // GlideImageListener hides the placeholder and sets the image only when the load succeeds.
         // On failure the placeholder stays.
-        b.e(context).m(folderInfo.thumbnail)
-                .p(true)
-                .d(c4.m.a)
-                .C(new GlideImageListener(holder))
-                .A(holder.albumImage);
+        Glide.with(context).load(folderInfo.uri)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .listener(new GlideImageListener(holder))
+                .into(holder.albumImage);
 
         // The folder object is captured rather than the position, so the click uses the data bound
         // here.
-        holder.a.setOnClickListener(new FolderClickListener(this, folderInfo));
+        holder.itemView.setOnClickListener(new FolderClickListener(this, folderInfo));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return folders.size();
     }
 
     public interface FolderListener {
     }
 
-    public final class FolderViewHolder extends RecyclerView.b0 {
+    public final class FolderViewHolder extends RecyclerView.ViewHolder {
         public ImageView albumImage;
         public ImageView placeholder;
         public TextView folderName;

@@ -39,7 +39,7 @@ public final class FolderClickListener implements View.OnClickListener {
         intent.putExtra("type", "Photo");
         // The folder path, name and bucket id are taken from the GalleryFolder captured at bind
         // time, not read again from the adapter.
-        callback.activity.folderImagesLauncher.a(intent);
+        callback.activity.pickerLauncher.launch(intent);
         callback.activity.overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 

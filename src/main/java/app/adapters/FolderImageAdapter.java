@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,7 @@ import com.dortanix.multimedia.videodlpro.Activity.FolderImagesActivity;
 import com.dortanix.multimedia.videodlpro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 
@@ -28,12 +30,12 @@ public final class FolderImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FolderImageHolder(LayoutInflater.from(this.context).inflate(R.layout.item_images, parent, false));
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
@@ -49,13 +51,13 @@ public final class FolderImageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FolderImageHolder holder1 = (FolderImageHolder) holder;
         final CreationItem item = (CreationItem) this.items.get(position);
-        ((RequestBuilder) ((RequestBuilder) Glide.e(this.context).load(item.uri).p(false)).d(c4.m_2.d)).C(new FolderImageLoadListener(holder1)).into(holder1.imageView);
+        Glide.with(this.context).load(item.uri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(new FolderImageLoadListener(holder1)).into(holder1.imageView);
         // The crop listener holds the CreationItem itself, so it crops this image even if
         // positions change.
-        holder1.a.setOnClickListener(new CropClickListener(this, item));
+        holder1.itemView.setOnClickListener(new CropClickListener(this, item));
     }
 
     public final class FolderImageHolder extends RecyclerView.ViewHolder {

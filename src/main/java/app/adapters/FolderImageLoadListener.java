@@ -3,15 +3,20 @@ package app.adapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * On success it sets the drawable itself and hides the placeholder. On failure it returns false
  * and the placeholder stays visible.
  */
-public final class FolderImageLoadListener implements r4.f_2<Drawable> {
+public final class FolderImageLoadListener implements RequestListener<Drawable> {
     public final FolderImageAdapter.FolderImageHolder holder;
 
     @Override
-    public final boolean b(c4.t_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         return false;
     }
 
@@ -20,7 +25,7 @@ public final class FolderImageLoadListener implements r4.f_2<Drawable> {
     }
 
     @Override
-    public final boolean a(Object resource, Object model) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
         this.holder.imageView.setImageDrawable(drawable);
         this.holder.placeholderView.setVisibility(View.GONE);

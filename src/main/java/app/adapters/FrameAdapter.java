@@ -4,15 +4,15 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.Category;
-import app.status.FrameClickCallback;
 
 import com.dortanix.multimedia.videodlpro.R;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Frame thumbnails for one category. The category is held in paths and the entries in names, and
  * the count follows names.
  */
-public final class FrameAdapter extends RecyclerView.e {
+public final class FrameAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<String> names;
@@ -28,9 +28,10 @@ public final class FrameAdapter extends RecyclerView.e {
     public Category paths;
 
     public interface FrameListener {
+        void onFrameClick(Category category, List<String> list, int position);
     }
 
-    public FrameAdapter(androidx.fragment.app.n context, Category paths, List<String> names, FrameClickCallback listener) {
+    public FrameAdapter(androidx.fragment.app.FragmentActivity context, Category paths, List<String> names, FrameListener listener) {
         this.context = context;
         this.paths = paths;
         this.names = names;
@@ -38,12 +39,12 @@ public final class FrameAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return names.size();
     }
 
     @Override
-    public FrameViewHolder i(RecyclerView parent) {
+    public FrameViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(context).inflate(R.layout.layout_frame, parent, false);
         return new FrameViewHolder(layoutView);
     }
@@ -55,17 +56,17 @@ public final class FrameAdapter extends RecyclerView.e {
      */
     @SuppressLint("RecyclerView")
     @Override
-    public void h(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         FrameViewHolder holder = (FrameViewHolder) viewHolder;
         // Built as base, category name, then entry name. For example, category "Love" and entry
         // "f1.png" give .../DPMaker/Love/f1.png, and both parts go in as they stand.
         String path = "https://api.frames.example/DPMaker/" + paths.getName() + "/" + names.get(position);
-        b.e(context).o(path).j(R.drawable.appicon).A(holder.frameImage);
+        Glide.with(context).load(path).placeholder(R.drawable.appicon).into(holder.frameImage);
 
-        holder.a.setOnClickListener(new FrameClickListener(this, position));
+        holder.itemView.setOnClickListener(new FrameClickListener(this, position));
     }
 
-    public final class FrameViewHolder extends RecyclerView.b0 {
+    public final class FrameViewHolder extends RecyclerView.ViewHolder {
         public ImageView frameImage;
 
         public FrameViewHolder(View itemView) {

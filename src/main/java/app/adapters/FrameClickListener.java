@@ -5,7 +5,6 @@ import android.view.View;
 import app.models.Category;
 import app.splash.AdManager;
 import app.status.EditImageAction;
-import app.status.FrameClickCallback;
 
 import java.util.List;
 
@@ -28,11 +27,9 @@ public final class FrameClickListener implements View.OnClickListener {
         Category paths = adapter.paths;
 
 
-        // The listener must be a FrameClickCallback, and its fragment supplies the activity for
-        // the ad call.
-        FrameClickCallback callback = (FrameClickCallback) listener;
-      
-        AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new EditImageAction(callback, paths, names, position));
+        // The listener decides what a tap does: a CategoryFragment opens the frame in the editor
+        // after an interstitial, the editor loads the frame in place.
+        listener.onFrameClick(paths, names, position);
 
     }
 }

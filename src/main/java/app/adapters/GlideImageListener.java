@@ -3,11 +3,16 @@ package app.adapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Writes into the one FolderViewHolder it was built with. FolderAdapter makes a new instance for
  * each row.
  */
-public final class GlideImageListener implements r4.f<Drawable>
+public final class GlideImageListener implements RequestListener<Drawable>
 {
     public final FolderAdapter.FolderViewHolder thumbnailView;
 
@@ -18,7 +23,7 @@ public final class GlideImageListener implements r4.f<Drawable>
 
     // Sets the image itself and hides the placeholder; returning true keeps Glide from setting it again.
     @Override
-    public boolean a(Object resource, Object model)
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
     {
         final Drawable photoDrawable = (Drawable) resource;
         thumbnailView.placeholder.setVisibility(View.GONE);
@@ -31,7 +36,7 @@ public final class GlideImageListener implements r4.f<Drawable>
      * only a() hides it.
      */
     @Override
-    public boolean b(c4.t e)
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
     {
         return false;
     }

@@ -41,8 +41,8 @@ public class CategoryFragment extends Fragment {
         Log.e("TAG", "list: " + this.category);
         // "item" may be absent, in which case null is passed on to the editor intent.
         String string2 = getArguments().getString("item");
-        recyclerView.setLayoutManager(new GridLayoutManager(3, 0));
-        recyclerView.g(new RecyclerSpacingDecoration());
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        recyclerView.addItemDecoration(new RecyclerSpacingDecoration());
         // The adapter gets the Category and its image list separately. Clicks come back through
         // EditListener with this fragment and item.
         FrameAdapter frameAdapter = new FrameAdapter(getActivity(), this.category, this.category.getImages(), new EditListener(this, string2));

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.VideoView;
 
@@ -64,7 +65,7 @@ public class VideoReelsAct extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
             return new VideoViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.video, recyclerView, false));
         }
     }
@@ -76,9 +77,9 @@ public class VideoReelsAct extends AppCompatActivity {
         ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.MainViewPager);
         getSupportFragmentManager();
         viewPager2.setAdapter(new VideoPagerAdapter(SplashActivity.downloadItems));
-        viewPager2.a(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void c(int i) {
+            public final void onPageSelected(int i) {
                 // An interstitial is shown after every third page change.
                 VideoReelsAct.this.pageChangeCount++;
                 // The count resets only when the ad's listener finishes. Until then further

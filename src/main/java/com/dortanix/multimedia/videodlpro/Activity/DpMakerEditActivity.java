@@ -47,7 +47,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CategoryAdapter;
-import adapters.FrameAdapter;
+import app.adapters.FrameAdapter;
 import app.splash.AdManager;
 import app.ui.AlertDialogs;
 import app.ui.IntentResultContract;
@@ -56,9 +56,11 @@ import app.ui.RecyclerSpacingDecoration;
 import com.dortanix.multimedia.videodlpro.AllUtils.CustomImageView;
 import com.dortanix.multimedia.videodlpro.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 
 import java.io.File;
@@ -68,9 +70,10 @@ import java.io.OutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Objects;
 
-import models.Category;
+import app.models.Category;
 
 /**
  * Editor that puts a user photo inside a downloaded frame, lets the user flip the photo and rotate
@@ -112,21 +115,29 @@ public class DpMakerEditActivity extends BaseActivity {
      * reaches STARTED. The picker's path comes back under the extra key "selectedpath" and becomes
      * the new selectedPath.
      */
-    public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new IntentResultContract(), new ActivityResultCallback<ActivityResult>() {
+    public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new IntentResultContract(), new ImageLoader());
+
+    /**
+     * The gallery picker's result callback. DpMakerImageLoadListener reaches the editor through
+     * dpMakerEditActivity to show the picked photo.
+     */
+    public final class ImageLoader implements ActivityResultCallback<ActivityResult> {
+        public final DpMakerEditActivity dpMakerEditActivity = DpMakerEditActivity.this;
+
         @Override
         public void onActivityResult(ActivityResult activityResult) {
-            if (activityResult.u == Activity.RESULT_OK) {
-                Intent result = activityResult.v;
+            if (activityResult.getResultCode() == Activity.RESULT_OK) {
+                Intent result = activityResult.getData();
                 selectedPath = result.getStringExtra("selectedpath");
                 Log.e("EditActivity", "selectedpath :" + selectedPath);
-                Glide.g(DpMakerEditActivity.this).k().D(selectedPath)
-                        .p(true)
-                        .d(DiskCacheStrategy.b)
-                        .C(new DpMakerImageLoadListener(this))
-                        .A(selectedPhoto);
+                Glide.with(DpMakerEditActivity.this).asBitmap().load(selectedPath)
+                        .skipMemoryCache(true)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE)
+                        .listener(new DpMakerImageLoadListener(this))
+                        .into(selectedPhoto);
             }
         }
-    });
+    }
 
     /**
      * Returns false, and fires the system request, only when neither permission of the pair is
@@ -237,18 +248,21 @@ public class DpMakerEditActivity extends BaseActivity {
             }
         }
 
-        categoryRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        categoryRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         categoryRecycler.addItemDecoration(new RecyclerSpacingDecoration());
-        categoryAdapter = new CategoryAdapter(this, categoryIndex, itemList, new CategoryAdapter.CategoryListener() {
-
-        });
+        categoryAdapter = new CategoryAdapter(this, categoryIndex, itemList, new CategorySelectListener(this));
         categoryRecycler.getLayoutManager().scrollToPosition(categoryIndex);
         categoryRecycler.setAdapter(categoryAdapter);
 
-        frameRecycler.setLayoutManager(new GridLayoutManager(4));
+        frameRecycler.setLayoutManager(new GridLayoutManager(this, 4));
         frameRecycler.addItemDecoration(new RecyclerSpacingDecoration());
-        frameAdapter = new FrameAdapter(this, frameNames, frameData, new FrameAdapter.FrameListener() {
-
+        frameAdapter = new FrameAdapter(this, frameData, frameNames, new FrameAdapter.FrameListener() {
+            // A tapped frame replaces the one being edited.
+            @Override
+            public void onFrameClick(Category category, List<String> list, int position) {
+                imageUrl = category.getPath() + "/" + list.get(position);
+                loadImageFromApi();
+            }
         });
         frameRecycler.setAdapter(frameAdapter);
 
@@ -402,11 +416,10 @@ public class DpMakerEditActivity extends BaseActivity {
     public void loadImageFromApi() {
         String apiUrl = "https://api.dpframes.example/DPMaker/" + imageUrl;
         progressBar.setVisibility(View.VISIBLE);
-        Glide.b(this)
-                .d(this)
-                .o(apiUrl)
-                .C(new SpinningImageLoadListener())
-                .A(editImageView);
+        Glide.with(this)
+                .load(apiUrl)
+                .listener(new SpinningImageLoadListener())
+                .into(editImageView);
     }
 
     /**
@@ -615,17 +628,16 @@ public class DpMakerEditActivity extends BaseActivity {
             Log.e("EditActivity", "onActivityResult: " + croppedUri);
             selectedPath = String.valueOf(croppedUri);
             Log.e("EditActivity", "selectedpath :" + selectedPath);
-            Glide.b(this)
-                    .d(this)
-                    .o(selectedPath)
-                    .C(new RequestListener<Drawable>() {
+            Glide.with(this)
+                    .load(selectedPath)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean b(GlideException e) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
 
                         @Override
-                        public boolean a(Drawable drawable, Object obj) {
+                        public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // The loaded model object is cast to Bitmap, and returning true stops
                             // the request from setting the image on the target itself.
                             selectedPhoto.setImageBitmap((Bitmap) obj);
@@ -634,30 +646,29 @@ public class DpMakerEditActivity extends BaseActivity {
                             return true;
                         }
                     })
-                    .A(selectedPhoto);
+                    .into(selectedPhoto);
         } else if (requestCode == 444) {
             Uri croppedUri =  data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
             if (croppedUri != null) {
                 selectedPath = String.valueOf(croppedUri);
                 Log.e("EditActivity", "selectedpath :" + selectedPath);
-                Glide.b(this)
-                        .d(this)
-                        .o(selectedPath)
-                        .C(new RequestListener<Drawable>() {
+                Glide.with(this)
+                        .load(selectedPath)
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean b(GlideException e) {
+                            public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 return false;
                             }
 
                             @Override
-                            public boolean a(Drawable drawable, Object obj) {
+                            public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 selectedPhoto.setImageBitmap((Bitmap) obj);
                                 selectedPhoto.setClipToOutline(true);
                                 selectedPhoto.invalidate();
                                 return true;
                             }
                         })
-                        .A(selectedPhoto);
+                        .into(selectedPhoto);
             } else {
                 Toast.makeText(this, cropError, Toast.LENGTH_SHORT).show();
             }
@@ -665,4 +676,15 @@ public class DpMakerEditActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The category row's listener. CategoryClickListener reaches the editor through activity and
+     * swaps the frame grid to the tapped category.
+     */
+    public static final class CategorySelectListener implements CategoryAdapter.CategoryListener {
+        public final DpMakerEditActivity activity;
+
+        public CategorySelectListener(DpMakerEditActivity activity) {
+            this.activity = activity;
+        }
+    }
 }

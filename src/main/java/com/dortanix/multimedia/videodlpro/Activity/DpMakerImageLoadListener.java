@@ -2,12 +2,15 @@ package com.dortanix.multimedia.videodlpro.Activity;
 
 import android.graphics.Bitmap;
 
-import c4.t_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Receives the result of a DP image load and shows it in dpImageView.
  */
-public final class DpMakerImageLoadListener implements r4.f_2<Bitmap> {
+public final class DpMakerImageLoadListener implements RequestListener<Bitmap> {
    public final DpMakerEditActivity.ImageLoader listener;
 
    public DpMakerImageLoadListener(final DpMakerEditActivity.ImageLoader listener) {
@@ -16,18 +19,18 @@ public final class DpMakerImageLoadListener implements r4.f_2<Bitmap> {
    }
 
    @Override
-   public final boolean b(final t_2 e) {
+   public final boolean onLoadFailed(final GlideException e, final Object model, final Target<Bitmap> target, final boolean isFirstResource) {
       return false;
    }
 
    @Override
-   public final boolean a(final Object resource, final Object model) {
+   public final boolean onResourceReady(final Bitmap resource, final Object model, final Target<Bitmap> target, final DataSource dataSource, final boolean isFirstResource) {
       // The resource is cast without a check, so this listener only fits loads that produce a
       // Bitmap.
       final Bitmap bmp = (Bitmap) resource;
-      this.listener.dpMakerEditActivity.dpImageView.setImageBitmap(bmp);
-      this.listener.dpMakerEditActivity.dpImageView.invalidate();
-      this.listener.dpMakerEditActivity.dpImageView.setClipToOutline(true);
+      this.listener.dpMakerEditActivity.selectedPhoto.setImageBitmap(bmp);
+      this.listener.dpMakerEditActivity.selectedPhoto.invalidate();
+      this.listener.dpMakerEditActivity.selectedPhoto.setClipToOutline(true);
       return true;
    }
 }

@@ -28,7 +28,7 @@ import strings.StringHelper;
 
 import java.util.ArrayList;
 
-import models.CreationItem;
+import app.models.CreationItem;
 
 /**
  * Shows the images of one MediaStore bucket (the "bucketId" extra) and passes a crop result back
@@ -60,7 +60,7 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
             FolderImagesActivity.this.images = new ArrayList<>();
             // The selection uses LIKE, so the argument is matched as a pattern rather than as an
             // exact bucket ID.
-            Cursor cur = FolderImagesActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "_size", "height", "width"}, "bucket_id like ? ", new String[]{androidx.recyclerview.widget.b_2.c(StringHelper.builderOf("%"), FolderImagesActivity.this.strBucketId, "%")}, null);
+            Cursor cur = FolderImagesActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "_size", "height", "width"}, "bucket_id like ? ", new String[]{StringHelper.builderOf("%").append(FolderImagesActivity.this.strBucketId).append("%").toString()}, null);
 
             try {
                 // On an empty or null cursor the first read throws. The catch swallows it, images
@@ -152,8 +152,8 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
         this.strBucketId = getIntent().getStringExtra("bucketId");
         getIntent().getBooleanExtra("isSelectMultiple", false);
         this.tvTitle.setText(this.strFolderName);
-        this.imagesRecycler.setLayoutManager(new GridLayoutManager(3));
-        this.imagesRecycler.g(new RecyclerSpacingDecoration());
+        this.imagesRecycler.setLayoutManager(new GridLayoutManager(this, 3));
+        this.imagesRecycler.addItemDecoration(new RecyclerSpacingDecoration());
 
         // self must already be set by initContext(), since it is passed as the adapter's context.
         imageAdapter = new FolderImageAdapter(self, images, this);

@@ -37,9 +37,7 @@ public class MainGalleryActivity extends BaseActivity {
     public ImageView backButton;
     public ImageView emptyImageView;
     public ArrayList<GalleryFolder> folders = new ArrayList<>();
-    public FolderAdapter.FolderListener folderListener = new FolderAdapter.FolderListener() {
-
-    };
+    public FolderCallback folderListener = new FolderCallback(this);
     /**
      * Registered as a field initializer because result launchers must be registered before the
      * activity reaches STARTED. Result code -1 is RESULT_OK. The "selectedpath" extra is copied
@@ -101,7 +99,7 @@ public class MainGalleryActivity extends BaseActivity {
 
     @Override
     public void init() {
-        this.recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         this.recyclerView.addItemDecoration(new RecyclerSpacingDecoration());
         this.adapter = new FolderAdapter(this, this.folders, this.folderListener);
         this.recyclerView.setAdapter(this.adapter);
@@ -210,6 +208,18 @@ public class MainGalleryActivity extends BaseActivity {
             // another assignment and notify.
             folderAdapter.folders = new ArrayList(folderList);
             folderAdapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The folder grid's listener. FolderClickListener reaches this screen through activity to open
+     * the tapped folder.
+     */
+    public static final class FolderCallback implements FolderAdapter.FolderListener {
+        public final MainGalleryActivity activity;
+
+        public FolderCallback(MainGalleryActivity activity) {
+            this.activity = activity;
         }
     }
 }

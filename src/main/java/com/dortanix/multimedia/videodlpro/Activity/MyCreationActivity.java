@@ -57,11 +57,14 @@ public class MyCreationActivity extends BaseActivity {
             if (query != null) {
                 try {
                     query.moveToFirst();
+                    // One item per saved image.
+                    do {
                     CreationItem creationItem = new CreationItem();
                     query.getString(query.getColumnIndexOrThrow("_display_name"));
                     query.getString(query.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.SIZE));
                     creationItem.uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getLong(query.getColumnIndexOrThrow("_id")));
                     creations.add(creationItem);
+                    } while (query.moveToNext());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -103,7 +106,7 @@ public class MyCreationActivity extends BaseActivity {
 
     @Override
     public void init() {
-        recyclerView.setLayoutManager(new GridLayoutManager(2, 0));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         recyclerView.addItemDecoration(new RecyclerSpacingDecoration());
         adapter = new CreationAdapter(this, creations, new CreationAdapter.CreationAdapterListener() {
 

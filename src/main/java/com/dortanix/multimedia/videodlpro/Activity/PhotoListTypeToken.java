@@ -4,7 +4,7 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 
-import models.Category;
+import app.models.Category;
 
 /**
  * Subclassed so the generic type ArrayList<Category> stays available at runtime. Without it, Gson

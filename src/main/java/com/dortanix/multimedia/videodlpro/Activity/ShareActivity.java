@@ -66,7 +66,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
         } else {
             Uri.parse(this.filePath);
         }
-        com.bumptech.glide.b_2.b(this).d(this).o(this.filePath).A(this.selectedImage);
+        com.bumptech.glide.Glide.with(this).load(this.filePath).into(this.selectedImage);
         selectedImage.invalidate();
         // Clips the drawn image to the view's outline, so the picture follows the shape of the
         // view's background.
@@ -133,8 +133,8 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
         ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, this.shareItems);
         ShareTargetHelper.addTarget("More", R.drawable.ic_more, this.shareItems);
         // Five columns for five targets keeps them all on one row.
-        this.shareList.setLayoutManager(new GridLayoutManager(5));
-        this.shareList.g(new RecyclerSpacingDecoration());
+        this.shareList.setLayoutManager(new GridLayoutManager(this, 5));
+        this.shareList.addItemDecoration(new RecyclerSpacingDecoration());
         this.shareList.setAdapter(new ShareAdapter(this.activity, this.shareItems, this));
     }
 

@@ -6,8 +6,10 @@ import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 import android.view.animation.RotateAnimation;
 
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Success and failure handler for the frame load. It needs DpMakerEditActivity to have been bound
@@ -15,7 +17,7 @@ import com.bumptech.glide.request.RequestListener;
  */
 public final class SpinningImageLoadListener implements RequestListener<Drawable> {
     @Override
-    public boolean b(GlideException e) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         // On failure the spinner stays visible, and returning false lets the request carry on with
         // its default handling.
         DpMakerEditActivity.progressBar.setVisibility(View.VISIBLE);
@@ -23,7 +25,7 @@ public final class SpinningImageLoadListener implements RequestListener<Drawable
     }
 
     @Override
-    public boolean a(Drawable resource, Object model) {
+    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         DpMakerEditActivity.editImageView.setImageDrawable(resource);
         DpMakerEditActivity.progressBar.setVisibility(View.GONE);
 
