@@ -99,6 +99,10 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
                         new File(ShareActivity.this.filePath).delete();
                         ShareActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(ShareActivity.this.filePath))));
                     }
+                    // A saved DP comes as a MediaStore content URI; its row is deleted with the file.
+                    if (ShareActivity.this.filePath.startsWith("content://")) {
+                        ShareActivity.this.getContentResolver().delete(Uri.parse(ShareActivity.this.filePath), null, null);
+                    }
                     // The screen closes whether or not a file existed. Any exception above is
                     // swallowed and leaves the screen open.
                     ShareActivity.this.finish();
