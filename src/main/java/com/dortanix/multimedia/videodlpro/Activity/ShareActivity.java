@@ -66,7 +66,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
         } else {
             Uri.parse(this.filePath);
         }
-        com.bumptech.glide.b_2.b(this).d(this).o(this.filePath).A(this.selectedImage);
+        com.bumptech.glide.Glide.with(this).load(this.filePath).into(this.selectedImage);
         selectedImage.invalidate();
         // Clips the drawn image to the view's outline, so the picture follows the shape of the
         // view's background.
@@ -98,6 +98,10 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
                     if (new File(ShareActivity.this.filePath).isFile()) {
                         new File(ShareActivity.this.filePath).delete();
                         ShareActivity.this.sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(new File(ShareActivity.this.filePath))));
+                    }
+                    // A saved DP comes as a MediaStore content URI; its row is deleted with the file.
+                    if (ShareActivity.this.filePath.startsWith("content://")) {
+                        ShareActivity.this.getContentResolver().delete(Uri.parse(ShareActivity.this.filePath), null, null);
                     }
                     // The screen closes whether or not a file existed. Any exception above is
                     // swallowed and leaves the screen open.
@@ -133,8 +137,8 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
         ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, this.shareItems);
         ShareTargetHelper.addTarget("More", R.drawable.ic_more, this.shareItems);
         // Five columns for five targets keeps them all on one row.
-        this.shareList.setLayoutManager(new GridLayoutManager(5));
-        this.shareList.g(new RecyclerSpacingDecoration());
+        this.shareList.setLayoutManager(new GridLayoutManager(this, 5));
+        this.shareList.addItemDecoration(new RecyclerSpacingDecoration());
         this.shareList.setAdapter(new ShareAdapter(this.activity, this.shareItems, this));
     }
 
