@@ -3,15 +3,17 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.models.MediaItem;
 
 import com.dortanix.multimedia.videodlpro.R;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import java.net.URLConnection;
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import java.util.ArrayList;
  * Grid of recent media. Clicks go to RecentListener.onItemClick with the item and position bound
  * to that row.
  */
-public final class RecentAdapter extends RecyclerView.e {
+public final class RecentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public RecentListener listener;
@@ -34,7 +36,7 @@ public final class RecentAdapter extends RecyclerView.e {
 
     }
 
-    public RecentAdapter(androidx.fragment.app.n context, ArrayList<MediaItem> items, RecentListener listener) {
+    public RecentAdapter(FragmentActivity context, ArrayList<MediaItem> items, RecentListener listener) {
         this.items = items;
         this.listener = listener;
         this.context = context;
@@ -46,29 +48,29 @@ public final class RecentAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecentViewHolder i(RecyclerView parent) {
+    public RecentViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new RecentViewHolder(LayoutInflater.from(context).inflate(R.layout.item_recent, parent, false));
     }
 
 
     @Override
-    public void h(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         RecentViewHolder holder = (RecentViewHolder) viewHolder;
 
         MediaItem item = items.get(position);
 
         // Three square cells per row.
-        holder.a.getLayoutParams().height = screenWidth / 3;
+        holder.itemView.getLayoutParams().height = screenWidth / 3;
         // For example, 1080 px gives 360 x 360 cells. Integer division drops the remainder, so
         // 1081 px also gives 360.
-        holder.a.getLayoutParams().width = screenWidth / 3;
+        holder.itemView.getLayoutParams().width = screenWidth / 3;
 
-        b.f(holder.a).o(item.path).A(holder.gridImage);
+        Glide.with(holder.itemView).load(item.path).into(holder.gridImage);
 
         // A null type, from an unknown extension, hides the play icon.
         String mimeType = URLConnection.guessContentTypeFromName(items.get(position).path);
@@ -81,10 +83,10 @@ public final class RecentAdapter extends RecyclerView.e {
 
         // The checkbox is always hidden in this adapter.
         holder.checkbox.setVisibility(View.GONE);
-        holder.a.setOnClickListener(new PhotoClickListener(this, item, position));
+        holder.itemView.setOnClickListener(new PhotoClickListener(this, item, position));
     }
 
-    public final class RecentViewHolder extends RecyclerView.b0 {
+    public final class RecentViewHolder extends RecyclerView.ViewHolder {
         public ImageView gridImage;
         public ImageView play;
         public CheckBox checkbox;
@@ -93,7 +95,7 @@ public final class RecentAdapter extends RecyclerView.e {
             super(view);
             gridImage = view.findViewById(R.id.gridImage);
             play = view.findViewById(R.id.play);
-            checkbox = view.findViewById(com.onesignal.R.id.checkbox);
+            checkbox = view.findViewById(R.id.checkbox);
 
         }
     }
@@ -106,7 +108,7 @@ public final class RecentAdapter extends RecyclerView.e {
     public final void setItems(ArrayList<MediaItem> list) {
         items = new ArrayList<>();
         items.addAll(list);
-        f();
+        notifyDataSetChanged();
     }
 
 }

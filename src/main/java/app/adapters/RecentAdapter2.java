@@ -3,10 +3,14 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
 
 import com.dortanix.multimedia.videodlpro.R;
 
@@ -14,7 +18,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.model.MediaItem3;
+import app.models.MediaItem3;
 import app.status.ItemCheckCallback;
 import app.status.SelectionCallback;
 
@@ -22,7 +26,7 @@ import app.status.SelectionCallback;
  * Grid adapter of recent media. Each cell is square, shows a play icon for video names, and has a
  * checkbox mirroring the item's selected flag.
  */
-public final class RecentAdapter2 extends RecyclerView.e_2 {
+public final class RecentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
     public List<MediaItem3> items;
     public OnRecentClickListener clickListener;
@@ -30,12 +34,14 @@ public final class RecentAdapter2 extends RecyclerView.e_2 {
     public OnSelectionChangedListener selectionListener;
 
     public interface OnRecentClickListener {
+        void onRecentClick(String path);
     }
 
     public interface OnSelectionChangedListener {
+        void onSelectionChanged();
     }
 
-    public RecentAdapter2(androidx.fragment.app.n_2 activity, ArrayList<MediaItem3> items, SelectionCallback listener, ItemCheckCallback selectionListener) {
+    public RecentAdapter2(FragmentActivity activity, ArrayList<MediaItem3> items, SelectionCallback listener, ItemCheckCallback selectionListener) {
         context = activity;
         this.items = items;
         this.selectionListener = selectionListener;
@@ -47,22 +53,22 @@ public final class RecentAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 i(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_recent, parent, false);
         return new RecentViewHolder(view);
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((RecentViewHolder) holder).bind(position);
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
-    public final class RecentViewHolder extends RecyclerView.b0_2 {
+    public final class RecentViewHolder extends RecyclerView.ViewHolder {
         public ImageView image;
         public ImageView playIcon;
         public CheckBox checkBox;
@@ -71,7 +77,7 @@ public final class RecentAdapter2 extends RecyclerView.e_2 {
             super(itemView);
             image = itemView.findViewById(R.id.gridImage);
             playIcon = itemView.findViewById(R.id.play);
-            checkBox = itemView.findViewById(com.onesignal.R.id.checkbox);
+            checkBox = itemView.findViewById(R.id.checkbox);
         }
 
         void bind(int position) {
@@ -84,13 +90,13 @@ public final class RecentAdapter2 extends RecyclerView.e_2 {
                 playIcon.setVisibility(View.GONE);
             }
             // Square cells, three per screen width
-            a.getLayoutParams().height = itemSize / 3;
+            itemView.getLayoutParams().height = itemSize / 3;
             // Integer division gives a third of the width. For example, 1080 px gives 360 px
             // cells, and 1081 px also gives 360.
-            a.getLayoutParams().width = itemSize / 3;
-            com.bumptech.glide.b_2.e(context)
-                    .o(items.get(position).path)
-                    .A(image);
+            itemView.getLayoutParams().width = itemSize / 3;
+            Glide.with(context)
+                    .load(items.get(position).path)
+                    .into(image);
             // The listener is replaced before setChecked, so the state applied below reaches this
             // position's listener, not one left over from the holder's previous item. setChecked
             // notifies only when the state actually changes.
@@ -102,7 +108,7 @@ public final class RecentAdapter2 extends RecyclerView.e_2 {
             } else {
                 checkBox.setChecked(false);
             }
-            a.setOnClickListener(new ShareDeleteClickListener(RecentAdapter2.this, item, position));
+            itemView.setOnClickListener(new ShareDeleteClickListener(RecentAdapter2.this, item, position));
         }
     }
 }

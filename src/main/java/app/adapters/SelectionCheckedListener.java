@@ -33,24 +33,24 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
             SelectionCallback callback = (SelectionCallback) clickListener;
             // Rebuilt from scratch on each change, so selectedItems keeps adapter order and holds
             // no duplicates.
-            callback.fragment.selectedItems.clear();
+            callback.fragment.selectedStatuses.clear();
 
             for (MediaItem3 item : items) {
                 if (item.selected)
-                    callback.fragment.selectedItems.add(item);
+                    callback.fragment.selectedStatuses.add(item);
             }
 
             // Select-all is checked only when the counts match and unchecked only when nothing is
             // selected. A partial selection leaves it as it was.
-            if (callback.fragment.selectedItems.size() == callback.fragment.allItems.size()) {
-                callback.fragment.selectAllCheckBox.setChecked(true);
+            if (callback.fragment.selectedStatuses.size() == callback.fragment.statuses.size()) {
+                callback.fragment.selectAllCheck.setChecked(true);
             }
 
-            if (callback.fragment.selectedItems.isEmpty()) {
-                callback.fragment.selectAllCheckBox.setChecked(false);
-                callback.fragment.selectionBar.setVisibility(View.GONE);
+            if (callback.fragment.selectedStatuses.isEmpty()) {
+                callback.fragment.selectAllCheck.setChecked(false);
+                callback.fragment.actionLayout.setVisibility(View.GONE);
             } else {
-                callback.fragment.selectionBar.setVisibility(View.VISIBLE);
+                callback.fragment.actionLayout.setVisibility(View.VISIBLE);
             }
 
         }

@@ -3,7 +3,7 @@ package app.status;
 import android.content.Intent;
 
 import app.splash.AdManager;
-import app.model.MediaItem3;
+import app.models.MediaItem3;
 
 import com.dortanix.multimedia.videodlpro.Activity.WhatsappPreviewActivity;
 

@@ -74,10 +74,10 @@ public class WhatsappStatusFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recyclerView = view.findViewById(R.ViewIds.rcv_savedStatusImage);
+        recyclerView = view.findViewById(R.id.rcv_savedStatusImage);
 
-        noDataImage=view.findViewById(R.ViewIds.iv_noData);
-        progressBar=view.findViewById(R.ViewIds.tv_storyProgressbar);
+        noDataImage=view.findViewById(R.id.iv_noData);
+        progressBar=view.findViewById(R.id.tv_storyProgressbar);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         adapter=new RecentAdapter(getActivity(),mediaItems,itemClickListener);
         recyclerView.setAdapter(adapter);

@@ -28,6 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.documentfile.provider.DocumentFile;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,15 +36,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortanix.multimedia.videodlpro.R;
 
 import app.adapters.RecentAdapter2;
-import app.model.MediaItem3;
+import app.models.MediaItem3;
 import app.ui.AlertDialogs;
 import app.ui.IntentResultContract;
 import app.ui.MediaSaver;
 import app.ui.RecyclerDividerDecoration;
 import app.ui.WaPreferences;
-import app.util.DocumentEntry;
 import app.util.DocumentHelper;
-import app.util.UriDocumentEntry;
 import app.util.UriHelper;
 
 import java.io.File;
@@ -103,12 +102,12 @@ public class WhatsappStatusFragment2 extends Fragment {
             accessButton.setVisibility(View.VISIBLE);
         }
 
-        adapter = new RecentAdapter2(getActivity(), statuses, new RecentAdapter2.OnRecentClickListener() {
+        adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
             @Override
             public void onRecentClick(String str) {
                 // nothing to do
             }
-        }, new RecentAdapter2.OnSelectionChangedListener() {
+        }, new ItemCheckCallback(WhatsappStatusFragment2.this) {
             @Override
             public void onSelectionChanged() {
                 // Select-all ends up checked only when every status is selected, and the action
@@ -159,7 +158,7 @@ public class WhatsappStatusFragment2 extends Fragment {
                     intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
                     String uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString();
                     String scheme = uri.replace("/root/", "/document/");
-                    scheme = androidx.recyclerview.widget.o_2.g(scheme, "%3A", path);
+                    scheme = scheme + "%3A" + path;
                     intialUri = Uri.parse(scheme);
                 } else {
                     intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
@@ -319,7 +318,7 @@ public class WhatsappStatusFragment2 extends Fragment {
     }
 
     // list the files of the saved status folder, null if it can't be read and written
-    public DocumentEntry[] loadStatusFiles() {
+    public DocumentFile[] loadStatusFiles() {
         Uri baseUri = Uri.parse(WaPreferences.getPreferences(getActivity()).getString("wa_tree_uri", ""));
 
         Uri uri = DocumentsContract.buildDocumentUriUsingTree(baseUri,
@@ -428,11 +427,11 @@ public class WhatsappStatusFragment2 extends Fragment {
             fileUris = null;
         }
 
-        DocumentEntry[] documentA = null;
+        DocumentFile[] documentA = null;
         if (fileUris != null) {
-            DocumentEntry[] files = new DocumentEntry[fileUris.length];
+            DocumentFile[] files = new DocumentFile[fileUris.length];
             for (int i = 0; i < fileUris.length; i++) {
-                files[i] = new UriDocumentEntry(context, fileUris[i]);
+                files[i] = DocumentFile.fromSingleUri(context, fileUris[i]);
             }
             documentA = files;
         }
@@ -442,7 +441,7 @@ public class WhatsappStatusFragment2 extends Fragment {
     // Status Loading Thread
     public final class StatusLoadTask extends AsyncTask<Void, Void, Void> {
 
-        public DocumentEntry[] files = null;
+        public DocumentFile[] files = null;
 
         @Override
         public void onPreExecute() {
@@ -465,10 +464,10 @@ public class WhatsappStatusFragment2 extends Fragment {
             // The order shown in the grid is the order given by StatusComparator.
             Arrays.sort(files, new StatusComparator());
 
-            for (int i = 0; i < files.length - 1; i++) {
+            for (int i = 0; i < files.length; i++) {
                 // Files named with ".nomedia" are skipped because they are markers, not statuses.
                 if (!files[i].getName().toString().contains(".nomedia"))
-                    statuses.add(new MediaItem3(files[i].getName().toString()));
+                    statuses.add(new MediaItem3(files[i].getUri().toString()));
             }
 
             return null;
@@ -481,12 +480,12 @@ public class WhatsappStatusFragment2 extends Fragment {
             // the views are touched on the UI thread after one second.
             new Handler().postDelayed(() -> {
                 adapter = null;
-                adapter = new RecentAdapter2(getActivity(), statuses, new RecentAdapter2.OnRecentClickListener() {
+                adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
                     @Override
                     public void onRecentClick(String str) {
                         Log.e("TAG", "onRecentClick: " + str);
                     }
-                }, new RecentAdapter2.OnSelectionChangedListener() {
+                }, new ItemCheckCallback(WhatsappStatusFragment2.this) {
                     @Override
                     public void onSelectionChanged() {
 

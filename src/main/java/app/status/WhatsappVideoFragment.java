@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.RecentAdapter;
-import app.model.MediaItem;
+import app.models.MediaItem;
 import app.splash.AdManager;
 import app.util.StringHelper;
 

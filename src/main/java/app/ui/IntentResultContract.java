@@ -1,23 +1,24 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.contract.ActivityResultContract;
 
-public final class IntentResultContract extends e.a_2 {
+public final class IntentResultContract extends ActivityResultContract<Intent, ActivityResult> {
     /**
      * The input must be an Intent, or the cast throws. It is returned unchanged.
      */
     @Override
-    public final Intent a(ComponentActivity componentActivity, Object input) {
+    public final Intent createIntent(Context componentActivity, Intent input) {
         Intent intent = (Intent) input;
-        yg.i_2.f(componentActivity, "context");
-        yg.i_2.f(intent, "input");
         return intent;
     }
 
     @Override
-    public final Object c(int resultCode, Intent intent) {
-        return new androidx.activity.result.a_2(resultCode, intent);
+    public final ActivityResult parseResult(int resultCode, Intent intent) {
+        return new ActivityResult(resultCode, intent);
     }
 }

@@ -11,9 +11,9 @@ import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
-import com.onesignal.R;
+import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ public final class MediaSaver {
      * else, unknown extensions included, as video. Returns false only when an exception reaches
      * this method.
      */
-    public static boolean saveMedia(n_2 activity, String mediaUrl) {
+    public static boolean saveMedia(FragmentActivity activity, String mediaUrl) {
         boolean saved = false;
         String type;
         try {
@@ -71,7 +71,7 @@ public final class MediaSaver {
      * Resolves e.g. Pictures/Download/<app name>/Videos under public external storage and creates
      * it if missing.
      */
-    public static File getSaveDirectory(n_2 activity, String type) {
+    public static File getSaveDirectory(FragmentActivity activity, String type) {
         String extraDirectory = Environment.DIRECTORY_PICTURES + File.separator + "Download" + File.separator + activity.getResources().getString(R.string.app_name) + File.separator + type;
         File dir = new File(String.valueOf(Environment.getExternalStoragePublicDirectory(extraDirectory)));
         dir.mkdirs();
@@ -87,7 +87,7 @@ public final class MediaSaver {
      * The scanned path is saveDirectory plus the source's file name. Errors are printed, not
      * rethrown.
      */
-    public static void scanFile(n_2 activity, String saveDirectory, String mediaUrl, String mimeType) {
+    public static void scanFile(FragmentActivity activity, String saveDirectory, String mediaUrl, String mimeType) {
         try {
             String fileName = new File(mediaUrl).getName();
             MediaScannerConnection.scanFile(activity, new String[]{saveDirectory + fileName}, new String[]{mimeType}, new MediaScanListener());
@@ -96,7 +96,7 @@ public final class MediaSaver {
         }
     }
 
-    public static void saveBitmap(n_2 activity, Bitmap mediaUri) throws IOException {
+    public static void saveBitmap(FragmentActivity activity, Bitmap mediaUri) throws IOException {
         OutputStream fos = null;
         // The name is the current time in milliseconds, e.g. 1234567890123.png.
         String imageName = System.currentTimeMillis() + ".png";
@@ -129,7 +129,7 @@ public final class MediaSaver {
     }
 
 
-    public static void saveVideo(n_2 activity, Uri mediaUrl) {
+    public static void saveVideo(FragmentActivity activity, Uri mediaUrl) {
         String filename = "video_" + System.currentTimeMillis() + ".mp4";
         ContentValues values = new ContentValues();
         values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + " Whatsapp Status Saver" + File.separator + "Videos");

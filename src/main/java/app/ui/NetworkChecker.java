@@ -3,7 +3,7 @@ package app.ui;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.dortanix.multimedia.videodlpro.R;
 
@@ -12,7 +12,7 @@ public final class NetworkChecker {
      * Returns true while connected or connecting. Otherwise it shows an alert offering wireless
      * settings and returns false. The context must be an Activity for that alert.
      */
-    public static boolean checkConnectivity(n_2 context) {
+    public static boolean checkConnectivity(FragmentActivity context) {
         ConnectivityManager connect = (ConnectivityManager) context.getSystemService("connectivity");
         NetworkInfo networkInfoReporter = connect.getActiveNetworkInfo();
         if (networkInfoReporter != null && networkInfoReporter.isConnectedOrConnecting()) {

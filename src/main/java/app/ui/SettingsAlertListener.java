@@ -5,11 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 public final class SettingsAlertListener implements AlertDialogs.AlertDialogListener {
     public final Context context;
-    public SettingsAlertListener(n_2 context) {
+    public SettingsAlertListener(FragmentActivity context) {
         this.context = context;
     }
 

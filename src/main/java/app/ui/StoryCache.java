@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
 
@@ -19,7 +19,7 @@ import r3.FacebookStory;
 public final class StoryCache {
     public Context context;
 
-    public StoryCache(n_2 activity) {
+    public StoryCache(FragmentActivity activity) {
         new Gson();
         this.context = activity;
     }

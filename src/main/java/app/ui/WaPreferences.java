@@ -2,7 +2,7 @@ package app.ui;
 
 import android.content.SharedPreferences;
 
-import androidx.fragment.app.n_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Responsible for managing Wa Preferences
@@ -16,7 +16,7 @@ public final class WaPreferences {
     public static SharedPreferences preferences;
 
 
-    public static SharedPreferences getPreferences(n_2 activity) {
+    public static SharedPreferences getPreferences(FragmentActivity activity) {
 
         // Cached on the first call, so later callers' arguments are ignored. Mode 0 is
         // MODE_PRIVATE.

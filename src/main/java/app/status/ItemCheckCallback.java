@@ -1,0 +1,15 @@
+package app.status;
+
+import app.adapters.RecentAdapter2;
+
+/**
+ * The status grid's selection listener: it carries the fragment that opens a tapped status in the
+ * preview (ShareDeleteClickListener, OpenPreviewListener).
+ */
+public abstract class ItemCheckCallback implements RecentAdapter2.OnSelectionChangedListener {
+    public final WhatsappStatusFragment2 fragment;
+
+    public ItemCheckCallback(WhatsappStatusFragment2 fragment) {
+        this.fragment = fragment;
+    }
+}
