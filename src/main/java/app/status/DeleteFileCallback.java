@@ -40,8 +40,8 @@ public final class DeleteFileCallback implements AlertDialogs.AlertDialogListene
         DownloadFileAdapter downloadFileAdapter = this.listener.fragment.adapter;
         int i = this.position;
         downloadFileAdapter.files.remove(i);
-        downloadFileAdapter.a.d(i, 1);
-        downloadFileAdapter.a.c(i, downloadFileAdapter.files.size());
+        downloadFileAdapter.notifyItemRangeRemoved(i, 1);
+        downloadFileAdapter.notifyItemRangeChanged(i, downloadFileAdapter.files.size());
         // The empty check reads fragment.downloadFiles, not adapter.files.
         if (this.listener.fragment.downloadFiles.size() > 0) {
             this.listener.fragment.recyclerView.setVisibility(0);

@@ -9,7 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import c4.m_2$b;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.dortanix.multimedia.videodlpro.R;
 
@@ -47,31 +52,31 @@ public class WhatsappPreviewFragment extends Fragment {
         this.previewView.setRotationX(flipVertical.floatValue());
         this.previewView.setRotationY(flipHorizontal.floatValue());
         this.borderView.setRotation(rotate.floatValue());
-        m_2$b cacheStrategy = c4.m_2.b;
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(getActivity()).k().D(previewPath).p(true)).d(cacheStrategy)).C(new r4.f_2<Bitmap>() {
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.NONE;
+        Glide.with(getActivity()).asBitmap().load(previewPath).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean b(c4.t_2 glideException) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return true;
             }
 
             @Override
-            public boolean a(Object resource, Object model) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 WhatsappPreviewFragment.this.previewView.setImageBitmap((Bitmap) resource);
                 return true;
             }
-        }).A(this.previewView);
-        ((com.bumptech.glide.l_2) ((com.bumptech.glide.l_2) com.bumptech.glide.b_2.g(getActivity()).k().D("https://api.frames.example/DPMaker/" + borderName).p(true)).d(cacheStrategy)).C(new r4.f_2<Bitmap>() {
+        }).into(this.previewView);
+        Glide.with(getActivity()).asBitmap().load("https://api.frames.example/DPMaker/" + borderName).skipMemoryCache(true).diskCacheStrategy(cacheStrategy).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean b(c4.t_2 glideException) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return true;
             }
 
             @Override
-            public boolean a(Object resource, Object model) {
+            public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 WhatsappPreviewFragment.this.borderView.setImageBitmap((Bitmap) resource);
                 return true;
             }
-        }).A(this.borderView);
+        }).into(this.borderView);
     }
 
     @Override

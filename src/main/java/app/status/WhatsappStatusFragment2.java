@@ -441,6 +441,8 @@ public class WhatsappStatusFragment2 extends Fragment {
     // Status Loading Thread
     public final class StatusLoadTask extends AsyncTask<Void, Void, Void> {
 
+        public final WhatsappStatusFragment2 fragment = WhatsappStatusFragment2.this;
+
         public DocumentFile[] files = null;
 
         @Override

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dortanix.multimedia.videodlpro.R;
@@ -41,7 +41,7 @@ public class PreviewMainActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewPager);
         previewBack = findViewById(R.id.ivPreviewBack);
 
-        tabLayout.setTabTextColors(TabLayout.g(getResources().getColor(R.color.black), getResources().getColor(R.color.toolbar_layout_color)));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.black), getResources().getColor(R.color.toolbar_layout_color));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.toolbar_layout_color));
 
     }
@@ -50,19 +50,19 @@ public class PreviewMainActivity extends BaseActivity {
     public void init() {
         // Tabs are added as Instagram, Facebook, WhatsApp. This order must match the position
         // cases in PreviewPagerAdapter.getItem.
-        TabLayout.g_2 tabOne = tabLayout.j();
-        tabOne.a("Instagram");
-        tabLayout.b(tabOne, tabLayout.v.isEmpty());
+        TabLayout.Tab tabOne = tabLayout.newTab();
+        tabOne.setText("Instagram");
+        tabLayout.addTab(tabOne, tabLayout.getTabCount() == 0);
 
-        TabLayout.g_2 tabTwo = tabLayout.j();
-        tabTwo.a("Facebook");
-        tabLayout.b(tabTwo, tabLayout.v.isEmpty());
+        TabLayout.Tab tabTwo = tabLayout.newTab();
+        tabTwo.setText("Facebook");
+        tabLayout.addTab(tabTwo, tabLayout.getTabCount() == 0);
 
-        TabLayout.g_2 tabThree = tabLayout.j();
-        tabThree.a("WhatsApp");
-        tabLayout.b(tabThree, tabLayout.v.isEmpty());
+        TabLayout.Tab tabThree = tabLayout.newTab();
+        tabThree.setText("WhatsApp");
+        tabLayout.addTab(tabThree, tabLayout.getTabCount() == 0);
 
-        tabLayout.setTabTextColors(TabLayout.g(getResources().getColor(R.color.black), getResources().getColor(R.color.toolbar_layout_color)));
+        tabLayout.setTabTextColors(getResources().getColor(R.color.black), getResources().getColor(R.color.toolbar_layout_color));
         tabLayout.setSelectedTabIndicatorColor(getResources().getColor(R.color.toolbar_layout_color));
         Intent mIintent = getIntent();
         previewPath = mIintent.getStringExtra("preview");
@@ -89,19 +89,19 @@ public class PreviewMainActivity extends BaseActivity {
         // With three pages and a limit of 3, all three fragments stay created, so swiping never
         // rebuilds a preview.
         viewPager.setOffscreenPageLimit(3);
-        viewPager.b(new TabLayout.h_2(tabLayout));
-        tabLayout.a(new TabLayout.d_2() {
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void b(TabLayout.g_2 tab) {
-                viewPager.setCurrentItem(tab.d);
+            public void onTabSelected(TabLayout.Tab tab) {
+                viewPager.setCurrentItem(tab.getPosition());
             }
 
             @Override
-            public void a() {
+            public void onTabUnselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void c() {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
         });
     }
@@ -123,7 +123,7 @@ public class PreviewMainActivity extends BaseActivity {
 
     //=================== Preview Fragment Pager Adapter ===============//
 
-    public final class PreviewPagerAdapter extends a0_2 {
+    public final class PreviewPagerAdapter extends FragmentPagerAdapter {
         /**
          * Copies of the activity's preview values, handed to every page.
          */
@@ -131,7 +131,7 @@ public class PreviewMainActivity extends BaseActivity {
         public String path, previewBorder;
         public Float flipHorizontal, flipVertical, rotate;
 
-        public PreviewPagerAdapter(v_2 fm, String path, String previewBorder, Float flipHorizontal, Float flipVertical, Float rotate, int tabCount) {
+        public PreviewPagerAdapter(FragmentManager fm, String path, String previewBorder, Float flipHorizontal, Float flipVertical, Float rotate, int tabCount) {
             super(fm);
             this.tabCount = tabCount;
             this.path = path;

@@ -70,17 +70,17 @@ public class WhatsappMainActivity extends BaseActivity {
         viewPager.setOffscreenPageLimit(pagerAdapter.getItemCount());
 
 
-        viewPager.a(new ViewPager2.e_2() {
+        viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void a(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void b(float offset, int position, int offsetPixels) {
+            public void onPageScrolled(int position, float offset, int offsetPixels) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 // Positions other than 0 and 1 leave the header and tabs unchanged.
                 switch (position){
                     case 0:
@@ -147,12 +147,12 @@ public class WhatsappMainActivity extends BaseActivity {
 
         switch (v.getId()) {
             case R.id.ll_whatsapp:
-                viewPager.c(0, true);
+                viewPager.setCurrentItem(0, true);
                 // The highlight is set here too, not left only to the position switch.
                 selectTab(whatsappTab);
                 break;
             case R.id.ll_whatsappDownload:
-                viewPager.c(1, true);
+                viewPager.setCurrentItem(1, true);
                 selectTab(downloadTab);
                 break;
             case R.id.backIV:

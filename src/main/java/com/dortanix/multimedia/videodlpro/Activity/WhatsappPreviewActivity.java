@@ -116,7 +116,7 @@ public class WhatsappPreviewActivity extends BaseActivity {
                     // Only errors whose message contains the unable_connect string reach the call
                     // below; every other error is ignored here.
                     if (error != null && error.getMessage() != null && error.getMessage().contains(getString(R.string.unable_connect))) {
-                        playerView.c();
+                        playerView.showController();
                     }
                 }
 
@@ -272,7 +272,7 @@ public class WhatsappPreviewActivity extends BaseActivity {
         outputStream.close();
         inputStream.close();
 
-        return FileProvider.b(this, videoFile);
+        return FileProvider.getUriForFile(this, "com.dortanix.multimedia.videodlpro.provider", videoFile);
     }
 
     @Override
@@ -430,7 +430,7 @@ public class WhatsappPreviewActivity extends BaseActivity {
             outputStream.flush();
             outputStream.close();
 
-            return FileProvider.b(this, imageFile);
+            return FileProvider.getUriForFile(this, "com.dortanix.multimedia.videodlpro.provider", imageFile);
 
         } catch (Exception e) {
             Toast.makeText(this, "" + e.getMessage(), Toast.LENGTH_LONG).show();

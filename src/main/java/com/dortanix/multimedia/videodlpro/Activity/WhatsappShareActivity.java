@@ -23,18 +23,14 @@ import app.adapters.ShareAdapter;
 import app.splash.AdManager;
 import app.ui.AlertDialogs;
 import app.ui.RecyclerDividerDecoration;
-import models.ShareItem;
-import app.bundle.f2_2;
-import app.bundle.g2_2;
-import app.bundle.i1;
-import app.bundle.l1_2;
-import app.bundle.p;
-import app.bundle.p0_2;
-import app.bundle.q_2;
-import app.bundle.t2_2;
-import app.bundle.x_2;
+import models.MediaItem2;
 
 import com.dortanix.multimedia.videodlpro.R;
+import com.bumptech.glide.Glide;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import helpers.ShareTargetHelper;
@@ -43,8 +39,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import p8.t_2;
-import t8.u_2;
 
 /**
  * Shows one downloaded image or video, taken from the launching Intent, with a row of share
@@ -52,14 +46,14 @@ import t8.u_2;
  */
 public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.ShareOptionListener {
 
-    public ArrayList<ShareItem> shareItems = new ArrayList<>();
+    public ArrayList<MediaItem2> shareItems = new ArrayList<>();
 
     public CardView imagesCard, videoCard;
     public ImageView selectedImageView, backIV, deleteIV;
     public Boolean isVideoUrl;
     public StyledPlayerView playerView;
     public ProgressBar progressBar;
-    public p0_2 player;
+    public ExoPlayer player;
     public RecyclerView recyclerView;
 
     public String mediaPath;
@@ -120,23 +114,22 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
             imagesCard.setVisibility(View.VISIBLE);
 
             Log.e("ShareActivity", "selectedItem: " + mediaPath);
-            com.bumptech.glide.b_2.b(WhatsappShareActivity.this)
-                    .d(WhatsappShareActivity.this)
-                    .o(mediaPath)
-                    .A(selectedImageView);
+            Glide.with(WhatsappShareActivity.this)
+                    .load(mediaPath)
+                    .into(selectedImageView);
         }
 
         // The order here must match the position switch in onItemClick. The adapter reports the
         // index into this list, so reordering one without the other sends to the wrong target.
-        ShareTargetHelper.add("Whatsapp", R.drawable.ic_whatsapp, shareItems);
-        ShareTargetHelper.add("Facebook", R.drawable.ic_facebook2, shareItems);
-        ShareTargetHelper.add("Insta", R.drawable.ic_instagram2, shareItems);
-        ShareTargetHelper.add("Skype", R.drawable.ic_skype, shareItems);
-        ShareTargetHelper.add("More", R.drawable.ic_more, shareItems);
+        ShareTargetHelper.addTarget("Whatsapp", R.drawable.ic_whatsapp, shareItems);
+        ShareTargetHelper.addTarget("Facebook", R.drawable.ic_facebook2, shareItems);
+        ShareTargetHelper.addTarget("Insta", R.drawable.ic_instagram2, shareItems);
+        ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, shareItems);
+        ShareTargetHelper.addTarget("More", R.drawable.ic_more, shareItems);
 
         // Five columns for five targets keeps them in a single row.
-        recyclerView.setLayoutManager(new GridLayoutManager(5));
-        recyclerView.g(new RecyclerDividerDecoration());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
+        recyclerView.addItemDecoration(new RecyclerDividerDecoration());
 
         recyclerView.setAdapter(new ShareAdapter(WhatsappShareActivity.this, shareItems, WhatsappShareActivity.this));
 
@@ -152,20 +145,17 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
         try {
             Uri videoUri = Uri.parse(videoUrl);
 
-            i1.a_2 mediaItemBuilder = new i1.a_2();
-            mediaItemBuilder.b = videoUri;
-            i1 mediaItem = mediaItemBuilder.a();
-            x_2 playerBuilder = new x_2(this);
+            MediaItem.Builder mediaItemBuilder = new MediaItem.Builder();
+            mediaItemBuilder.setUri(videoUri);
+            MediaItem mediaItem = mediaItemBuilder.build();
+            ExoPlayer.Builder playerBuilder = new ExoPlayer.Builder(this);
             // A player builder may only be built once
-            s8.a_2.e(!playerBuilder.t);
-            // Marks the builder as used, so the check above fails if it is built a second time.
-            playerBuilder.t = true;
-            player = new p0_2(playerBuilder);
+            player = playerBuilder.build();
             playerView.setPlayer(player);
-            player.H(2);
-            player.e0(mediaItem);
-            player.u0(false);
-            player.c();
+            player.setRepeatMode(Player.REPEAT_MODE_ALL);
+            player.setMediaItem(mediaItem);
+            player.setPlayWhenReady(false);
+            player.prepare();
 
             playerView.setOnTouchListener(new TouchGestureListener());
 
@@ -174,156 +164,26 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
             Log.e("ShareActivity", "initializePlayer: " + e.getMessage());
         }
 
-        // Of these callbacks, only X (error) and P (state) act. The rest are required overrides
-        // left empty.
-        player.l.a(new g2_2.c_2() {
+        // Of these callbacks, only the error and the playback state act.
+        player.addListener(new Player.Listener() {
 
             @Override
-            public void V(q_2 error) {
-
-            }
-
-            @Override
-            public void z(l7.a_2 deviceInfo) {
-
-            }
-
-            @Override
-            public void Y(int volume, boolean muted) {
-
-            }
-
-            @Override
-            public void R(l1_2 mediaMetadata) {
-            }
-
-            @Override
-            public void a0(int reason, g2_2.d_2 oldPosition, g2_2.d_2 newPosition) {
-
-            }
-
-            @Override
-            public void e0(int repeatMode) {
-
-            }
-
-            @Override
-            public void y(boolean isPlaying) {
-            }
-
-            @Override
-            public void x() {
-            }
-
-            @Override
-            public void n0(p audioAttributes) {
-            }
-
-            @Override
-            public void O(int reason, boolean playWhenReady) {
-
-            }
-
-            @Override
-            public void N(boolean shuffleModeEnabled) {
-
-            }
-
-            @Override
-            public void w() {
-
-            }
-
-            @Override
-            public void h0(int playWhenReady, boolean playbackState) {
-            }
-
-            @Override
-            public void X(q_2 error) {
+            public void onPlayerError(PlaybackException error) {
                 // Only errors whose message contains the localized unable_connect text are
                 // handled. Because getString follows the current locale, the match depends on the
                 // message being in that language. All other errors are ignored.
                 if (error != null && error.getMessage() != null && error.getMessage().contains(getString(R.string.unable_connect))) {
-                    playerView.c();
+                    playerView.showController();
                 }
 
             }
 
             @Override
-            public void Z(int audioSessionId) {
-            }
-
-            @Override
-            public void P(int state) {
+            public void onPlaybackStateChanged(int state) {
 
                 // Visible only while the reported state is 2. INVISIBLE, unlike GONE, keeps the
                 // bar's layout space.
                 progressBar.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
-
-            }
-
-            @Override
-            public void I(int repeatMode) {
-            }
-
-            @Override
-            public void p0(boolean shuffleModeEnabled) {
-            }
-
-            @Override
-            public void b0(i1 mediaItem, int reason) {
-            }
-
-            @Override
-            public void k0(t2_2 videoSize) {
-            }
-
-            @Override
-            public void U(f2_2 trackSelectionParameters) {
-            }
-
-            @Override
-            public void D() {
-            }
-
-            @Override
-            public void l0(int w, int h) {
-            }
-
-            @Override
-            public void i0(t_2 tracks) {
-            }
-
-            @Override
-            public void j0(g2_2.b_2 availableCommands) {
-            }
-
-            @Override
-            public void T(boolean isLoading) {
-            }
-
-            @Override
-            public void M(g2_2.a_2 events) {
-
-            }
-
-            @Override
-            public void o() {
-
-            }
-
-            @Override
-            public void c(u_2 videoDecoderOutputBufferRenderer) {
-
-            }
-
-            @Override
-            public void g0(List<f8.a_2> cues) {
-
-            }
-
-            @Override
-            public void B(f8.c_2 cueGroup) {
 
             }
 
@@ -415,7 +275,7 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
         }
         // The file is sent as a content URI. The read-permission flag added below is what lets the
         // receiving app open it.
-        Uri screenshotUri = FileProvider.b(getApplicationContext(), new File(mediaPath));
+        Uri screenshotUri = FileProvider.getUriForFile(getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(mediaPath));
         share.putExtra(Intent.EXTRA_TEXT, "Try this awesome " + getApplicationContext().getResources().getString(R.string.social_download_application) + " " + getPackageName());
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
@@ -451,7 +311,7 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
 
         // Null in image mode, and also when player setup threw before assignment.
         if (player != null) {
-            player.q0();
+            player.release();
         }
 
     }
@@ -462,8 +322,8 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
 
         // Makes the same two calls as onPause.
         if (player != null) {
-            player.u0(false);
-            player.z();
+            player.setPlayWhenReady(false);
+            player.pause();
         }
     }
 
@@ -472,8 +332,8 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
         super.onPause();
 
         if (player != null) {
-            player.u0(false);
-            player.z();
+            player.setPlayWhenReady(false);
+            player.pause();
         }
     }
 
@@ -539,15 +399,15 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
 
                 // One branch calls u0(true) and hides the controller. The other shows the
                 // controller at once and defers u0(false) by 200 ms on the main looper.
-                if (!player.j()) {
-                    player.u0(true);
+                if (!player.isPlaying()) {
+                    player.setPlayWhenReady(true);
                     playerView.setUseController(false);
 
                 } else {
                     new Handler(getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            player.u0(false);
+                            player.setPlayWhenReady(false);
                         }
                     }, 200);
                     playerView.setUseController(true);
@@ -559,8 +419,8 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
             public final boolean onDoubleTap(MotionEvent e) {
                 // GestureDetector has already sent the first tap of a double tap to onSingleTapUp.
                 // So this calls u0(true) only if j() is still false after that.
-                if (!player.j()) {
-                    player.u0(true);
+                if (!player.isPlaying()) {
+                    player.setPlayWhenReady(true);
                 }
 
                 return super.onDoubleTap(e);
