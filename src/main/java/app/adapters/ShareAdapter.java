@@ -15,7 +15,7 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.util.ArrayList;
 
-import app.models.MediaItem2;
+import models.MediaItem2;
 
 /**
  * Share targets, each an icon and a name from a MediaItem2. Taps reach

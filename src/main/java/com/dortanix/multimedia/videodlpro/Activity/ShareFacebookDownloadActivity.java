@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import model.MediaItem2;
+import models.MediaItem2;
 
 /**
  * Full-screen pager over the saved downloads of one source, with a row of share targets under it;
