@@ -2,7 +2,7 @@ package app.adapters;
 
 import android.view.View;
 
-import app.status.DeleteCallback;
+import app.status.FbDownloadListFragment.DeleteCallback;
 import app.status.DeleteConfirmListener;
 import app.ui.AlertDialogs;
 

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.splash.AdManager;
-import app.status.DeleteCallback;
+import app.status.FbDownloadListFragment.DeleteCallback;
 import app.status.FacebookShareClickListener;
 
 public final class DownloadClickListener implements View.OnClickListener {

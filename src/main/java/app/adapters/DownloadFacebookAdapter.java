@@ -3,15 +3,17 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.DeleteCallback;
+import app.status.FbDownloadListFragment.DeleteCallback;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
 import com.dortanix.multimedia.videodlpro.R;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import java.net.URLConnection;
 import java.util.List;
@@ -20,7 +22,7 @@ import java.util.List;
  * Same layout as DownloadFileAdapter but for DownloadFacebookFile. The row, share and delete
  * handlers all cast listener to DeleteCallback.
  */
-public final class DownloadFacebookAdapter extends RecyclerView.e {
+public final class DownloadFacebookAdapter extends RecyclerView.Adapter {
     public List<DownloadFacebookFile> files;
     public Context context;
     public DownloadFacebookListener listener;
@@ -32,7 +34,7 @@ public final class DownloadFacebookAdapter extends RecyclerView.e {
      * The DeleteCallback is stored as a DownloadFacebookListener. Each handler casts it back, so
      * it must stay a DeleteCallback.
      */
-    public DownloadFacebookAdapter(androidx.fragment.app.n context, List<DownloadFacebookFile> files, DeleteCallback listener) {
+    public DownloadFacebookAdapter(FragmentActivity context, List<DownloadFacebookFile> files, DeleteCallback listener) {
         this.context = context;
         this.files = files;
         this.listener = listener;
@@ -40,7 +42,7 @@ public final class DownloadFacebookAdapter extends RecyclerView.e {
 
 
     @Override
-    public DownloadFacebookViewHolder i(RecyclerView parent) {
+    public DownloadFacebookViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(context).inflate(R.layout.item_all_download_data, parent, false);
         return new DownloadFacebookViewHolder(layoutView);
     }
@@ -48,7 +50,7 @@ public final class DownloadFacebookAdapter extends RecyclerView.e {
 
     // Shows at most the ten most recent downloads.
     @Override
-    public int c() {
+    public int getItemCount() {
         if (files.size() > 10) {
             return 10;
         } else {
@@ -57,11 +59,11 @@ public final class DownloadFacebookAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void h(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DownloadFacebookViewHolder holder = (DownloadFacebookViewHolder) viewHolder;
         DownloadFacebookFile item = files.get(position);
 
-        b.f(holder.a).o(item.filePath).A(holder.thumbnail);
+        Glide.with(holder.itemView).load(item.filePath).into(holder.thumbnail);
 
         // A file name with no known extension gives null here and hides the play icon.
         String mimeType = URLConnection.guessContentTypeFromName(item.filePath);
@@ -75,12 +77,12 @@ public final class DownloadFacebookAdapter extends RecyclerView.e {
 
 
         // The row click gets only the position. Share and delete also get the item bound here.
-        holder.a.setOnClickListener(new DownloadClickListener(this, position));
+        holder.itemView.setOnClickListener(new DownloadClickListener(this, position));
         holder.shareButton.setOnClickListener(new ShareClickListener2(this, item));
         holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, position, item));
     }
 
-    public final class DownloadFacebookViewHolder extends RecyclerView.b0 {
+    public final class DownloadFacebookViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ImageView playIcon;
         public ImageView shareButton;

@@ -3,8 +3,8 @@ package app.adapters;
 import android.view.View;
 
 import app.splash.AdManager;
-import app.status.DownloadHelper.ImageListener;
-import app.status.ImageActionListener;
+import app.status.FacebookFragment.ShareOwner;
+import app.status.ShareOpenListener;
 
 public final class ItemClickListener implements View.OnClickListener {
 
@@ -23,10 +23,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
         // The listener must be a DownloadHelper.ImageListener, whose fragment supplies the
         // activity.
-        ImageListener downloadHelper = (ImageListener) listener;
+        ShareOwner downloadHelper = (ShareOwner) listener;
       
         // ImageActionListener gets the position fixed when this row was bound.
-        AdManager.getInstance(downloadHelper.fragment.getActivity()).showInterstitialAd(downloadHelper.fragment.getActivity(), new ImageActionListener(downloadHelper, position));
+        AdManager.getInstance(downloadHelper.fragment.getActivity()).showInterstitialAd(downloadHelper.fragment.getActivity(), new ShareOpenListener(downloadHelper, position));
 
     }
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -44,17 +45,17 @@ public final class QualityAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new QualityHolder(LayoutInflater.from(this.context).inflate(R.layout.item_download_quality, parent, false));
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((QualityHolder) holder).bind(position);
     }
 
@@ -73,8 +74,8 @@ public final class QualityAdapter extends RecyclerView.Adapter {
         public final void bind(final int position) {
             final DownloadQuality quality = (DownloadQuality) QualityAdapter.this.items.get(position);
             final String videoQualityUrl = quality.url;
-            Glide.e(this.a.getContext()).load(videoQualityUrl).into(this.imageView);
-            this.qualityView.setText(quality.qualityName);
+            Glide.with(this.itemView.getContext()).load(videoQualityUrl).into(this.imageView);
+            this.qualityView.setText(quality.name);
             try {
                 URI uri = new URI(videoQualityUrl);
                 String fileName = Paths.get(uri.getPath(), new String[0]).getFileName().toString();
@@ -83,22 +84,22 @@ public final class QualityAdapter extends RecyclerView.Adapter {
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
-            this.a.setOnClickListener(new View.OnClickListener() {
+            this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     ListDialogCallback callback = (ListDialogCallback) QualityAdapter.this.listener;
                     // The dialog is dismissed and the loading view hidden before the list check,
                     // so both happen even when no download starts.
                     callback.dialog.dismiss();
-                    callback.parent.this$0.loadingView.setVisibility(View.GONE);
+                    callback.holder.fragment.downloadProcessLayout.setVisibility(View.GONE);
                     String url = quality.url;
                     // qualityList is cleared right after the first DownloadTask starts. A later
                     // tap on any row finds it empty and starts nothing. The link input is reset
                     // together with the clear.
-                    if (callback.qualityList.size() > 0) {
-                        callback.parent.this$0.new DownloadTask().execute(new String[]{url});
-                        callback.qualityList.clear();
-                        callback.parent.this$0.linkInput.setText("");
+                    if (callback.list.size() > 0) {
+                        callback.holder.fragment.new DownloadFileTask().execute(new String[]{url});
+                        callback.list.clear();
+                        callback.holder.fragment.urlInput.setText("");
                     }
                 }
             });

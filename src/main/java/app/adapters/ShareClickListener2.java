@@ -6,11 +6,11 @@ import android.view.View;
 
 import androidx.core.content.FileProvider;
 
-import app.status.DeleteCallback;
+import app.status.FbDownloadListFragment.DeleteCallback;
 import app.ui.MediaSaver;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
-import com.onesignal.R;
+import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
 
@@ -34,9 +34,9 @@ public final class ShareClickListener2 implements View.OnClickListener {
         // is called several times below.
         DeleteCallback callback = (DeleteCallback) listener;
 
-        Uri uri = FileProvider.b(callback.fragment.getActivity().getApplicationContext(), new File(file.filePath));
+        Uri uri = FileProvider.getUriForFile(callback.fragment.getActivity().getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(file.filePath));
         Intent intent = new Intent(Intent.ACTION_SEND);
-        // The subject uses app_name from the com.onesignal R class imported here. The text further
+        // The subject uses app_name from the app's R class imported here. The text further
         // down uses the app's own R.
         intent.putExtra(Intent.EXTRA_SUBJECT, callback.fragment.getActivity().getApplicationContext().getResources().getString(R.string.app_name));
 

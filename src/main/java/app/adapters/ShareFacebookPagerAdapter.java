@@ -9,11 +9,13 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import androidx.viewpager.widget.PagerAdapter;
 import com.dortanix.multimedia.videodlpro.Activity.ShareFacebookDownloadActivity;
 import com.dortanix.multimedia.videodlpro.Activity.ShareFacebookDownloadOpenListener;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
 import com.dortanix.multimedia.videodlpro.R;
 
+import com.bumptech.glide.Glide;
 import app.splash.AdManager;
 
 import java.io.File;
@@ -25,7 +27,7 @@ import java.util.List;
  * hold DownloadFacebookFile values, and the layout root must be a ConstraintLayout for the casts
  * in a() and e().
  */
-public final class ShareFacebookPagerAdapter extends e2.a_2 {
+public final class ShareFacebookPagerAdapter extends PagerAdapter {
     public List<DownloadFacebookFile> items;
     public ShareFacebookPagerAdapter.OnShareFacebookListener listener;
     public Context context;
@@ -37,17 +39,17 @@ public final class ShareFacebookPagerAdapter extends e2.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
+    public final void destroyItem(ViewGroup container, int position, Object object) {
         container.removeView((ConstraintLayout)object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final Object d(final ViewGroup container, int position) {
+    public final Object instantiateItem(final ViewGroup container, int position) {
         final DownloadFacebookFile item = (DownloadFacebookFile)this.items.get(position);
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_share_image_list, container, false);
         ImageView imageView = (ImageView)itemView.findViewById(R.id.fragmentImages);
@@ -62,7 +64,7 @@ public final class ShareFacebookPagerAdapter extends e2.a_2 {
             playButton.setVisibility(View.GONE);
         }
 
-        com.bumptech.glide.b_2.e(container.getContext()).o(((DownloadFacebookFile)this.items.get(position)).filePath).v(new ShareFacebookLoadListener(imageView)).A(imageView);
+        Glide.with(container.getContext()).load(((DownloadFacebookFile)this.items.get(position)).filePath).listener(new ShareFacebookLoadListener(imageView)).into(imageView);
         // The view is inflated without attaching and added here, so the same view can be returned
         // as the page object.
         container.addView(itemView);
@@ -75,14 +77,14 @@ public final class ShareFacebookPagerAdapter extends e2.a_2 {
                 // handed to ShareFacebookDownloadOpenListener for the interstitial call.
                 ShareFacebookDownloadActivity.NoOpItemListener itemListener = (ShareFacebookDownloadActivity.NoOpItemListener)facebookListener;
                 File openFile = new File(file.filePath);
-                AdManager.getInstance(itemListener.activity).showInterstitialAd(itemListener.activity, new ShareFacebookDownloadOpenListener(itemListener, openFile));
+                AdManager.getInstance(itemListener.shareFacebookDownloadActivity).showInterstitialAd(itemListener.shareFacebookDownloadActivity, new ShareFacebookDownloadOpenListener(itemListener, openFile));
             }
         });
         return itemView;
     }
 
     @Override
-    public final boolean e(View view, Object object) {
+    public final boolean isViewFromObject(View view, Object object) {
         boolean isSame;
         if (view == (ConstraintLayout)object) {
             isSame = true;

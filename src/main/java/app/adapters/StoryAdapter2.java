@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -16,7 +17,7 @@ import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
 
-import app.models.ShareImageModel;
+import models.ShareImageModel;
 
 /**
  * Story media list for FacebookStoryViewActivity. Each row loads the URL into the thumbnail and
@@ -30,24 +31,24 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
     public interface StoryListener {
     }
 
-    public StoryAdapter2(FacebookStoryViewActivity context, ArrayList<ShareImageModel> items, FacebookStoryViewActivity.StoryLoader.StoryItemListener listener) {
+    public StoryAdapter2(FacebookStoryViewActivity context, ArrayList<ShareImageModel> items, FacebookStoryViewActivity.StoryListener.StoryClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new StoryHolder(LayoutInflater.from(this.context).inflate(R.layout.item_storylist, parent, false));
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoryHolder targetHolder = (StoryHolder) holder;
         StoryHolder storyHolder = targetHolder;
         ShareImageModel shareImageModel = this.items.get(position);
@@ -58,10 +59,10 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
         // The extension comes from the URL text only: ".../a.mp4?x=1" gives "mp4". A URL without
         // one gives "", which hides the play button. The comparison below is case-sensitive.
         String extension = MimeTypeMap.getFileExtensionFromUrl(shareImageModel.url);
-        Glide.e(targetHolder.a.getContext())
+        Glide.with(targetHolder.itemView.getContext())
                 .load(shareImageModel.url)
-                .C(new ViewHolderImageListener(storyHolder, targetHolder))
-                .s(j4.l_2.c, new j4.i_2())
+                .addListener(new ViewHolderImageListener(storyHolder, targetHolder))
+                .centerCrop()
                 .into(targetHolder.thumbnail);
         if (extension.equals("mp4")) {
             targetHolder.playButton.setVisibility(View.VISIBLE);

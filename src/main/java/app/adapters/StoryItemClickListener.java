@@ -28,9 +28,9 @@ public final class StoryItemClickListener implements View.OnClickListener {
         StoryAdapter2.StoryListener storyListener = this.adapter.listener;
         int position = this.position;
         ArrayList<ShareImageModel> items = this.adapter.items;
-        FacebookStoryViewActivity.StoryListCallback.StoryClickHandler handler = (FacebookStoryViewActivity.StoryListCallback.StoryClickHandler) storyListener;
+        FacebookStoryViewActivity.StoryListener.StoryClickListener handler = (FacebookStoryViewActivity.StoryListener.StoryClickListener) storyListener;
         // The whole list and the position go to FacebookStoryOpenListener, which is passed to the
         // interstitial call.
-        AdManager.getInstance(handler.callback.activity).showInterstitialAd(handler.callback.activity, new FacebookStoryOpenListener(handler, items, position));
+        AdManager.getInstance(handler.storyListener.facebookStoryViewActivity).showInterstitialAd(handler.storyListener.facebookStoryViewActivity, new FacebookStoryOpenListener(handler, items, position));
     }
 }

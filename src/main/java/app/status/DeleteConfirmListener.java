@@ -7,9 +7,11 @@ import android.widget.Toast;
 import app.adapters.DownloadFacebookAdapter;
 import app.ui.AlertDialogs;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
+import app.status.FbDownloadListFragment.DeleteCallback;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Handles the delete-confirmation dialog for one downloaded Facebook file at a fixed adapter
@@ -54,12 +56,12 @@ public final class DeleteConfirmListener implements AlertDialogs.AlertDialogList
 
         DownloadFacebookAdapter downloadFacebookAdapter = callback.fragment.adapter;
         int removedPosition = position;
-        ArrayList<DownloadFacebookFile> files = downloadFacebookAdapter.files;
+        List<DownloadFacebookFile> files = downloadFacebookAdapter.files;
         // The position must still be in range for the adapter's list, or remove throws
         // IndexOutOfBoundsException.
         files.remove(removedPosition);
-        downloadFacebookAdapter.a.d(removedPosition, 1);
-        downloadFacebookAdapter.a.d(removedPosition, files.size());
+        downloadFacebookAdapter.notifyItemRemoved(removedPosition);
+        downloadFacebookAdapter.notifyItemRangeChanged(removedPosition, files.size());
         Toast.makeText(callback.fragment.getActivity(), "Item Delete Successfully", Toast.LENGTH_SHORT).show();
         if (callback.fragment.downloadedFiles.size() > 0) {
             callback.fragment.recyclerView.setVisibility(View.VISIBLE);

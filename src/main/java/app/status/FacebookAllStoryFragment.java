@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StoryAdapter;
-import app.helpers.FacebookCookieHelper;
+import helpers.FacebookCookieHelper;
 import app.models.FacebookStory;
 import app.splash.AdManager;
 import app.ui.StoryCache;
@@ -38,6 +38,9 @@ import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
 
 /**
  * Lists Facebook stories of the logged-in account, paging through GraphQL results with endCursor.
@@ -288,14 +291,14 @@ public class FacebookAllStoryFragment extends Fragment {
             data.put("av", cookieHelper.getUser().userId);
             String response = null;
             try {
-                uh.d_2 request = uh.d_2.a("https://www.facebook.com/api/graphql/");
-                request.g(cookieHelper.cookies);
-                request.b(data);
-                request.e(headers);
+                Connection request = Jsoup.connect("https://www.facebook.com/api/graphql/");
+                request.cookies(cookieHelper.cookies);
+                request.data(data);
+                request.headers(headers);
                 // set the request method
-                request.a.b = 2;
+                request.method(Connection.Method.POST);
 
-                response = (request.b = uh.d_2.d_3.g(request.a, null)).f();
+                response = request.execute().body();
                 String str = "data" + response;
                 Log.i("post_dataaa", str);
             } catch (Exception e2) {

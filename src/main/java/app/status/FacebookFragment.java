@@ -64,11 +64,12 @@ import java.util.Objects;
 import app.adapters.DownloadImageAdapter;
 import app.adapters.QualityAdapter;
 import app.adapters.SavedItemAdapter;
-import app.core.App;
-import app.drawables.SpinnerDrawable;
+import com.dortanix.multimedia.videodlpro.KK.MyApplication;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.models.DownloadQuality;
-import app.request.GraphqlRequestBuilder;
-import app.response.HttpResponse;
+import org.jsoup.Connection;
+import org.jsoup.nodes.Document;
+import org.jsoup.Jsoup;
 import app.splash.AdManager;
 import app.ui.StorageFolders;
 
@@ -108,7 +109,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
     @Override// on View Create
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.dbHelper = new SqliteDatabaseHelper(App.instance.getApplicationContext());
+        this.dbHelper = new SqliteDatabaseHelper(MyApplication.instance.getApplicationContext());
         AdManager.getInstance(getActivity());
         AdManager.showNativeAd(getActivity(), view.findViewById(R.id.ad_view1));
         ImageView backButton = view.findViewById(R.id.iv_back);
@@ -156,7 +157,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 FacebookFragment facebookFragment = FacebookFragment.this;
                 facebookFragment.downloadProcessLayout.setVisibility(View.VISIBLE);
                 try {
-                    facebookFragment.spinKit.setIndeterminateDrawable(new SpinnerDrawable());
+                    facebookFragment.spinKit.setIndeterminateDrawable(new CircularProgressDrawable(facebookFragment.requireContext()));
                     // Blank or whitespace-only input hides the spinner overlay again and shows a
                     // prompt instead of starting a fetch.
                     if (facebookFragment.urlInput.getText().toString().trim().equals("")) {
@@ -302,6 +303,8 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
         public String savedPath = "";
         public int intial;
         public FileOutputStream outputStream = null;
+        // Outer fragment, used by InsertFacebookFileTask
+        public final FacebookFragment fragment = FacebookFragment.this;
 
         public DownloadFileTask() {
         }
@@ -479,8 +482,8 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
      * Fetches the post page with browser-like headers, then offers the video links found in the
      * HTML in a quality dialog, or a login prompt when none are found.
      */
-    public class FetchPageTask extends AsyncTask<String, Object, HttpResponse> {
-        public HttpResponse response;
+    public class FetchPageTask extends AsyncTask<String, Object, Document> {
+        public Document response;
         // Outer fragment, used by listeners created for this task
         public final FacebookFragment fragment = FacebookFragment.this;
 
@@ -488,7 +491,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
         }
 
         @Override
-        public final HttpResponse doInBackground(String... urls) {
+        public final Document doInBackground(String... urls) {
             try {
                 HashMap hashMap = new HashMap();
                 hashMap.put("accept", "text/html,application/xhtml+xml,application/xml;q=0.9,image/webp,image/apng,*/*;q=0.8,application/signed-exchange;v=b3;q=0.9");
@@ -522,8 +525,8 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 HashMap loggedHeaders = new HashMap(hashMap);
                 loggedHeaders.remove("cookie");
                 Log.e(ContentValues.TAG, "doInBackground: " + loggedHeaders);
-                GraphqlRequestBuilder builder = GraphqlRequestBuilder.connect(requestUrl);
-                builder.request.ignoreContentType = true;
+                Connection builder = Jsoup.connect(requestUrl);
+                builder.ignoreContentType(true);
                 builder.userAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/98.0.4758.102 Safari/537.36");
                 builder.headers(hashMap);
                 this.response = builder.get();
@@ -535,7 +538,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
         }
 
         @Override
-        public final void onPostExecute(HttpResponse pageResponse) {
+        public final void onPostExecute(Document pageResponse) {
             FacebookFragment facebookFragment = FacebookFragment.this;
             facebookFragment.getActivity();
             System.out.println("Hide");

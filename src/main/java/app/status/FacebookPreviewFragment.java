@@ -9,10 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
-import app.glide.GlideRequestListener;
+import com.bumptech.glide.request.RequestListener;
 
 import com.dortanix.multimedia.videodlpro.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.target.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -64,28 +68,28 @@ public class FacebookPreviewFragment extends Fragment {
 
         // The memory cache is skipped so that a new image at the same path is not served from an
         // older decode; the listener sets the bitmap itself.
-        Glide.with(getActivity()).asBitmap().load(string).skipMemoryCache(true).diskCacheStrategy(c4.m_2.b).listener(new GlideRequestListener<Bitmap>() {
+        Glide.with(getActivity()).asBitmap().load(string).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object obj) {
+            public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 previewImage.setImageBitmap(bitmap);
                 return true;
             }
 
             @Override
-            public boolean onLoadFailed(c4.t_2 glideException) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
         }).into(previewImage);
 
-        Glide.with(getActivity()).asBitmap().load("https://api.frames-host.example/DPMaker/" + string2).skipMemoryCache(true).diskCacheStrategy(c4.m_2.b).listener(new GlideRequestListener<Bitmap>() {
+        Glide.with(getActivity()).asBitmap().load("https://api.frames-host.example/DPMaker/" + string2).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object obj) {
+            public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 borderImage.setImageBitmap(bitmap);
                 return true;
             }
 
             @Override
-            public boolean onLoadFailed(c4.t_2 glideException) {
+            public boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return false;
             }
         }).into(borderImage);

@@ -12,10 +12,10 @@ import com.dortanix.multimedia.videodlpro.R;
  * must be attached, because getActivity() is used without a check.
  */
 public final class FacebookShareClickListener implements AdManager.AdFinishListener {
-    public final FacebookDownloadFragment.DeleteCallback shareAction;
+    public final FbDownloadListFragment.DeleteCallback shareAction;
     public final int position;
 
-    public FacebookShareClickListener(FacebookDownloadFragment.DeleteCallback shareAction2, int position2) {
+    public FacebookShareClickListener(FbDownloadListFragment.DeleteCallback shareAction2, int position2) {
         this.shareAction = shareAction2;
         this.position = position2;
     }

@@ -18,7 +18,7 @@ import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
 import com.dortanix.multimedia.videodlpro.R;
 
-import app.main.App;
+import com.dortanix.multimedia.videodlpro.KK.MyApplication;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -56,13 +56,13 @@ public class FbDownloadListFragment extends Fragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // dbHelper must exist before refreshList runs, since refreshList reads from it.
-        dbHelper = new SqliteDatabaseHelper(App.instance.getApplicationContext());
+        dbHelper = new SqliteDatabaseHelper(MyApplication.instance.getApplicationContext());
 
 
-        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), view.findViewById(R.ViewIds.ad_view1));
-        recyclerView = view.findViewById(R.ViewIds.rcv_downloadFacebookData);
+        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), view.findViewById(R.id.ad_view1));
+        recyclerView = view.findViewById(R.id.rcv_downloadFacebookData);
 
-        noDataImage=view.findViewById(R.ViewIds.tv_noDataFound);
+        noDataImage=view.findViewById(R.id.tv_noDataFound);
 
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
@@ -94,12 +94,17 @@ public class FbDownloadListFragment extends Fragment {
         // size.
         Collections.reverse(downloadedFiles);
 
-        adapter = new DownloadFacebookAdapter(getActivity(), downloadedFiles, new DownloadFacebookAdapter.DownloadFacebookListener() {
+        adapter = new DownloadFacebookAdapter(getActivity(), downloadedFiles, new DeleteCallback() {
         });
 
         recyclerView.setAdapter(adapter);
 
 
+    }
+
+    // Item callback handed to the download adapter; exposes the fragment to the open, share and delete listeners
+    public class DeleteCallback implements DownloadFacebookAdapter.DownloadFacebookListener {
+        public final FbDownloadListFragment fragment = FbDownloadListFragment.this;
     }
 
 

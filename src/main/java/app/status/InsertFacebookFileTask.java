@@ -10,20 +10,20 @@ import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
  * Writes one (fileName, filePath) row into FacebookDownloadFile.
  */
 public final class InsertFacebookFileTask implements Runnable {
-    public final DownloadHelper.FacebookDownloadHolder holder;
+    public final FacebookFragment.DownloadFileTask holder;
 
-    public InsertFacebookFileTask(DownloadHelper.FacebookDownloadHolder facebookDownloadHolder) {
+    public InsertFacebookFileTask(FacebookFragment.DownloadFileTask facebookDownloadHolder) {
         this.holder = facebookDownloadHolder;
     }
 
     @Override
     public final void run() {
-        DownloadHelper downloadHelper = this.holder.downloadHelper;
-        SQLiteOpenHelper helper = downloadHelper.databaseHelper;
+        FacebookFragment downloadHelper = this.holder.fragment;
+        SQLiteOpenHelper helper = downloadHelper.dbHelper;
         // facebookFile is read when run() executes, not at construction, so the row records the
         // helper's current file. getWritableDatabase may open or upgrade the database and can
         // block.
-        DownloadFacebookFile file = downloadHelper.facebookFile;
+        DownloadFacebookFile file = downloadHelper.downloadedFile;
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("fileName", file.fileName);

@@ -10,11 +10,11 @@ import java.util.ArrayList;
  * Bundles the download list holder, its dialog and the item list for a QualityAdapter listener.
  */
 public final class ListDialogCallback implements QualityAdapter.QualityListener {
-    public final DownloadHelper.DownloadListHolder holder;
+    public final FacebookFragment.FetchPageTask holder;
     public final Dialog dialog;
     public final ArrayList list;
 
-    public ListDialogCallback(DownloadHelper.DownloadListHolder downloadListHolder, Dialog dialog, ArrayList arrayList) {
+    public ListDialogCallback(FacebookFragment.FetchPageTask downloadListHolder, Dialog dialog, ArrayList arrayList) {
         this.holder = downloadListHolder;
         this.dialog = dialog;
         this.list = arrayList;

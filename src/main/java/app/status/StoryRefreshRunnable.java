@@ -26,6 +26,6 @@ public final class StoryRefreshRunnable implements Runnable {
         ArrayList<FacebookStory> arrayList = new ArrayList<>();
         storyAdapter.stories = arrayList;
         arrayList.addAll(stories);
-        storyAdapter.refresh();
+        storyAdapter.notifyDataSetChanged();
     }
 }

@@ -150,22 +150,22 @@ public class FacebookMainActivity extends BaseActivity {
                         facebookFragment.downloadedFiles = facebookFragment.dbHelper.getAllDownloadFacebookFile();
                         // Reverses the order returned by the helper before display.
                         Collections.reverse(facebookFragment.downloadedFiles);
-                        DownloadImageAdapter downloadImageAdapter = facebookFragment.adapter;
+                        DownloadImageAdapter downloadImageAdapter = facebookFragment.downloadAdapter;
                         List<DownloadFacebookFile> list = facebookFragment.downloadedFiles;
                         // The adapter gets its own copy, not the fragment's list, so later changes
                         // to downloadedFiles reach it only on the next refresh.
                         ArrayList<DownloadFacebookFile> arrayList = new ArrayList<>();
                         downloadImageAdapter.files = arrayList;
                         arrayList.addAll(list);
-                        downloadImageAdapter.refreshData();
+                        downloadImageAdapter.notifyDataSetChanged();
                         // A non-empty list shows the RecyclerView and hides the placeholder; an
                         // empty one does the opposite (0 is VISIBLE, 8 is GONE).
                         if (facebookFragment.downloadedFiles.size() > 0) {
-                            facebookFragment.recyclerView.setVisibility(0);
+                            facebookFragment.yourDownloadLayout.setVisibility(0);
                             facebookFragment.noDataImage.setVisibility(8);
                             return;
                         }
-                        facebookFragment.recyclerView.setVisibility(8);
+                        facebookFragment.yourDownloadLayout.setVisibility(8);
                         facebookFragment.noDataImage.setVisibility(0);
                     }
                 }

@@ -11,13 +11,14 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.r0_2;
+import org.jsoup.Connection;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.StoryAdapter2;
 import app.splash.AdManager;
 
+import com.bumptech.glide.Glide;
 import com.dortanix.multimedia.videodlpro.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -33,7 +34,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import http.GraphqlRequestBuilder;
+import org.jsoup.Jsoup;
 import models.ShareImageModel;
 
 /**
@@ -134,8 +135,8 @@ public class FacebookStoryViewActivity extends BaseActivity {
             hashMap.put("upgrade-insecure-requests", "1");
             // The cookie header, fb_dtsg and av are all read from the same cookieHelper, so they
             // belong to one session.
-            hashMap.put("cookie",cookieHelper.getCookie());
-            String dtsg=cookieHelper.getDtsg();
+            hashMap.put("cookie",cookieHelper.getCookieString());
+            String dtsg=cookieHelper.getFbDtsg();
             HashMap<String, String> hashMap2 = new HashMap<>();
             hashMap2.put("fb_dtsg", dtsg);
             String e;
@@ -145,18 +146,16 @@ public class FacebookStoryViewActivity extends BaseActivity {
             // {"blur":20,"bucketID":"123","initialBucketID":"123",...}.
             hashMap2.put("variables", "{" + e + "blur" + e + ":20," + e + "bucketID" + e + ":" + e + this.id + e + "," + e + "initialBucketID" + e + ":" + e + this.id + e + "," + e + "initialLoad" + e + ":true," + e + "scale" + e + ":2,\"shouldEnableLiveInStories\":true,\"shouldEnableLiveInStoriesDropdown\":false,\"showSuggestedStickerReplies\":false}");
             hashMap2.put("doc_id", "5377326785610945");
-            hashMap2.put("av", cookieHelper.getProfile().userId);
+            hashMap2.put("av", cookieHelper.getUser().userId);
             try {
-                GraphqlRequestBuilder request = GraphqlRequestBuilder.create("https://www.facebook.com/api/graphql/");
-                request.setUserAgent(cookieHelper.userAgent);
-                request.setVariables(hashMap2);
-                request.setHeaders(hashMap);
+                Connection request = Jsoup.connect("https://www.facebook.com/api/graphql/");
+                request.userAgent(cookieHelper.userAgent);
+                request.data(hashMap2);
+                request.headers(hashMap);
                 // validate and set the request method before executing
-                GraphqlRequestBuilder.Config config = request.config;
-                r0_2.c(2, "method");
-                config.method = 2;
-                GraphqlRequestBuilder.RequestExecutor response = request.response = GraphqlRequestBuilder.RequestExecutor.execute(request.config, null);
-                e = response.getBody();
+                request.method(Connection.Method.POST);
+                Connection.Response response = request.execute();
+                e = response.body();
 
                 Log.i("post_data", "data"+e);
                 return e;
@@ -183,17 +182,20 @@ public class FacebookStoryViewActivity extends BaseActivity {
 
 
         public void run() {
-            storyAdapter = new StoryAdapter2(FacebookStoryViewActivity.this, storyItems, new StoryAdapter2.StoryListener() {
-                @Override
-                public void onStoryClick(com.database.model.StoryModel storyModel, int position) {
-
-
-                }
-            });
+            storyAdapter = new StoryAdapter2(FacebookStoryViewActivity.this, storyItems, new StoryListener().new StoryClickListener());
             rcv_facebookStory1.setAdapter(storyAdapter);
         }
 
 
+    }
+
+    // Click holder handed to the story grid; exposes the activity to the open listener
+    public final class StoryListener {
+        public final FacebookStoryViewActivity facebookStoryViewActivity = FacebookStoryViewActivity.this;
+
+        public final class StoryClickListener implements StoryAdapter2.StoryListener {
+            public final StoryListener storyListener = StoryListener.this;
+        }
     }
 
     @Override
@@ -213,9 +215,9 @@ public class FacebookStoryViewActivity extends BaseActivity {
         cookieHelper = new helpers.FacebookCookieHelper(this);
 
         // Uses views that are only assigned in bind(), so bind() must have run first.
-        com.bumptech.glide.b_2.b(this).d(this).o(dp).A(iv_userProfile);
+        Glide.with(this).load(dp).into(iv_userProfile);
         tv_username.setText(name);
-        rcv_facebookStory1.setLayoutManager(new GridLayoutManager(3));
+        rcv_facebookStory1.setLayoutManager(new GridLayoutManager(this, 3));
         new LoadStoriesTask().execute(new String[]{Id});
 
     }

@@ -87,8 +87,8 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
             mediaItemArrayList.add(new MediaItem2("Insta", R.drawable.ic_instagram2));
             mediaItemArrayList.add(new MediaItem2("Skype", R.drawable.ic_skype));
             mediaItemArrayList.add(new MediaItem2("More", R.drawable.ic_more));
-            rcvShare.setLayoutManager(new GridLayoutManager(5));
-            rcvShare.g(new RecyclerDividerDecoration());
+            rcvShare.setLayoutManager(new GridLayoutManager(this, 5));
+            rcvShare.addItemDecoration(new RecyclerDividerDecoration());
             rcvShare.setAdapter(new ShareAdapter(ShareFacebookDownloadActivity.this, mediaItemArrayList, ShareFacebookDownloadActivity.this));
     }
 
@@ -172,7 +172,7 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
         // holds at least one file.
         String path = ((DownloadFacebookFile) downloadFacebookFileArrayList.get(viewPager.getCurrentItem())).filePath;
         boolean isVideo = MediaSaver.isVideo(path);
-        Uri sendPath = FileProvider.b(getApplicationContext(), new File(path));
+        Uri sendPath = FileProvider.getUriForFile(getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(path));
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, getApplicationContext().getResources().getString(R.string.app_name));
@@ -193,6 +193,7 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
      * Declares no methods, so it adds no behaviour to the pager.
      */
     public final class NoOpItemListener implements ShareFacebookPagerAdapter.OnShareFacebookListener {
+        public final ShareFacebookDownloadActivity shareFacebookDownloadActivity = ShareFacebookDownloadActivity.this;
     }
 
 
