@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -313,7 +314,12 @@ public class FacebookMainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        registerReceiver(this.seeAllReceiver, new IntentFilter("SeeAll"));
+        // From Android 14 a receiver for the app's own action must say it is not exported
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(this.seeAllReceiver, new IntentFilter("SeeAll"), Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(this.seeAllReceiver, new IntentFilter("SeeAll"));
+        }
     }
 
     /**
