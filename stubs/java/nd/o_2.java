@@ -1,0 +1,52 @@
+// Stand-in for Firebase Realtime Database's Repo (not served by any registry here).
+package nd;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/** An in-memory database: the values written, by path, and the listeners registered. */
+public final class o_2 {
+    public final String url;
+    private final Map<String, Object> values = new LinkedHashMap<>();
+    private final List<i_2> registrations = new ArrayList<>();
+    private long lastKeyTime;
+    private int keyCount;
+
+    o_2(String url) {
+        this.url = url;
+    }
+
+    /** scheduleNow: runs the task at once. */
+    public void l(Runnable task) {
+        task.run();
+    }
+
+    public synchronized void addRegistration(i_2 registration) {
+        registrations.add(registration);
+    }
+
+    public synchronized List<i_2> getRegistrations() {
+        return new ArrayList<>(registrations);
+    }
+
+    public synchronized void setValue(String path, Object value) {
+        values.put(path, value);
+    }
+
+    public synchronized Object getValue(String path) {
+        return values.get(path);
+    }
+
+    /** A new child key (push): unique, and in the order the keys were made. */
+    public synchronized String newKey() {
+        long now = System.currentTimeMillis();
+        if (now != lastKeyTime) {
+            lastKeyTime = now;
+            keyCount = 0;
+        }
+        return String.format(Locale.ROOT, "%013d%04d", now, keyCount++);
+    }
+}
