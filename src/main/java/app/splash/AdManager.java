@@ -32,7 +32,7 @@ import ea.v10;
 
 import java.util.Objects;
 
-import t3.PremiumChecker;
+import app.premium.PremiumChecker;
 
 /**
  * Holder for all ad state. Nearly every field is static, so every AdManager and every screen share
@@ -455,8 +455,8 @@ public final class AdManager {
                                 AdManager.interstitialAd = (g9.a_2) loadedAd;
                                 // Inside this anonymous class, this is the load callback object,
                                 // not the AdManager, so that object is what
-                                // InterstitialShowCallback receives.
-                                AdManager.interstitialAd.b(new InterstitialShowCallback(this));
+                                // AdLoadCallbackA must not get: AdStopHandler takes AdManager.this.
+                                AdManager.interstitialAd.b(new AdLoadCallbackA(new AdStopHandler(AdManager.this, activity)));
                             }
 
                             @Override
@@ -498,7 +498,7 @@ public final class AdManager {
                             @Override
                             public final void p(Object loadedAd) {
                                 AdManager.backupInterstitialAd = (g9.a_2) loadedAd;
-                                AdManager.backupInterstitialAd.b(new BackupInterstitialShowCallback(this));
+                                AdManager.backupInterstitialAd.b(new AdLoadCallbackB(new AdLoadHandler(AdManager.this, activity)));
                             }
 
                             @Override
@@ -671,7 +671,7 @@ public final class AdManager {
                                 // This method does not clear either on this path; the dialog and
                                 // activity go to InterstitialLoadCallback.
                                 g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                                        new InterstitialLoadCallback(this, dialog, activity));
+                                        new DialogAdLoadListener(this, dialog, activity));
                                 return;
                             } else {
                                 interstitialCount++;
@@ -721,7 +721,7 @@ public final class AdManager {
                                         Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                         dialog.show();
                                         g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                                                new AlternatingInterstitialLoadCallback(this, dialog, activity));
+                                                new DialogAdLoadListenerB(this, dialog, activity));
                                     } else {
                                         this.loading = false;
                                         notifyFinished();
@@ -805,7 +805,7 @@ public final class AdManager {
                             } else if (backupInterstitialFrequency == backupInterstitialCount) {
                                 backupInterstitialCount = 1;
                                 g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                                        new BackupInterstitialLoadCallback(this, dialog, activity));
+                                        new DialogAdLoader(this, dialog, activity));
                                 return;
                             } else {
                                 backupInterstitialCount++;
@@ -850,7 +850,7 @@ public final class AdManager {
                                     Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     dialog.show();
                                     g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                                            new AlternatingBackupInterstitialLoadCallback(this, dialog, activity));
+                                            new DialogAdLoadListenerB(this, dialog, activity));
                                 } else {
                                     this.loading = false;
                                     notifyFinished();
@@ -883,6 +883,59 @@ public final class AdManager {
         if (finishListener != null) {
             finishListener.onFinished();
             finishListener = null;
+        }
+    }
+
+    // ---------------- names other screens call ----------------
+    public static void loadNativeAd(Activity activity, LinearLayout adContainer) {
+        showNativeAd(activity, adContainer);
+    }
+
+    public static void loadNativeBannerAd(Activity activity, LinearLayout adContainer) {
+        showNativeBannerAd(activity, adContainer);
+    }
+
+    public static void loadAdView(Activity activity, LinearLayout adContainer) {
+        showNativeBannerAd(activity, adContainer);
+    }
+
+    public static void loadSecondaryAdView(Activity activity, LinearLayout adContainer) {
+        showNativeAd(activity, adContainer);
+    }
+
+    public static void showBannerAd(Activity activity, LinearLayout adContainer) {
+        showNativeBannerAd(activity, adContainer);
+    }
+
+    public final void showAd(Activity activity, AdFinishListener listener) {
+        showInterstitialAd(activity, listener);
+    }
+
+    // ---------------- preloaded interstitial owners ----------------
+    /**
+     * The manager and activity of a preloaded main interstitial, for AdLoadCallbackA: its dismiss
+     * preloads the next one for that activity.
+     */
+    public static final class AdStopHandler {
+        public final AdManager adManager;
+        public final Activity activity;
+
+        public AdStopHandler(AdManager adManager, Activity activity) {
+            this.adManager = adManager;
+            this.activity = activity;
+        }
+    }
+
+    /**
+     * The same for a preloaded backup interstitial and AdLoadCallbackB.
+     */
+    public static final class AdLoadHandler {
+        public final AdManager adManager;
+        public final Activity activity;
+
+        public AdLoadHandler(AdManager adManager, Activity activity) {
+            this.adManager = adManager;
+            this.activity = activity;
         }
     }
 

@@ -3,21 +3,23 @@ package app.splash;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+
 import com.dortanix.multimedia.videodlpro.ExtraActivity.SecondActivity;
 
 public final class CustomTabCloseCallback
-extends r5.f_2 {
+extends CustomTabsCallback {
     public final AdManager.AdFinishListener callback;
     public final AdManager controller;
 
-    public CustomTabCloseCallback(AdManager adManager, SecondActivity.Callbacks.FinishListener finishListener) {
-        super(null);
+    public CustomTabCloseCallback(AdManager adManager, AdManager.AdFinishListener finishListener) {
+        super();
         this.controller = adManager;
         this.callback = finishListener;
     }
 
     @Override
-    public final void a(int event, Bundle bundle) {
+    public final void onNavigationEvent(int event, Bundle bundle) {
         if (event == 6) {
             Log.e("CustomTab", "Custom Tab Closed");
             Log.e("====", "openChrome 2:= onServiceDisconnected !");

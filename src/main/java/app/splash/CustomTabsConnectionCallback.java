@@ -5,18 +5,25 @@ import android.content.ComponentName;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.browser.customtabs.CustomTabsCallback;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
+import androidx.browser.customtabs.CustomTabsSession;
+import androidx.core.content.ContextCompat;
+
 import com.dortanix.multimedia.videodlpro.ExtraActivity.SecondActivity;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 import com.dortanix.multimedia.videodlpro.R;
 
 public final class CustomTabsConnectionCallback
-extends q.j_2 {
+extends CustomTabsServiceConnection {
     public final Activity activity;
     public final AdManager controller;
     public final AdManager.AdFinishListener closeCallback;
-    public final r5.f_2 tabCallback;
+    public final CustomTabsCallback tabCallback;
 
-    public CustomTabsConnectionCallback(AdManager adManager, CustomTabCloseCallback customTabCloseCallback, SecondActivity secondActivity, SecondActivity.Callbacks.FinishListener finishListener) {
+    public CustomTabsConnectionCallback(AdManager adManager, CustomTabCloseCallback customTabCloseCallback, SecondActivity secondActivity, AdManager.AdFinishListener finishListener) {
         super();
         this.controller = adManager;
         this.tabCallback = customTabCloseCallback;
@@ -25,8 +32,8 @@ extends q.j_2 {
     }
 
     @Override
-    public final void onCustomTabsServiceConnected(ComponentName componentName, q.h_2 client) {
-        q.k_2 session = client.b(this.tabCallback);
+    public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient client) {
+        CustomTabsSession session = client.newSession(this.tabCallback);
         if (session != null) {
             Log.e("====", "onCustomTabsServiceConnected := onCustomTabsServiceConnected !");
             // After 30 seconds the user counts as having stayed on the page
@@ -39,13 +46,13 @@ extends q.j_2 {
                 }
             };
             AdManager.handler.postDelayed(AdManager.pendingTask, 30000L);
-            q.i_2.a_2 builder = new q.i_2.a_2(session);
-            int color = f0.a_2.b(this.activity, R.color.colorPrimary);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder(session);
+            int color = ContextCompat.getColor(this.activity, R.color.colorPrimary);
             // Force the toolbar colour to be fully opaque
-            builder.b.a = -16777216 | color;
-            q.i_2 customTabsIntent = builder.a();
-            customTabsIntent.a.setPackage("com.android.chrome");
-            customTabsIntent.a(this.activity, Uri.parse(SplashActivity.appLanguage));
+            builder.setToolbarColor(-16777216 | color);
+            CustomTabsIntent customTabsIntent = builder.build();
+            customTabsIntent.intent.setPackage("com.android.chrome");
+            customTabsIntent.launchUrl(this.activity, Uri.parse(SplashActivity.qurekaLink));
         }
     }
 

@@ -21,7 +21,7 @@ implements InstallReferrerStateListener {
         String referrer;
         if (responseCode == 0) {
             try {
-                referrer = this.application.referrerClient.a().a.getString("install_referrer");
+                referrer = this.application.referrerClient.getInstallReferrer().getInstallReferrer();
             } catch (Exception e) {
                 e.printStackTrace();
                 referrer = "";

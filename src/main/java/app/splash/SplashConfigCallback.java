@@ -133,9 +133,9 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                     JsonElement screenNavigationFull = other_settings.get("screenNavigationFull");
                     String screenNavigationFull_value = screenNavigationFull.getAsString();
                     if (screenNavigationFull_value.equals("show")) {
-                        SplashActivity.screenNavigationFull = true;
+                        SplashActivity.openFirstActivity = true;
                     } else if (screenNavigationFull_value.equals("hide")) {
-                        SplashActivity.screenNavigationFull = false;
+                        SplashActivity.openFirstActivity = false;
                     }
                     JsonElement nextScreen = other_settings.get("nextScreen");
                     String nextScreen_value = nextScreen.getAsString();
@@ -160,7 +160,7 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                             } else if (fieldName.equals("upiId")) {
 
                                 String value = fieldObject.get("value").getAsString();
-                                SplashActivity.upiId = value;
+                                SplashActivity.savedLanguage = value;
 
                             } else if (fieldName.equals("premium")) {
 
@@ -175,27 +175,27 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                             } else if (fieldName.equals("2Days")) {
 
                                 String value = fieldObject.get("value").getAsString();
-                                SplashActivity.plan2Days = value;
+                                SplashActivity.pendingUrl = value;
 
                             } else if (fieldName.equals("7Days")) {
 
                                 String value = fieldObject.get("value").getAsString();
-                                SplashActivity.plan7Days = value;
+                                SplashActivity.pendingTitle = value;
 
                             } else if (fieldName.equals("30Days")) {
 
                                 String value = fieldObject.get("value").getAsString();
-                                SplashActivity.plan30Days = value;
+                                SplashActivity.pendingFormat = value;
 
                             } else if (fieldName.equals("180Days")) {
 
                                 String value = fieldObject.get("value").getAsString();
-                                SplashActivity.plan180Days = value;
+                                SplashActivity.pendingQuality = value;
 
                             } else if (fieldName.equals("365Days")) {
 
                                 String value = fieldObject.get("value").getAsString();
-                                SplashActivity.plan365Days = value;
+                                SplashActivity.pendingPath = value;
 
                             }  else if (fieldName.equals("showOneBtnScreen")) {
 
@@ -211,11 +211,11 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                                 String value = fieldObject.get("value").getAsString();
                                 if (value.equals("show")) {
-                                    SplashActivity.showPremiumScreen = true;
+                                    SplashActivity.isFirstTimeUser = true;
                                 } else if (value.equals("hide")) {
-                                    SplashActivity.showPremiumScreen = false;
+                                    SplashActivity.isFirstTimeUser = false;
                                 }
-                                Log.e("---", "showPremiumscreen   =   "+  SplashActivity.showPremiumScreen);
+                                Log.e("---", "showPremiumscreen   =   "+  SplashActivity.isFirstTimeUser);
 
                             } else if (fieldName.equals("language1")) {
 
@@ -293,29 +293,29 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                     String nativeLoading_value = nativeLoading.getAsString();
 
                     if (nativeLoading_value.equals("preload")) {
-                        SplashActivity.nativePreload = true;
+                        SplashActivity.isDebuggable = true;
                     } else if (nativeLoading_value.equals("onload")) {
-                        SplashActivity.nativePreload = false;
+                        SplashActivity.isDebuggable = false;
                     }
 
                     JsonElement nativeBannerBottom = nativeObject.get("bottom_banner");
                     String nativeBanner_value = nativeBannerBottom.getAsString();
-                    SplashActivity.bottomBanner = nativeBanner_value;
+                    SplashActivity.deviceModel = nativeBanner_value;
 
                     JsonElement all_screen_native = nativeObject.get("all_screen_native");
                     String all_screen_native_value = all_screen_native.getAsString();
-                    SplashActivity.allScreenNative = all_screen_native_value;
+                    SplashActivity.deviceBrand = all_screen_native_value;
 
                     JsonElement list_native = nativeObject.get("list_native");
                     String list_native_value = list_native.getAsString();
-                    SplashActivity.listNative = list_native_value;
+                    SplashActivity.adVisibility = list_native_value;
 
                     JsonElement static_native_value = nativeObject.get("static_native_count");
                     static_native_value.getAsInt();
 
                     JsonElement exit_dialog_native = nativeObject.get("exit_dialog_native");
                     String exit_dialog_native_value = exit_dialog_native.getAsString();
-                    SplashActivity.exitDialogNative = exit_dialog_native_value;
+                    SplashActivity.osVersion = exit_dialog_native_value;
 
                     JsonElement native_button_text = nativeObject.get("native_button_text");
                     String native_button_text_value = native_button_text.getAsString();
@@ -342,26 +342,26 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                     JsonElement interval = interObject.get("inter_interval");
                     int inter_value = interval.getAsInt();
-                    SplashActivity.interInterval = inter_value;
+                    SplashActivity.launchCount = inter_value;
 
                     JsonElement backAds = interObject.get("back_click_inter");
                     int backAds_value = backAds.getAsInt();
-                    SplashActivity.backClickInter = backAds_value;
+                    SplashActivity.lastLaunchCode = backAds_value;
 
                     JsonElement interLoading = interObject.get("inter_loading");
                     String interLoading_value = interLoading.getAsString();
                     if (interLoading_value.equals("preload")) {
-                        SplashActivity.interPreload = true;
+                        SplashActivity.isRooted = true;
                     } else if (interLoading_value.equals("onload")) {
-                        SplashActivity.interPreload = false;
+                        SplashActivity.isRooted = false;
                     }
 
                     JsonElement alternate_app = interObject.get("alternate_app");
                     String alternate_app_value = alternate_app.getAsString();
                     if (alternate_app_value.equals("show")) {
-                        SplashActivity.alternateApp = true;
+                        SplashActivity.isEmulator = true;
                     } else if (alternate_app_value.equals("hide")) {
-                        SplashActivity.alternateApp = false;
+                        SplashActivity.isEmulator = false;
                     }
 
                     JsonObject appOpenObject = ads_settings.getAsJsonObject("app_open");
@@ -373,44 +373,44 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                 AdManager.getInstance(activity);
 
-                SplashActivity.appOpenIds = Arrays.asList(SplashActivity.appOpenId1,
+                SplashActivity.suspiciousPaths = Arrays.asList(SplashActivity.appOpenId1,
                         SplashActivity.appOpenId2,SplashActivity.appOpenId3);
 
-                SplashActivity.interIds = Arrays.asList(SplashActivity.interId1,SplashActivity.interId2, SplashActivity.interId3);
-                if (SplashActivity.interPreload){
+                SplashActivity.blockedPaths = Arrays.asList(SplashActivity.interId1,SplashActivity.interId2, SplashActivity.interId3);
+                if (SplashActivity.isRooted){
                     AdManager.getInstance(activity).loadInterstitial(activity);
                     AdManager.getInstance(activity).loadBackupInterstitial(activity);
                 }
-                SplashActivity.nativeIds = Arrays.asList(SplashActivity.nativeId1,
+                SplashActivity.knownRootPaths = Arrays.asList(SplashActivity.nativeId1,
                         SplashActivity.nativeId2, SplashActivity.nativeId3);
 
-                SplashActivity.native2Ids = Arrays.asList(SplashActivity.native2Id1,
+                SplashActivity.rootBinaryPaths = Arrays.asList(SplashActivity.native2Id1,
                         SplashActivity.native2Id2, SplashActivity.native2Id3);
 
-                SplashActivity.bannerIds = Arrays.asList(SplashActivity.bannerId1,
+                SplashActivity.mountPaths = Arrays.asList(SplashActivity.bannerId1,
                         SplashActivity.bannerId2, SplashActivity.bannerId3);
 
 
 
-                if (SplashActivity.nativePreload){
+                if (SplashActivity.isDebuggable){
                     // Preload the first native ad
                     AdManager.getInstance(activity);
-                    if (!SplashActivity.nativeIds.isEmpty()) {
-                        if (SplashActivity.nativeIds.size() == SplashActivity.nativeIndex) {
-                            SplashActivity.nativeIndex = 0;
+                    if (!SplashActivity.knownRootPaths.isEmpty()) {
+                        if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
+                            SplashActivity.clickCount = 0;
                         }
-                        String nativeAdUnitId = SplashActivity.nativeIds.get(SplashActivity.nativeIndex);
+                        String nativeAdUnitId = SplashActivity.knownRootPaths.get(SplashActivity.clickCount);
                         v9.l_2.j(activity, "context cannot be null");
                         d9.l_2 clientFactory = d9.n_2.f.b;
                         hz adapterCreator = new hz();
                         d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, nativeAdUnitId, adapterCreator).d(activity, false);
-                        NativeAdLoadedListener loadedListener = new NativeAdLoadedListener();
+                        PrimaryAdSlotSetter loadedListener = new PrimaryAdSlotSetter();
                         try {
                             loaderBuilder.n3(new v10(loadedListener));
                         } catch (RemoteException e) {
                             r70.h("Failed to add google native ad listener", e);
                         }
-                        NativeAdEventListener eventListener = new NativeAdEventListener();
+                        RewardCounterListener eventListener = new RewardCounterListener();
                         try {
                             loaderBuilder.I0(new m3_2(eventListener));
                         } catch (RemoteException e) {
@@ -429,22 +429,22 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                     // Preload the second native ad
                     AdManager.getInstance(activity);
-                    if (!SplashActivity.native2Ids.isEmpty()) {
-                        if (SplashActivity.native2Ids.size() == SplashActivity.native2Index) {
-                            SplashActivity.native2Index = 0;
+                    if (!SplashActivity.rootBinaryPaths.isEmpty()) {
+                        if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
+                            SplashActivity.errorCount = 0;
                         }
-                        String native2AdUnitId = SplashActivity.native2Ids.get(SplashActivity.native2Index);
+                        String native2AdUnitId = SplashActivity.rootBinaryPaths.get(SplashActivity.errorCount);
                         v9.l_2.j(activity, "context cannot be null");
                         d9.l_2 clientFactory = d9.n_2.f.b;
                         hz adapterCreator = new hz();
                         d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, native2AdUnitId, adapterCreator).d(activity, false);
-                        SecondNativeAdLoadedListener loadedListener = new SecondNativeAdLoadedListener();
+                        SecondaryAdSlotSetter loadedListener = new SecondaryAdSlotSetter();
                         try {
                             loaderBuilder.n3(new v10(loadedListener));
                         } catch (RemoteException e) {
                             r70.h("Failed to add google native ad listener", e);
                         }
-                        SecondNativeAdEventListener eventListener = new SecondNativeAdEventListener();
+                        SecondRewardCounterListener eventListener = new SecondRewardCounterListener();
                         try {
                             loaderBuilder.I0(new m3_2(eventListener));
                         } catch (RemoteException e) {
@@ -473,10 +473,10 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                     } else{
                         if (SplashActivity.sessionToken.equals("openads")) {
 
-                            if (SplashActivity.appOpenIds.size() == SplashActivity.appOpenIndex) {
-                                SplashActivity.appOpenIndex = 0;
+                            if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
+                                SplashActivity.adCounter = 0;
                             }
-                            SplashActivity.userLocation = SplashActivity.appOpenIds.get(SplashActivity.appOpenIndex);
+                            SplashActivity.userLocation = SplashActivity.suspiciousPaths.get(SplashActivity.adCounter);
 
                             SplashActivity.sharedPrefsHelper = new SplashProceedCallback(activity);
 
@@ -491,10 +491,10 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                                     SplashActivity.settingsHelper
                             );
                         }else if (SplashActivity.sessionToken.equals("inter")){
-                            if (SplashActivity.interIds.size() == SplashActivity.interIndex) {
-                                SplashActivity.interIndex = 0;
+                            if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
+                                SplashActivity.tapCount = 0;
                             }
-                            String adUnitId = SplashActivity.interIds.get(SplashActivity.interIndex);
+                            String adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
                             w8.e_2.a_2 builder = new w8.e_2.a_2();
                             g9.a_2.a(activity, adUnitId, new w8.e_2(builder),new SplashInterstitialListener(activity,activity));
 
@@ -512,11 +512,11 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                 } else {
                     if (SplashActivity.sessionToken.equals("openads")) {
 
-                        if (SplashActivity.appOpenIds.size() == SplashActivity.appOpenIndex) {
-                            SplashActivity.appOpenIndex = 0;
+                        if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
+                            SplashActivity.adCounter = 0;
                         }
 
-                        SplashActivity.userLocation = SplashActivity.appOpenIds.get(SplashActivity.appOpenIndex);
+                        SplashActivity.userLocation = SplashActivity.suspiciousPaths.get(SplashActivity.adCounter);
 
                         SplashActivity.sharedPrefsHelper = new SplashProceedCallback(activity);
 
@@ -531,10 +531,10 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                                 SplashActivity.settingsHelper
                         );
                     }else if (SplashActivity.sessionToken.equals("inter")){
-                        if (SplashActivity.interIds.size() == SplashActivity.interIndex) {
-                            SplashActivity.interIndex = 0;
+                        if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
+                            SplashActivity.tapCount = 0;
                         }
-                        String adUnitId = SplashActivity.interIds.get(SplashActivity.interIndex);
+                        String adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
                         w8.e_2.a_2 builder = new w8.e_2.a_2();
                         g9.a_2.a(activity, adUnitId, new w8.e_2(builder),new SplashInterstitialListener(activity,activity));
 

@@ -47,10 +47,10 @@ public class HowToUseHelpActivity extends BaseActivity {
         stepText1.setText(getResources().getString(text[0]));
         stepText2.setText(getResources().getString(text[1]));
         stepText3.setText(getResources().getString(text[2]));
-        com.bumptech.glide.b_2.b(this).d(this).n(images[0])
-                .A(stepImage1);
-        com.bumptech.glide.b_2.b(this).d(this).n(images[1])
-                .A(stepImage2);
+        com.bumptech.glide.Glide.with(this).load(images[0])
+                .into(stepImage1);
+        com.bumptech.glide.Glide.with(this).load(images[1])
+                .into(stepImage2);
     }
 
     @Override

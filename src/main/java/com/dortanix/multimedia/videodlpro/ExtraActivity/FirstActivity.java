@@ -83,9 +83,9 @@ public class FirstActivity extends AppCompatActivity {
 
         findViewById(R.id.img_letstart).setOnClickListener(view -> {
 
-            // Without the premium flag the survey is never offered; the user goes to
+            // Without the survey flag the survey is never offered; the user goes to
             // SecondActivity after the interstitial.
-            if (SplashActivity.isPremiumLoaded) {
+            if (SplashActivity.showSurvey) {
                 Boolean isFirstTime;
                 // A missing key counts as first time. A read failure counts as not first time and
                 // takes the ad-then-SecondActivity path.

@@ -59,7 +59,7 @@ public class SecondActivity extends AppCompatActivity {
 
                 // The static flag on SplashActivity is read at click time, so this branch follows
                 // whatever value it holds then.
-                if (SplashActivity.isAdLoaded) {
+                if (SplashActivity.showCustomTab) {
                     // Open the next screen once the Chrome custom tab is done
                     AdManager adManager = AdManager.getInstance(SecondActivity.this);
                     SecondActivity activity = SecondActivity.this;

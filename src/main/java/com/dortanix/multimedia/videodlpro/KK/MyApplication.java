@@ -5,15 +5,18 @@ import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.ApplicationInfo;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.multidex.MultiDex;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import com.android.installreferrer.api.InstallReferrerClient;
 import com.onesignal.OneSignal;
 
 import d9.j2_2;
@@ -31,7 +34,7 @@ import ea.xp;
 import id.f_2;
 import id.j_2;
 
-import j3.App;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -46,7 +49,7 @@ import app.splash.InstallReferrerListener;
 
 import qd.l_2;
 
-public class MyApplication extends App
+public class MyApplication extends Application
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
 
     /**
@@ -61,7 +64,7 @@ public class MyApplication extends App
     public static boolean useGclid = true;
     public static String utmParams;
     public static MyApplication instance;
-    public u3.a_2 referrerClient;
+    public InstallReferrerClient referrerClient;
 
     static {
         utmParams = "utm_source=google-play&utm_medium=gclid";
@@ -74,7 +77,7 @@ public class MyApplication extends App
         Log.i("MultiDex", "Installing application");
         String result;
         // When the flag is set the runtime loads every dex file itself, so nothing is patched.
-        if (o1.a_2.b) {
+        if (Build.VERSION.SDK_INT >= 21) {
             result = "VM has multidex support, MultiDex support library is disabled.";
         } else {
             try {
@@ -94,7 +97,7 @@ public class MyApplication extends App
                             "No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
                     return;
                 }
-                o1.a_2.b(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir));
+                MultiDex.install(this);
                 result = "install done";
             } catch (Exception e) {
                 Log.e("MultiDex", "MultiDex installation failure", e);
@@ -111,7 +114,7 @@ public class MyApplication extends App
 
         // Set first so that everything started below can reach the application through instance.
         MyApplication.instance = this;
-        g.i_2.B();
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
 
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
         OneSignal.getUser().getPushSubscription().optIn();
@@ -228,9 +231,9 @@ public class MyApplication extends App
             setUtmSource(2);
             return;
         } else {
-            referrerClient = new u3.a_2(this);
+            referrerClient = InstallReferrerClient.newBuilder(this).build();
             // The listener gets this preferences editor; nothing is committed here.
-            referrerClient.b(new InstallReferrerListener(this, editor));
+            referrerClient.startConnection(new InstallReferrerListener(this, editor));
             return;
         }
     }

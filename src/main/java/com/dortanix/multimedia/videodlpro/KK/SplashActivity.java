@@ -52,12 +52,11 @@ import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-import model.DownloadItem;
+import models.VideoItem;
 import model.PreferenceKeys;
 import permissions.PermissionRequester;
-import rootcheck.RootChecker;
-import rootconst.RootConstants;
-import rootlog.RootLogger;
+import com.scottyab.rootbeer.RootBeer;
+import com.scottyab.rootbeer.util.QLog;
 import splash.DevOptionsKeyListener;
 import splash.DevOptionsNoListener;
 import splash.DevOptionsYesListener;
@@ -127,7 +126,7 @@ public class SplashActivity extends AppCompatActivity {
     public static String sessionToken = "";
     public static boolean openFirstActivity = false;
     public static String app_language = "";
-    public static ArrayList<DownloadItem> downloadItems = new ArrayList<>();
+    public static ArrayList<VideoItem> downloadItems = new ArrayList<>();
     public static String pendingUrl = "";
     public static String pendingTitle = "";
     public static String pendingFormat = "";
@@ -145,6 +144,61 @@ public class SplashActivity extends AppCompatActivity {
     public static String defaultCode = "sgdgbdhg";
     public static boolean isAdLoaded = false;
     public static boolean isFirstTimeUser = false;
+    /**
+     * The running splash screen. LoanProceedActivity goes on through its openNextScreen.
+     */
+    public static SplashActivity instance;
+    /**
+     * Rotation indexes into blockedPaths, suspiciousPaths, knownRootPaths, rootBinaryPaths and
+     * mountPaths, in that order.
+     */
+    public static int tapCount = 0;
+    public static int adCounter = 0;
+    public static int clickCount = 0;
+    public static int errorCount = 0;
+    public static int retryCount = 0;
+    /**
+     * The app-open ad unit ID in use.
+     */
+    public static String userLocation = "";
+    public static String qurekaLink = "";
+    /**
+     * The UPI ID that PremiumActivity pays to.
+     */
+    public static String savedLanguage = "";
+    public static boolean showSurvey = false;
+    public static boolean showCustomTab = false;
+    public static boolean isShowOneBtnScreen = false;
+    public static int premium = 0;
+    public static int gstPrice = 0;
+    public static String bannerId1 = "";
+    public static String bannerId2 = "";
+    public static String bannerId3 = "";
+    public static String interId1 = "";
+    public static String interId2 = "";
+    public static String interId3 = "";
+    public static String nativeId1 = "";
+    public static String nativeId2 = "";
+    public static String nativeId3 = "";
+    public static String native2Id1 = "";
+    public static String native2Id2 = "";
+    public static String native2Id3 = "";
+    public static String appOpenId1 = "";
+    public static String appOpenId2 = "";
+    public static String appOpenId3 = "";
+    public static String language1 = "";
+    public static String language2 = "";
+    public static String description = "";
+    public static String description2 = "";
+    public static String description3 = "";
+    public static String l1Description = "";
+    public static String l2Description = "";
+    public static String l3Description = "";
+    public static String nativeButtonText = "";
+    public static String nativeBackgroundColor = "";
+    public static String nativeTextColor = "";
+    public static String nativeButtonBackgroundColor = "";
+    public static String nativeButtonTextColor = "";
 
     /**
      * The IP lookup is sent only when the active network is both connected and available, and
@@ -184,6 +238,7 @@ public class SplashActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        instance = this;
         setContentView(R.layout.activity_splash);
         // AsyncTask.execute runs onPreExecute on the calling thread before returning, so
         // captions.db is copied before the checks below start.
@@ -202,12 +257,9 @@ public class SplashActivity extends AppCompatActivity {
         boolean rooted = true;
         // Each check runs only when every earlier one found nothing. rooted becomes false only if
         // all of them pass.
-        RootChecker rootChecker = new RootChecker(this);
-        List<String> rootPackages = Arrays.asList(RootConstants.ROOT_APP_PACKAGES);
-        if (!rootChecker.isAnyPackageInstalled(new ArrayList<>(rootPackages))) {
-            ArrayList<String> dangerousPackages = new ArrayList<>();
-            dangerousPackages.addAll(Arrays.asList(RootConstants.DANGEROUS_APP_PACKAGES));
-            if (!rootChecker.isAnyPackageInstalled(dangerousPackages) && !RootChecker.checkForBinary("su")) {
+        RootBeer rootChecker = new RootBeer(this);
+        if (!rootChecker.detectRootManagementApps()) {
+            if (!rootChecker.detectPotentiallyDangerousApps() && !rootChecker.checkForBinary("su")) {
                 // getprop prints lines such as "[ro.secure]: [0]", so the expected value is
                 // matched with its brackets.
                 HashMap<String, String> hashMap = new HashMap<>();
@@ -237,7 +289,7 @@ public class SplashActivity extends AppCompatActivity {
                                 // line "[ro.secure]: [0]".
                                 String expected = "[" + hashMap.get(key) + "]";
                                 if (line.contains(expected)) {
-                                    RootLogger.logWarning(key + " = " + expected + " detected!");
+                                    QLog.w(key + " = " + expected + " detected!");
                                     dangerousPropFound = true;
                                 }
                             }
@@ -266,7 +318,7 @@ public class SplashActivity extends AppCompatActivity {
                             // Later it reads "device on mountpoint type fstype (options)". Lines
                             // with too few fields are logged and skipped.
                             if (mountSdkInt <= 23 && split.length < 4 || mountSdkInt > 23 && split.length < 6) {
-                                RootLogger.logError("Error formatting mount line: " + mountLine);
+                                QLog.e("Error formatting mount line: " + mountLine);
                             } else {
                                 String mountPoint;
                                 String mountOptions;
@@ -280,7 +332,7 @@ public class SplashActivity extends AppCompatActivity {
                                     mountPoint = split[1];
                                     mountOptions = split[3];
                                 }
-                                String[] nonWritablePaths = RootConstants.NON_WRITABLE_PATHS;
+                                String[] nonWritablePaths = {"/system", "/system/bin", "/system/sbin", "/system/xbin", "/vendor/bin", "/sbin", "/etc"};
                                 // Only the first 7 entries of NON_WRITABLE_PATHS are read. The
                                 // array must hold at least 7, or this throws
                                 // ArrayIndexOutOfBoundsException.
@@ -294,7 +346,7 @@ public class SplashActivity extends AppCompatActivity {
                                         }
                                         for (String option : mountOptions.split(",")) {
                                             if (option.equalsIgnoreCase("rw")) {
-                                                RootLogger.logWarning(path + " path is mounted with rw permissions! " + mountLine);
+                                                QLog.w(path + " path is mounted with rw permissions! " + mountLine);
                                                 rwPathFound = true;
                                                 // The break leaves only the option loop; the
                                                 // remaining paths and mount lines are still scanned.
@@ -328,11 +380,11 @@ public class SplashActivity extends AppCompatActivity {
                             }
                             if (!suFound) {
                                 boolean nativeRootFound;
-                                if (!RootBeerNative.a) {
-                                    RootLogger.logError("We could not load the native library to test for root");
+                                if (!new RootBeerNative().wasNativeLibraryLoaded()) {
+                                    QLog.e("We could not load the native library to test for root");
                                     nativeRootFound = false;
                                 } else {
-                                    String[] searchPaths = RootConstants.suSearchPaths();
+                                    String[] searchPaths = suSearchPaths();
                                     // Each search path is used as a prefix with "su" appended
                                     // directly, so entries must end with a separator.
                                     String[] suPaths = new String[searchPaths.length];
@@ -351,7 +403,7 @@ public class SplashActivity extends AppCompatActivity {
                                 }
                                 // The magisk binary is the last check; only its absence as well
                                 // clears the device.
-                                if (!nativeRootFound && !RootChecker.checkForBinary("magisk")) {
+                                if (!nativeRootFound && !rootChecker.checkForBinary("magisk")) {
                                     rooted = false;
                                 }
                             }
@@ -405,7 +457,7 @@ public class SplashActivity extends AppCompatActivity {
      * Sends the given map to the user API. Lenient Gson accepts replies that strict parsing would
      * reject. SplashConfigCallback handles the result.
      */
-    public final void manageAppUser(HashMap hashMap) {
+    public final void postDeviceData(HashMap hashMap) {
         Gson create = new GsonBuilder().setLenient().create();
         new Retrofit.Builder().baseUrl("https://api.service.example/").addConverterFactory(GsonConverterFactory.create(create)).build().create(ManageUserApi.class).manageAppUser(hashMap).enqueue(new SplashConfigCallback(this));
     }
@@ -414,7 +466,7 @@ public class SplashActivity extends AppCompatActivity {
      * Precedence: openFirstActivity first, then isFirstTimeUser, otherwise MainActivity. The
      * splash is not finished here, so it stays on the back stack.
      */
-    public final void proceedToNextScreen() {
+    public final void openNextScreen() {
         Intent intent;
         if (openFirstActivity) {
             intent = new Intent(this, FirstActivity.class);
@@ -448,7 +500,7 @@ public class SplashActivity extends AppCompatActivity {
      * Decodes Base64 text, then decrypts it with AES/CBC and PKCS5 padding. Mode 2 is
      * Cipher.DECRYPT_MODE. A wrong key or IV usually fails with BadPaddingException.
      */
-    public static String decrypt(String encrypted, SecretKeySpec secretKeySpec, IvParameterSpec ivParameterSpec)
+    public static String decryptAes(String encrypted, SecretKeySpec secretKeySpec, IvParameterSpec ivParameterSpec)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException,
             BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
         byte[] decrypted;
@@ -466,6 +518,24 @@ public class SplashActivity extends AppCompatActivity {
         return new String(decrypted);
     }
 
+    /**
+     * RootBeer's su folders followed by the PATH folders, each ending with a separator. RootBeer
+     * keeps its own list (Const.getPaths) package-private.
+     */
+    public static String[] suSearchPaths() {
+        ArrayList<String> paths = new ArrayList<>(Arrays.asList("/data/local/", "/data/local/bin/", "/data/local/xbin/", "/sbin/", "/su/bin/", "/system/bin/", "/system/bin/.ext/", "/system/bin/failsafe/", "/system/sd/xbin/", "/system/usr/we-need-root/", "/system/xbin/", "/cache/", "/data/", "/dev/"));
+        String path = System.getenv("PATH");
+        if (path != null && !path.isEmpty()) {
+            for (String dir : path.split(":")) {
+                String folder = dir.endsWith("/") ? dir : dir + "/";
+                if (!paths.contains(folder)) {
+                    paths.add(folder);
+                }
+            }
+        }
+        return paths.toArray(new String[0]);
+    }
+
     public static boolean isDeveloperOptionsEnabled(Context context) {
         // A missing setting defaults to 0, meaning disabled. Only the value 1 counts as enabled.
         return Settings.Secure.getInt(context.getContentResolver(), "development_settings_enabled", 0) == 1;
@@ -477,7 +547,8 @@ public class SplashActivity extends AppCompatActivity {
      */
     public final void copyDatabase(InputStream inputStream, String fileName) {
         try {
-            FileOutputStream fileOutputStream = new FileOutputStream("/data/data/" + getPackageName() + "/databases/" + fileName);
+            getDatabasePath(fileName).getParentFile().mkdirs();
+            FileOutputStream fileOutputStream = new FileOutputStream(getDatabasePath(fileName));
             byte[] buffer = new byte[1024];
             int read;
             // read returns -1 at end of stream, which ends the loop.
@@ -540,7 +611,7 @@ public class SplashActivity extends AppCompatActivity {
         @SuppressLint({"SdCardPath"})
         public final void onPreExecute() {
             try {
-                File file = new File("/data/data/" + SplashActivity.this.getPackageName() + "/databases/" + databaseName);
+                File file = SplashActivity.this.getDatabasePath(databaseName);
                 Log.e("File of Local DataBase", "f  : " + file);
                 // The asset is copied only when captions.db is absent, so an existing database is
                 // never overwritten.

@@ -220,7 +220,7 @@ public class PremiumActivity extends AppCompatActivity {
                 PremiumActivity.this.finish();
             }
         });
-        String.valueOf(SplashActivity.viewPagerIndex + SplashActivity.pageIndex);
+        String.valueOf(SplashActivity.premium + SplashActivity.gstPrice);
     }
 
     public final void startPayment(String str, String str2, String str3) {
