@@ -6,7 +6,7 @@ import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
 import com.dortanix.multimedia.videodlpro.R;
 
 import app.status.DeleteFileCallback;
-import app.status.DownloadsFragment;
+import app.status.InstaDownloadFragment;
 import app.ui.AlertDialogs;
 
 /**
@@ -21,12 +21,12 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DownloadsFragment.DownloadItemClickListener itemListener = (DownloadsFragment.DownloadItemClickListener) this.owner.listener;
-        AlertDialogs.showConfirmDialog(itemListener.this$0.getContext(),
-                itemListener.this$0.getResources().getString(R.string.delete),
-                itemListener.this$0.getResources().getString(R.string.delete_message),
-                itemListener.this$0.getResources().getString(R.string.yes),
-                itemListener.this$0.getResources().getString(R.string.no),
+        InstaDownloadFragment.DownloadItemClickListener itemListener = (InstaDownloadFragment.DownloadItemClickListener) this.owner.listener;
+        AlertDialogs.show(itemListener.fragment.getContext(),
+                itemListener.fragment.getResources().getString(R.string.delete),
+                itemListener.fragment.getResources().getString(R.string.delete_message),
+                itemListener.fragment.getResources().getString(R.string.yes),
+                itemListener.fragment.getResources().getString(R.string.no),
                 new DeleteFileCallback(itemListener, this.file, this.position));
     }
 

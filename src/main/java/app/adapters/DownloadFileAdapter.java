@@ -3,15 +3,16 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.status.DownloadItemClickListener;
+import app.status.InstaDownloadFragment.DownloadItemClickListener;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
 import com.dortanix.multimedia.videodlpro.R;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import java.net.URLConnection;
 import java.util.List;
@@ -20,7 +21,7 @@ import java.util.List;
  * Lists DownloadFile entries. The row, share and delete handlers each get this adapter and read
  * its listener field when clicked, not when bound.
  */
-public final class DownloadFileAdapter extends RecyclerView.e {
+public final class DownloadFileAdapter extends RecyclerView.Adapter {
     public List<DownloadFile> files;
     public Context context;
     public DownloadFileListener listener;
@@ -32,7 +33,7 @@ public final class DownloadFileAdapter extends RecyclerView.e {
      * The DownloadItemClickListener argument is stored as a DownloadFileListener, so that type
      * must implement the interface for this assignment to compile.
      */
-    public DownloadFileAdapter(androidx.fragment.app.n context, List<DownloadFile> files, DownloadItemClickListener listener) {
+    public DownloadFileAdapter(androidx.fragment.app.FragmentActivity context, List<DownloadFile> files, DownloadItemClickListener listener) {
         this.context = context;
         this.files = files;
         this.listener = listener;
@@ -40,7 +41,7 @@ public final class DownloadFileAdapter extends RecyclerView.e {
 
 
     @Override
-    public DownloadFileViewHolder i(RecyclerView parent) {
+    public DownloadFileViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View layoutView = LayoutInflater.from(context).inflate(R.layout.item_all_download_data, parent, false);
         return new DownloadFileViewHolder(layoutView);
     }
@@ -48,7 +49,7 @@ public final class DownloadFileAdapter extends RecyclerView.e {
 
     // Shows at most the ten most recent downloads.
     @Override
-    public int c() {
+    public int getItemCount() {
         if (files.size() > 10) {
             return 10;
         } else {
@@ -57,11 +58,11 @@ public final class DownloadFileAdapter extends RecyclerView.e {
     }
 
     @Override
-    public void h(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DownloadFileViewHolder holder = (DownloadFileViewHolder) viewHolder;
         DownloadFile item = files.get(position);
 
-        b.f(holder.a).o(item.filePath).A(holder.thumbnail);
+        Glide.with(holder.itemView).load(item.filePath).into(holder.thumbnail);
 
         // The type is guessed from the file name alone. A name with no known extension gives null
         // and hides the play icon.
@@ -76,12 +77,12 @@ public final class DownloadFileAdapter extends RecyclerView.e {
 
 
         // The position and item are fixed at this call, and the click handlers use those values.
-        holder.a.setOnClickListener(new OptionClickListener(this, position));
+        holder.itemView.setOnClickListener(new OptionClickListener(this, position));
         holder.shareButton.setOnClickListener(new ShareClickListener(this, item));
         holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position, item));
     }
 
-    public final class DownloadFileViewHolder extends RecyclerView.b0 {
+    public final class DownloadFileViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ImageView playIcon;
         public ImageView shareButton;

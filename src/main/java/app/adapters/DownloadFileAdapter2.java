@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,19 +14,19 @@ import com.dortanix.multimedia.videodlpro.R;
 import java.net.URLConnection;
 import java.util.List;
 
-import app.status.FileActionCallback;
+import app.status.InstagramFragment.FileActionCallback;
 
 /**
  * Adapter over downloaded files. Each cell shows a thumbnail and, for files whose name looks like
  * a video, a play icon.
  */
-public final class DownloadFileAdapter2 extends RecyclerView.e_2 {
+public final class DownloadFileAdapter2 extends RecyclerView.Adapter {
     public Context context;
     public List<DownloadFile> files;
 
     public OnFileItemClickListener listener;
 
-    public DownloadFileAdapter2(androidx.fragment.app.n_2 context,
+    public DownloadFileAdapter2(androidx.fragment.app.FragmentActivity context,
                                 List<DownloadFile> files, FileActionCallback listener) {
         this.context = context;
         this.files = files;
@@ -34,7 +35,7 @@ public final class DownloadFileAdapter2 extends RecyclerView.e_2 {
 
     // Shows at most the first 10 files
     @Override
-    public int c() {
+    public int getItemCount() {
         // The cap keeps bind() below index 10. For example, 25 files give 10 cells, and an empty
         // list gives none.
         if (files.size() > 10) {
@@ -45,19 +46,19 @@ public final class DownloadFileAdapter2 extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0_2 i(RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_download_image_list, parent, false);
         return new FileViewHolder(view);
     }
 
     @Override
-    public void h(RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((FileViewHolder) holder).bind(position);
     }
 
 
     // ViewHolder
-    public final class FileViewHolder extends RecyclerView.b0_2 {
+    public final class FileViewHolder extends RecyclerView.ViewHolder {
         public ImageView image, playIcon;
 
         public FileViewHolder(View itemView) {
@@ -69,9 +70,9 @@ public final class DownloadFileAdapter2 extends RecyclerView.e_2 {
         void bind(int position) {
             DownloadFile file = files.get(position);
 
-            com.bumptech.glide.b_2.f(a)
-                    .o(file.filePath)
-                    .A(image);
+            com.bumptech.glide.Glide.with(itemView)
+                    .load(file.filePath)
+                    .into(image);
 
             // The type comes from the extension only. Unknown extensions give null and hide the
             // play icon.
@@ -85,7 +86,7 @@ public final class DownloadFileAdapter2 extends RecyclerView.e_2 {
             }
 
             // The click listener carries the position from this bind.
-            a.setOnClickListener(new ImageClickListener(DownloadFileAdapter2.this, position));
+            itemView.setOnClickListener(new ImageClickListener(DownloadFileAdapter2.this, position));
         }
     }
 

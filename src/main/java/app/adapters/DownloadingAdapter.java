@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -31,18 +32,18 @@ public final class DownloadingAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The cast requires the RecyclerView's context to be an Activity instance.
         return new DownloadingHolder(LayoutInflater.from((Activity) parent.getContext()).inflate(R.layout.dialog_downloading, parent, false));
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DownloadingItem item = (DownloadingItem) this.items.get(position);
         ((DownloadingHolder) holder).statusView.setText("downloaded null");
         ((DownloadingHolder) holder).pendingView.setText(null);

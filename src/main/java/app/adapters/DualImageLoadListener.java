@@ -3,30 +3,35 @@ package app.adapters;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Load callback for story view rows. firstHolder's progress bar and play button are hidden on both
  * success and failure. Only a successful load puts the drawable into secondHolder's imageView.
  */
-public final class DualImageLoadListener implements r4.f_2<Drawable> {
-    public final StoryViewAdapter.StoryViewHolder firstHolder;
-    public final StoryViewAdapter.StoryViewHolder secondHolder;
+public final class DualImageLoadListener implements RequestListener<Drawable> {
+    public final StoryListAdapter.StoryViewHolder firstHolder;
+    public final StoryListAdapter.StoryViewHolder secondHolder;
 
     @Override
-    public final boolean b(c4.t_2 e) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.firstHolder.progressBar.setVisibility(View.GONE);
         this.firstHolder.playButton.setVisibility(View.GONE);
         return false;
     }
 
-    public DualImageLoadListener(StoryViewAdapter.StoryViewHolder firstHolder, StoryViewAdapter.StoryViewHolder secondHolder) {
+    public DualImageLoadListener(StoryListAdapter.StoryViewHolder firstHolder, StoryListAdapter.StoryViewHolder secondHolder) {
         this.firstHolder = firstHolder;
         this.secondHolder = secondHolder;
     }
 
     @Override
-    public final boolean a(Object resource, Object model) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
-        this.secondHolder.imageView.setImageDrawable(drawable);
+        this.secondHolder.thumbnail.setImageDrawable(drawable);
         this.firstHolder.progressBar.setVisibility(View.GONE);
         this.firstHolder.playButton.setVisibility(View.GONE);
         return true;

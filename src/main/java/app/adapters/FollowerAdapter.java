@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -42,21 +43,21 @@ public final class FollowerAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final int c() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final RecyclerView.ViewHolder i(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new FollowerHolder(LayoutInflater.from(this.activity).inflate(R.layout.item_follower, parent, false));
     }
 
     @Override
-    public final void h(RecyclerView.ViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoryItem item = (StoryItem) this.items.get(position);
-        Glide.e(((FollowerHolder) holder).a.getContext()).load(item.getUser().getProfilePicUrl()).j((int) R.drawable.ic_profile_pic).s(j4.l_2.c, new j4.i_2()).into(((FollowerHolder) holder).avatarView);
+        Glide.with(((FollowerHolder) holder).itemView.getContext()).load(item.getUser().getProfilePicUrl()).placeholder((int) R.drawable.ic_profile_pic).centerCrop().into(((FollowerHolder) holder).avatarView);
         ((FollowerHolder) holder).nameView.setText(item.getUser().getUsername());
-        ((FollowerHolder) holder).a.setOnClickListener(new FollowerClickListener(this, item));
+        ((FollowerHolder) holder).itemView.setOnClickListener(new FollowerClickListener(this, item));
     }
 
     public final class FollowerHolder extends RecyclerView.ViewHolder {

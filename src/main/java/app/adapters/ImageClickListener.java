@@ -3,8 +3,8 @@ package app.adapters;
 import android.view.View;
 
 import app.splash.AdManager;
-import app.status.FileActionCallback;
-import app.status.FileOpenCallback;
+import app.status.InstagramFragment.FileActionCallback;
+import app.status.ShareNavigation;
 
 /**
  * Opens a downloaded file after an interstitial ad. The cast holds only while the adapter's
@@ -22,6 +22,6 @@ public final class ImageClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         FileActionCallback callback = (FileActionCallback) adapter.listener;
-        AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new FileOpenCallback(callback, position));
+        AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new ShareNavigation(callback, position));
     }
 }

@@ -3,7 +3,7 @@ package app.adapters;
 import android.view.View;
 
 import app.splash.AdManager;
-import app.status.DownloadsFragment;
+import app.status.InstaDownloadFragment;
 import app.status.ShareStoryClickHandler;
 
 /**
@@ -17,8 +17,8 @@ public final class OptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        DownloadsFragment.DownloadItemClickListener itemListener = (DownloadsFragment.DownloadItemClickListener) this.owner.listener;
-        AdManager.getInstance(itemListener.this$0.getActivity()).showAd(itemListener.this$0.getActivity(),
+        InstaDownloadFragment.DownloadItemClickListener itemListener = (InstaDownloadFragment.DownloadItemClickListener) this.owner.listener;
+        AdManager.getInstance(itemListener.fragment.getActivity()).showAd(itemListener.fragment.getActivity(),
                 new ShareStoryClickHandler(itemListener, this.position));
     }
 

@@ -4,11 +4,14 @@ import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.SavedItemWithProfile;
 import com.dortanix.multimedia.videodlpro.R;
@@ -24,19 +27,19 @@ import java.util.ArrayList;
  * SavedItemWithProfile values despite its raw type, and anything else fails the casts below. It
  * starts empty, so c() returns 0 until entries are added.
  */
-public final class SavedItemAdapter extends RecyclerView.e_2 {
+public final class SavedItemAdapter extends RecyclerView.Adapter {
     public ArrayList items = new ArrayList();
     public Activity activity;
     public SavedItemAdapter.OnSavedFileClickListener listener;
 
-    public SavedItemAdapter(androidx.fragment.app.n_2 hostActivity, SavedItemAdapter.OnSavedFileClickListener listener) {
+    public SavedItemAdapter(androidx.fragment.app.FragmentActivity hostActivity, SavedItemAdapter.OnSavedFileClickListener listener) {
         this.activity = hostActivity;
         this.listener = listener;
     }
 
     @Override
     @NonNull
-    public RecyclerView.b0_2 i(@NonNull RecyclerView parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Replaces the constructor's activity with the parent's context. A parent whose context
         // isn't an Activity throws ClassCastException here.
         this.activity = (Activity)parent.getContext();
@@ -46,12 +49,12 @@ public final class SavedItemAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int e(int position) {
+    public int getItemViewType(int position) {
         return position;
     }
 
     @Override
-    public void h(@NonNull RecyclerView.b0_2 holder, int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         SavedItemAdapter.SavedItemViewHolder savedHolder = (SavedItemAdapter.SavedItemViewHolder)holder;
         TextView usernameView = savedHolder.usernameView;
         String name = ((SavedItemWithProfile)this.items.get(position)).username;
@@ -69,9 +72,9 @@ public final class SavedItemAdapter extends RecyclerView.e_2 {
             savedHolder.file = new File(StorageFolders.instagramPhotosDir + "/" + name);
         }
 
-        com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.e(this.activity.getApplicationContext());
+        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.activity.getApplicationContext());
         requestManager.getClass();
-        ((com.bumptech.glide.l_2)((com.bumptech.glide.l_2)(new com.bumptech.glide.l_2(requestManager.u, requestManager, Drawable.class, requestManager.v)).D(savedHolder.file).p(false)).d(c4.m_2.d)).C(new SavedThumbnailListener(savedHolder)).A(savedHolder.thumbnailView);
+        requestManager.asDrawable().load(savedHolder.file).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(new SavedThumbnailListener(savedHolder)).into(savedHolder.thumbnailView);
         contentType = URLConnection.guessContentTypeFromName(String.valueOf(savedHolder.file));
         if (contentType != null) {
             contentType.startsWith("video");
@@ -84,11 +87,11 @@ public final class SavedItemAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return this.items.size();
     }
 
-    public final class SavedItemViewHolder extends RecyclerView.b0_2 {
+    public final class SavedItemViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnailView;
         public TextView usernameView;
         public ImageView playButton;

@@ -7,11 +7,11 @@ import android.view.View;
 import androidx.core.content.FileProvider;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
-import com.onesignal.R;
+import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
 
-import app.status.DownloadsFragment;
+import app.status.InstaDownloadFragment;
 import app.ui.MediaSaver;
 
 /**
@@ -25,22 +25,22 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         DownloadFile file = this.file;
-        DownloadsFragment.DownloadItemClickListener itemListener = (DownloadsFragment.DownloadItemClickListener) this.owner.listener;
-        Uri uri = FileProvider.b(itemListener.this$0.getActivity().getApplicationContext(), new File(file.filePath));
+        InstaDownloadFragment.DownloadItemClickListener itemListener = (InstaDownloadFragment.DownloadItemClickListener) this.owner.listener;
+        Uri uri = FileProvider.getUriForFile(itemListener.fragment.getActivity().getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(file.filePath));
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT",
-                itemListener.this$0.getActivity().getApplicationContext().getResources().getString(R.string.app_name));
+                itemListener.fragment.getActivity().getApplicationContext().getResources().getString(R.string.app_name));
         intent.setType(MediaSaver.isVideo(file.filePath) ? "video/*" : "image/*");
         // The text ends with the package name, giving "Try this awesome <label> <package>".
         intent.putExtra("android.intent.extra.TEXT",
-                "Try this awesome " + itemListener.this$0.getActivity().getApplicationContext().getResources()
+                "Try this awesome " + itemListener.fragment.getActivity().getApplicationContext().getResources()
                 .getString(com.dortanix.multimedia.videodlpro.R.string.social_download_application) + " "
-                + itemListener.this$0.getActivity().getPackageName());
+                + itemListener.fragment.getActivity().getPackageName());
         // Flag 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen app read the
         // content URI.
         intent.addFlags(1);
         intent.putExtra("android.intent.extra.STREAM", uri);
-        itemListener.this$0.getActivity().startActivity(Intent.createChooser(intent, "Share Video"));
+        itemListener.fragment.getActivity().startActivity(Intent.createChooser(intent, "Share Video"));
     }
 
     public ShareClickListener(DownloadFileAdapter owner, DownloadFile inputFile) {

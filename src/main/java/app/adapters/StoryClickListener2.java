@@ -31,7 +31,7 @@ public final class StoryClickListener2 implements View.OnClickListener {
 
         // The whole path list and the bound position go to InstaStoryOpenListener, which is passed
         // to the interstitial ad call.
-        AdManager.getInstance(callback.owner.activity).showInterstitialAd(callback.owner.activity, new InstaStoryOpenListener(callback, paths, position));
+        AdManager.getInstance(callback.owner.instaStoryDetailActivity).showInterstitialAd(callback.owner.instaStoryDetailActivity, new InstaStoryOpenListener(callback, paths, position));
 
     }
 }

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.MimeTypeMap;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.StorageFolders;
@@ -17,7 +19,7 @@ import app.ui.StorageFolders;
 import com.dortanix.multimedia.videodlpro.Activity.InstaStoryDetailActivity;
 import com.dortanix.multimedia.videodlpro.Activity.InstaStoryDetailListener;
 import com.dortanix.multimedia.videodlpro.R;
-import com.bumptech.glide.b;
+import com.bumptech.glide.Glide;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -26,7 +28,7 @@ import java.util.ArrayList;
  * Has two modes. In "StoryDetails" each entry is loaded as given. In any other mode each entry is
  * a file name under StorageFolders.instagramStoryVideosDir.
  */
-public final class StoryListAdapter extends RecyclerView.e {
+public final class StoryListAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public ArrayList<String> paths;
@@ -47,12 +49,12 @@ public final class StoryListAdapter extends RecyclerView.e {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return paths.size();
     }
 
     @Override
-    public StoryViewHolder i(RecyclerView parent) {
+    public StoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Replaces the activity passed to the constructor with the parent's context, which later
         // binds then use.
         this.context = parent.getContext();
@@ -62,7 +64,7 @@ public final class StoryListAdapter extends RecyclerView.e {
 
 
     @Override
-    public void h(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         StoryViewHolder holder = (StoryViewHolder) viewHolder;
         if (mode == "StoryDetails") {
 
@@ -75,7 +77,7 @@ public final class StoryListAdapter extends RecyclerView.e {
             // The extension comes from the path read as a URL. Only exactly "mp4" shows the play
             // button.
             String extension = MimeTypeMap.getFileExtensionFromUrl(paths.get(position));
-            b.e(context).o(paths.get(position)).C(new DualImageLoadListener(holder, holder)).A(holder.thumbnail);
+            Glide.with(context).load(paths.get(position)).listener(new DualImageLoadListener(holder, holder)).into(holder.thumbnail);
 
             if (!extension.equals("mp4")) {
                 holder.playButton.setVisibility(View.GONE);
@@ -95,11 +97,11 @@ public final class StoryListAdapter extends RecyclerView.e {
             File file = new File(StorageFolders.instagramStoryVideosDir + "/" + paths.get(position));
             // A missing file gets the error drawable instead of a load.
             if (file.exists()) {
-                com.bumptech.glide.m requestManager = b.e(context);
-                new com.bumptech.glide.l<>(requestManager.u, requestManager, Drawable.class, requestManager.v).D(file)
-                        .j(R.drawable.loading_animation).A(holder.thumbnail);
+                com.bumptech.glide.RequestManager requestManager = Glide.with(context);
+                requestManager.asDrawable().load(file)
+                        .placeholder(R.drawable.loading_animation).into(holder.thumbnail);
             } else
-                holder.thumbnail.setImageDrawable(f0.a.c.b(context, R.drawable.ic_baseline_error));
+                holder.thumbnail.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.ic_baseline_error));
 
             // This tests the ".mp4" suffix case-sensitively. It runs even when the file is
             // missing, so a missing video still shows the play button.
@@ -118,7 +120,7 @@ public final class StoryListAdapter extends RecyclerView.e {
 
     }
 
-    public final class StoryViewHolder extends RecyclerView.b0 {
+    public final class StoryViewHolder extends RecyclerView.ViewHolder {
         public ImageView playButton;
         public ImageView thumbnail;
         public TextView loading;

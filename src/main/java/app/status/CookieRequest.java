@@ -2,10 +2,12 @@ package app.status;
 
 import android.util.Log;
 
+import com.android.volley.toolbox.JsonObjectRequest;
+
 import java.util.HashMap;
 import java.util.Map;
 
-public final class CookieRequest extends w3.g_2 {
+public final class CookieRequest extends JsonObjectRequest {
 
     public final InstagramFragment fragment;
 
@@ -15,7 +17,7 @@ public final class CookieRequest extends w3.g_2 {
     }
 
     @Override
-    public Map<String, String> l() {
+    public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
         headers.put("Cookie", this.fragment.cookieFlag);
         Log.e("InstagramFragment", "getHeaders: " + headers);

@@ -2,7 +2,7 @@ package app.status;
 
 import android.content.Intent;
 
-import app.model.InstaStoryResponse;
+import app.models.InstaStoryResponse;
 import app.splash.AdManager;
 
 import com.dortanix.multimedia.videodlpro.Activity.InstaStoryDetailActivity;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.FollowerAdapter;
-import app.model.InstaStoryResponse;
+import app.models.InstaStoryResponse;
 import app.splash.AdManager;
 import app.util.StringHelper;
 
@@ -38,6 +38,7 @@ import com.android.volley.Response;
 import com.android.volley.ServerError;
 import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.gson.Gson;
 import com.google.gson.JsonSyntaxException;
 
@@ -161,7 +162,7 @@ public class InstaStoryFragment extends Fragment {
      */
     public final void loadStories() {
         this.progressBar.setVisibility(0);
-        w3.g_2 request = new w3.g_2("https://i.instagram.com/api/v1/feed/reels_tray/", new StoryItemClickHandler(), new Response.ErrorListener() {
+        JsonObjectRequest request = new JsonObjectRequest("https://i.instagram.com/api/v1/feed/reels_tray/", new StoryItemClickHandler(), new Response.ErrorListener() {
             @Override
             public final void onErrorResponse(VolleyError volleyError) {
                 InstaStoryFragment.this.progressBar.setVisibility(8);
@@ -211,7 +212,7 @@ public class InstaStoryFragment extends Fragment {
             }
         }) {
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap hashMap = new HashMap();
                 hashMap.put("Cookie", InstaStoryFragment.this.cookie);
                 hashMap.put("User-agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 12_3_1 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Mobile/15E148 Instagram 105.0.0.11.118 (iPhone11,8; iOS 12_3_1; en_US; en-US; scale=2.00; 828x1792; 165586599)");

@@ -39,11 +39,12 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
 import app.adapters.DownloadFileAdapter2;
 import app.adapters.DownloadingAdapter;
 import app.adapters.SavedItemAdapter;
-import app.core.App;
+import com.dortanix.multimedia.videodlpro.KK.MyApplication;
 import app.splash.AdManager;
 import app.ui.NetworkChecker;
 import app.ui.StorageFolders;
@@ -63,6 +64,7 @@ import com.dortanix.multimedia.videodlpro.R;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.google.gson.GsonBuilder;
 
@@ -145,7 +147,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         String mimeType = URLConnection.guessContentTypeFromName(file.getName());
         boolean isVideo = mimeType != null && mimeType.startsWith("video");
         // The receiving app can open this content URI only through the read grant added below.
-        Uri contentUri = FileProvider.b(getActivity().getApplicationContext(), file);
+        Uri contentUri = FileProvider.getUriForFile(getActivity().getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", file);
 
         // Create the implicit intent
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
@@ -177,7 +179,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         AdManager.getInstance(getActivity()).showBannerAd(getActivity(), view.findViewById(R.id.ad_view1));
 
 
-        Context context = App.instance.getApplicationContext();
+        Context context = MyApplication.instance.getApplicationContext();
         databaseHelper = new SqliteDatabaseHelper(context);
         downloadButton = view.findViewById(R.id.cv_download);
         noDataImage = view.findViewById(R.id.tv_noDataFound);
@@ -201,7 +203,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
             @Override
             public void onClick(View v) {
                 spinnerLayout.setVisibility(View.VISIBLE);
-                loadingSpinner.setIndeterminateDrawable(new c6.e_2());
+                loadingSpinner.setIndeterminateDrawable(new CircularProgressDrawable(getActivity()));
 
                 // Trimmed, so input made only of spaces counts as empty and gets the enter-URL
                 // toast.
@@ -238,7 +240,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                             // inputUrl is reset to the raw trimmed text, so postUrl later stores
                             // the text as typed, not the extracted URL.
                             inputUrl = urlInput.getText().toString().trim();
-                            w3.g_2 jsonObjectRequest = new w3.g_2(jsonUrl, new Response.Listener() {
+                            JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(jsonUrl, new Response.Listener() {
 
 
                                 @Override
@@ -289,9 +291,9 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                                         Toast.makeText(getActivity(), getResources().getString(R.string.download_started), Toast.LENGTH_SHORT).show();
                                         // Downloads start only once the interstitial callback
                                         // runs.
-                                        AdManager.getInstance(getActivity()).showInterstitialAd(getActivity(), new Runnable() {
+                                        AdManager.getInstance(getActivity()).showInterstitialAd(getActivity(), new AdManager.AdFinishListener() {
                                             @Override
-                                            public void run() {
+                                            public void onFinished() {
                                                 //download all
                                                 for (int i = 0; i < urlList.size(); i++) {
                                                     // Every branch starts ImageDownloadTask, so each
@@ -450,8 +452,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         Collections.reverse(downloadedFiles);
 
         yourDownloadsList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        yourDownloadsAdapter = new DownloadFileAdapter2(getActivity(), downloadedFiles, new DownloadFileAdapter2.OnFileItemClickListener() {
-        });
+        yourDownloadsAdapter = new DownloadFileAdapter2(getActivity(), downloadedFiles, new FileActionCallback());
         yourDownloadsList.setAdapter(yourDownloadsAdapter);
         seeAllDownloadText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -687,7 +688,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                 // A new list is handed to the adapter, then filled. notifyDataSetChanged makes the
                 // adapter read the new contents.
                 ArrayList<DownloadFile> newItems = new ArrayList<>();
-                yourDownloadsAdapter.items = newItems;
+                yourDownloadsAdapter.files = newItems;
                 newItems.addAll(downloadedFiles);
                 yourDownloadsAdapter.notifyDataSetChanged();
             } else {
@@ -873,7 +874,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                 }
                 Collections.reverse(downloadedFiles);
                 ArrayList<DownloadFile> newItems = new ArrayList<>();
-                yourDownloadsAdapter.items = newItems;
+                yourDownloadsAdapter.files = newItems;
                 newItems.addAll(downloadedFiles);
                 yourDownloadsAdapter.notifyDataSetChanged();
             } else {
@@ -937,4 +938,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         });
     }
 
+    // Exposes the fragment to the click listeners of the "your downloads" grid.
+    public final class FileActionCallback implements DownloadFileAdapter2.OnFileItemClickListener {
+        public final InstagramFragment fragment = InstagramFragment.this;
+    }
 }

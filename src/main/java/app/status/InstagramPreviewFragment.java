@@ -12,9 +12,11 @@ import androidx.fragment.app.Fragment;
 import com.dortanix.multimedia.videodlpro.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -55,26 +57,26 @@ public class InstagramPreviewFragment extends Fragment {
         this.previewImage.setRotationY(flipHorizontal.floatValue());
         // Rotation applies only to the frame, never to the preview.
         this.borderImage.setRotation(rotate.floatValue());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).asBitmap().load(previewPath).p(true)).diskCacheStrategy(DiskCacheStrategy.b)).C(new RequestListener<Bitmap>() {
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).asBitmap().load(previewPath).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new RequestListener<Bitmap>() {
             @Override
-            public final boolean b(GlideException glideException) {
+            public final boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return true;
             }
 
             @Override
-            public final boolean a(Object resource, Object model) {
+            public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 InstagramPreviewFragment.this.previewImage.setImageBitmap((Bitmap) resource);
                 return true;
             }
         }).into(this.previewImage);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).asBitmap().load("https://api.company.example/DPMaker/" + borderName).p(true)).diskCacheStrategy(DiskCacheStrategy.b)).C(new RequestListener<Bitmap>() {
+        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).asBitmap().load("https://api.company.example/DPMaker/" + borderName).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new RequestListener<Bitmap>() {
             @Override
-            public final boolean b(GlideException glideException) {
+            public final boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return true;
             }
 
             @Override
-            public final boolean a(Object resource, Object model) {
+            public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 InstagramPreviewFragment.this.borderImage.setImageBitmap((Bitmap) resource);
                 return true;
             }

@@ -6,17 +6,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.DownloadingAdapter;
-import app.request.JsonRequest;
+import com.android.volley.Response;
 import app.ui.StorageFolders;
 
 import com.dortanix.multimedia.videodlpro.InstaJsonData.FinalJsonPrivate;
-import com.dortanix.multimedia.videodlpro.InstaJsonData.PrivateFinalUrlList;
+import com.dortanix.multimedia.videodlpro.InstaJsonData.StoryUrlList;
 import com.dortanix.multimedia.videodlpro.R;
 import com.google.gson.GsonBuilder;
 
 import org.json.JSONObject;
 
-public final class ResponseHandler implements JsonRequest.ResponseListener {
+public final class ResponseHandler implements Response.Listener {
     public final InstagramFragment fragment;
 
     public ResponseHandler(final InstagramFragment fragment) {
@@ -43,7 +43,7 @@ public final class ResponseHandler implements JsonRequest.ResponseListener {
         }
         fragment.privateJson = new GsonBuilder().create().fromJson(String.valueOf(jsonObject), FinalJsonPrivate.class);
         final InstagramFragment fragment2 = this.fragment;
-        final PrivateFinalUrlList privateFinalUrlList = new PrivateFinalUrlList(fragment2.privateJson);
+        final StoryUrlList privateFinalUrlList = new StoryUrlList(fragment2.privateJson);
         // This clears the old list before the reference is replaced with the new one.
         this.fragment.urlList.clear();
         this.fragment.urlList = privateFinalUrlList.getUrlList();
@@ -78,10 +78,10 @@ public final class ResponseHandler implements JsonRequest.ResponseListener {
             final InstagramFragment fragment7 = this.fragment;
             final String s2 = fragment7.urlList.get(i);
             if (InstagramFragment.isVideoUrl(fragment7, s2)) {
-                fragment7.new DownloadHelper().execute(s2);
+                fragment7.new VideoDownloadTask().execute(s2);
             }
             else {
-                fragment7.new ImageDownloadHelper().execute(s2);
+                fragment7.new ImageDownloadTask().execute(s2);
             }
         }
     }

@@ -66,6 +66,6 @@ public final class SaveProfileRunnable implements Runnable {
         list.add(profile);
         // post() moves the adapter update onto the UI thread, because views must not be touched
         // from this worker thread.
-        fragment.visitedList.post(new RefreshListRunnable(this));
+        fragment.visitedList.post(new SavedListRefreshRunnable(this));
     }
 }

@@ -30,9 +30,11 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import v3.p;
-import v3.q_2;
-import v3.u_2;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the story media of one Instagram user, given by the "id" extra, in a three-column grid. It
@@ -42,7 +44,7 @@ import v3.u_2;
 public class InstaStoryDetailActivity extends BaseActivity {
 
     public RecyclerView storyRecyclerView;
-    public p requestQueue;
+    public RequestQueue requestQueue;
     public String cookie,userId,username,profileUrl;
     public FinalJsonPrivate storyData;
     public CircleImageView profileImage;
@@ -94,17 +96,17 @@ public class InstaStoryDetailActivity extends BaseActivity {
         profileUrl = getIntent().getStringExtra("pro_url");
         Log.e("StoryDetailActivity", "profile_url: "+profileUrl);
 
-        com.bumptech.glide.b_2.b(this).d(this).o(profileUrl)
-                .j(R.drawable.ic_profile_pic)
-                .s(j4.l_2.c,new j4.i_2())
-                .A(profileImage);
+        Glide.with(this).load(profileUrl)
+                .placeholder(R.drawable.ic_profile_pic)
+                .centerCrop()
+                .into(profileImage);
         usernameText.setText(username);
-        storyRecyclerView.setLayoutManager(new GridLayoutManager(3));
+        storyRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         // The user id goes into the path. For example, id 123 gives .../feed/user/123/reel_media/.
-        requestQueue.a(new w3.g_2("https://i.instagram.com/api/v1/feed/user/" + userId + "/reel_media/", new q_2.b_2() {
+        requestQueue.add(new JsonObjectRequest("https://i.instagram.com/api/v1/feed/user/" + userId + "/reel_media/", new StoryClickListener() {
             @Override
-            public void a(Object o) {
+            public void onResponse(Object o) {
                 // The JSON object is turned back into a string and parsed with Gson into
                 // FinalJsonPrivate.
                 JSONObject response = (JSONObject) o;
@@ -119,9 +121,9 @@ public class InstaStoryDetailActivity extends BaseActivity {
                 // A new adapter is set on each successful response, replacing any earlier list.
                 storyRecyclerView.setAdapter(new StoryListAdapter(InstaStoryDetailActivity.this, urlList, new InstaStoryDetailListener(this)));
             }
-        }, new q_2.a_2() {
+        }, new Response.ErrorListener() {
             @Override
-            public void a(u_2 error) {
+            public void onErrorResponse(VolleyError error) {
                 // On error only the spinner is hidden, so the grid stays empty.
                 progressBar.setVisibility(View.GONE);
                 Toast.makeText(InstaStoryDetailActivity.this, "try after some minute", Toast.LENGTH_SHORT).show();
@@ -129,7 +131,7 @@ public class InstaStoryDetailActivity extends BaseActivity {
         }) {
             // The story feed needs the login cookie and a mobile app user agent
             @Override
-            public final Map<String, String> l() {
+            public final Map<String, String> getHeaders() {
                 HashMap<String, String> headers = new HashMap();
                 // The cookie is sent exactly as the login screen stored it.
                 headers.put("Cookie", cookie);
@@ -153,5 +155,10 @@ public class InstaStoryDetailActivity extends BaseActivity {
     public final void onBackPressed() {
         // finish() runs only once AdManager calls back after the ad.
         AdManager.getInstance(this).showBackupInterstitialAd(this, () -> finish());
+    }
+
+    // The story reply listener; InstaStoryDetailListener hands it on so a tap can reach this screen.
+    public abstract class StoryClickListener implements Response.Listener {
+        public final InstaStoryDetailActivity instaStoryDetailActivity = InstaStoryDetailActivity.this;
     }
 }

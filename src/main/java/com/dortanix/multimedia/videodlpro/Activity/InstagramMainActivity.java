@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,7 +112,7 @@ public class InstagramMainActivity extends BaseActivity {
                             // The adapter gets its own list, filled from downloadedFiles. Later
                             // changes to downloadedFiles do not reach the adapter until this runs
                             // again.
-                            fragment.yourDownloadsAdapter.fileList = fileList;
+                            fragment.yourDownloadsAdapter.files = fileList;
                             fileList.addAll(fragment.downloadedFiles);
                             fragment.yourDownloadsAdapter.notifyDataSetChanged();
 
@@ -245,15 +246,21 @@ public class InstagramMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // The receiver is registered on every resume and unregistered in onDestroy.
+        // From Android 13 a receiver must say whether other apps may reach it; "SeeAll" is sent
+        // only by this app (apps targeting Android 14 get a SecurityException without the flag).
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver, new IntentFilter("SeeAll"), Context.RECEIVER_NOT_EXPORTED);
+            return;
+        }
         registerReceiver(receiver, new IntentFilter("SeeAll"));
     }
 

@@ -40,10 +40,19 @@ public class StoryUrlList {
     /**
      * Gives one URL per item, in item order. It takes the first video version when the item has
      * one, otherwise the first image candidate.
+     * A carousel item gives one URL per carousel entry, chosen the same way.
      */
     public ArrayList<String> getUrlList () {
         ArrayList<String> arrayList = new ArrayList<>();
         for (int i=0;i<PrivatefinalJsonGet.getitemSize();i++) {
+            if (PrivatefinalJsonGet.getItems().get(i).getCarousel_media() != null) {
+                for (Carousel_media media : PrivatefinalJsonGet.getItems().get(i).getCarousel_media()) {
+                    if (media.getVideo_versions() != null)
+                        arrayList.add(media.getVideo_versions().get(0).getVideoUrl());
+                    else arrayList.add(media.getImage_versions2().getCandidates().get(0).getUrl());
+                }
+                continue;
+            }
             if (PrivatefinalJsonGet.getItems().get(i).getVideo_versions() != null)
                 arrayList.add(PrivatefinalJsonGet.getItems().get(i).getVideo_versions().get(0).getVideoUrl());
             else arrayList.add(PrivatefinalJsonGet.getItems().get(i).getImage_versions2().getCandidates().get(0).getUrl());

@@ -2,18 +2,18 @@ package com.dortanix.multimedia.videodlpro.InstaJsonData;
 
 import android.content.Context;
 
-import v3.p;
+import com.android.volley.RequestQueue;
 
-import w3.l_2;
+import com.android.volley.toolbox.Volley;
 
 public class VolleySingleton {
     private static VolleySingleton volleySingleton;
-    private p requestQueue;
+    private RequestQueue requestQueue;
 
     private VolleySingleton(Context context) {
         // Uses the application context, so the queue does not hold on to the first caller's
         // activity.
-        requestQueue = l_2.a(context.getApplicationContext());
+        requestQueue = Volley.newRequestQueue(context.getApplicationContext());
     }
 
     public static VolleySingleton getInstance(Context context) {
@@ -26,7 +26,7 @@ public class VolleySingleton {
         }
     }
 
-    public p getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         return requestQueue;
     }
 }

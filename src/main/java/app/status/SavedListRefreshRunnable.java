@@ -6,10 +6,10 @@ import app.adapters.SavedItemAdapter;
  * Runs on the UI thread. It replaces visitedAdapter's items with the list holding the new entry,
  * then shows that adapter in downloadingList.
  */
-public final class RefreshListRunnable implements Runnable {
+public final class SavedListRefreshRunnable implements Runnable {
     public final SaveProfileRunnable runnable;
 
-    public RefreshListRunnable(SaveProfileRunnable saveProfileRunnable) {
+    public SavedListRefreshRunnable(SaveProfileRunnable saveProfileRunnable) {
         this.runnable = saveProfileRunnable;
     }
 

@@ -1,0 +1,7 @@
+package app.models;
+
+/**
+ * One row of the downloads-in-progress list that DownloadingAdapter shows.
+ */
+public class DownloadingItem {
+}

@@ -1,0 +1,61 @@
+package com.dortanix.multimedia.videodlpro.InstaJsonData;
+
+import java.util.ArrayList;
+
+/**
+ * Read-only view over one parsed public post. A sidecar (several photos or videos) gives one URL per
+ * child; a single post gives one URL.
+ */
+public class PublicFinalUrlList {
+    private final FinalJsonGet PublicfinalJsonGet;
+    public PublicFinalUrlList(FinalJsonGet finalJsonGet) {
+        PublicfinalJsonGet = finalJsonGet;
+    }
+
+    private Shortcode_Media getMedia() {
+        return PublicfinalJsonGet.getGraphql().getShortcode_media();
+    }
+    /**
+     * Returns "" when the post has no caption, so callers never get null here.
+     */
+    public String getCaption() {
+        if (getMedia().getEdge_media_to_caption() != null && !getMedia().getEdge_media_to_caption().getEdges().isEmpty())
+            return getMedia().getEdge_media_to_caption().getEdges().get(0).getNode().getCaption();
+        else return "";
+    }
+    public String getHastag() {
+        if (getMedia().getEdge_media_to_caption() != null && !getMedia().getEdge_media_to_caption().getEdges().isEmpty())
+            return getMedia().getEdge_media_to_caption().getEdges().get(0).getNode().getHastag();
+        else return "";
+    }
+
+
+    public String getPicUrl() {
+        return getMedia().getOwner().getProfile_pic_url();
+    }
+    public String getProfileUrl() {
+        return getMedia().getOwner().getProfole_url();
+    }
+    public String getUsername() {
+        return getMedia().getOwner().getUsername();
+    }
+
+
+    /**
+     * Gives one URL per child of a sidecar, otherwise one for the post. The video URL is taken
+     * when there is one, otherwise the display URL.
+     */
+    public ArrayList<String> getUrlList () {
+        ArrayList<String> arrayList = new ArrayList<>();
+        if (getMedia().getEdge_sidecar_to_children() != null) {
+            for (EdgesForImage edge : getMedia().getEdge_sidecar_to_children().getEdges()) {
+                if (edge.getNode().getVideo_url() != null)
+                    arrayList.add(edge.getNode().getVideo_url());
+                else arrayList.add(edge.getNode().getDisplay_url());
+            }
+        } else if (getMedia().getVideo_url() != null)
+            arrayList.add(getMedia().getVideo_url());
+        else arrayList.add(getMedia().getDisplay_url());
+        return arrayList;
+    }
+}
