@@ -9,7 +9,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Load callback for story view rows. firstHolder's progress bar and play button are hidden on both
+ * Load callback for story view rows. firstHolder's progress bar and loading text are hidden on both
  * success and failure. Only a successful load puts the drawable into secondHolder's imageView.
  */
 public final class DualImageLoadListener implements RequestListener<Drawable> {
@@ -19,7 +19,7 @@ public final class DualImageLoadListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.firstHolder.progressBar.setVisibility(View.GONE);
-        this.firstHolder.playButton.setVisibility(View.GONE);
+        this.firstHolder.loading.setVisibility(View.GONE);
         return false;
     }
 
@@ -33,7 +33,7 @@ public final class DualImageLoadListener implements RequestListener<Drawable> {
         Drawable drawable = (Drawable) resource;
         this.secondHolder.thumbnail.setImageDrawable(drawable);
         this.firstHolder.progressBar.setVisibility(View.GONE);
-        this.firstHolder.playButton.setVisibility(View.GONE);
+        this.firstHolder.loading.setVisibility(View.GONE);
         return true;
     }
 }

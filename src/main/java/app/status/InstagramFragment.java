@@ -296,17 +296,17 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                                             public void onFinished() {
                                                 //download all
                                                 for (int i = 0; i < urlList.size(); i++) {
-                                                    // Every branch starts ImageDownloadTask, so each
-                                                    // item, video or not, is saved through that task.
+                                                    // An mp4 link starts VideoDownloadTask and any other
+                                                    // link ImageDownloadTask.
                                                     // execute() runs the tasks one at a time on
                                                     // AsyncTask's default serial executor, which keeps
                                                     // the shared fields they write in order.
                                                     if (MediaType.getExtentionOfUrl(urlList.get(i)).equals("mp4")) {
                                                         if ("null".equals(cookieFlag)) {
-                                                            new ImageDownloadTask().execute(urlList.get(i));
+                                                            new VideoDownloadTask().execute(urlList.get(i));
                                                         } else {
                                                             //private url
-                                                            new ImageDownloadTask().execute(urlList.get(i));
+                                                            new VideoDownloadTask().execute(urlList.get(i));
                                                         }
                                                     } else {
                                                         if ("null".equals(cookieFlag)) {
@@ -679,6 +679,11 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                     videoProgressDialog.dismiss();
                     videoProgressDialog = null;
                 }
+                // A post mixing photos and videos also showed the photo task's dialog.
+                if (imageProgressDialog != null && imageProgressDialog.isShowing()) {
+                    imageProgressDialog.dismiss();
+                    imageProgressDialog = null;
+                }
                 downloadedFiles = databaseHelper.getAllDownloadFile();
                 if (yourDownloadsLayout.getVisibility() == View.GONE) {
                     yourDownloadsLayout.setVisibility(View.VISIBLE);
@@ -706,7 +711,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
     }
 
     /**
-     * This is the task every URL in a batch is started with. It always saves into the Pictures
+     * This is the task every non-mp4 URL of a post is started with. It always saves into the Pictures
      * collection as a JPEG and records the path under instagramPhotosDir.
      */
     public final class ImageDownloadTask extends AsyncTask<String, String, String> {
@@ -865,6 +870,11 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                 if (imageProgressDialog != null && imageProgressDialog.isShowing()) {
                     imageProgressDialog.dismiss();
                     imageProgressDialog = null;
+                }
+                // A post mixing photos and videos also showed the video task's dialog.
+                if (videoProgressDialog != null && videoProgressDialog.isShowing()) {
+                    videoProgressDialog.dismiss();
+                    videoProgressDialog = null;
                 }
 
                 downloadedFiles = databaseHelper.getAllDownloadFile();
