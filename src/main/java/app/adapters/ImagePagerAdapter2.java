@@ -11,7 +11,13 @@ import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.dortanix.multimedia.videodlpro.Activity.VideoDownloadActivtiy;
 import com.dortanix.multimedia.videodlpro.R;
 
@@ -26,7 +32,7 @@ import app.splash.AdManager;
  * Pager adapter over image and video paths. Each page shows the media, plus a play button when the
  * path ends in ".mp4".
  */
-public final class ImagePagerAdapter2 extends e2.a_2 {
+public final class ImagePagerAdapter2 extends PagerAdapter {
     public Activity activity;
     public List<String> imagePaths;
 
@@ -36,12 +42,12 @@ public final class ImagePagerAdapter2 extends e2.a_2 {
     }
 
     @Override
-    public int c() {
+    public int getCount() {
         return imagePaths.size();
     }
 
     @Override
-    public boolean e(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         // A page matches its key only when both are the same object, because d() returns the
         // inflated view as its own key. The cast needs the item layout's root to be a
         // ConstraintLayout.
@@ -49,7 +55,7 @@ public final class ImagePagerAdapter2 extends e2.a_2 {
     }
 
     @Override
-    public Object d(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         // Inflated without attaching, because the view is added to the container below. Adding a
         // view that already has a parent throws IllegalStateException.
         View view = LayoutInflater.from(activity).inflate(R.layout.item_share_image_list, container, false);
@@ -60,10 +66,10 @@ public final class ImagePagerAdapter2 extends e2.a_2 {
         // The check is case-sensitive, so ".MP4" hides the play button. URI.create throws
         // IllegalArgumentException for strings with illegal URI characters such as spaces.
         ivvideooPlay.setVisibility(URI.create(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
-        com.bumptech.glide.b_2.e(container.getContext())
-                .o(imagePaths.get(position))
-                .v(new ImageLoadListener(fragmentImage))
-                .A(fragmentImage);
+        Glide.with(container.getContext())
+                .load(imagePaths.get(position))
+                .listener(new ImageLoadListener(fragmentImage))
+                .into(fragmentImage);
         container.addView(view);
         // The listener carries this page's position into the ad callback.
         ivvideooPlay.setOnClickListener(new PlayClickListener(this, position));
@@ -71,14 +77,14 @@ public final class ImagePagerAdapter2 extends e2.a_2 {
     }
 
     @Override
-    public void a(ViewGroup container, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         // Removes the same view that d() added. The ConstraintLayout cast has the same layout
         // requirement.
         container.removeView((ConstraintLayout) object);
     }
 
     // Listener for image loading
-    public final class ImageLoadListener implements r4.f_2<Drawable> {
+    public final class ImageLoadListener implements RequestListener<Drawable> {
         public final ImageView imageView;
 
         public ImageLoadListener(ImageView imageView) {
@@ -86,14 +92,14 @@ public final class ImagePagerAdapter2 extends e2.a_2 {
         }
 
         @Override
-        public boolean a(Object resource, Object model) {
+        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             // Sets the loaded drawable on the view directly before returning true.
             imageView.setImageDrawable((Drawable) resource);
             return true;
         }
 
         @Override
-        public boolean b(c4.t_2 e) {
+        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             // A failed load is only logged, and the view keeps whatever it showed before.
             Log.e("TAG", "onLoadFailed: " + e.getMessage());
             return true;

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import app.adapters.DownloadFacebookAdapter;
+import app.status.FbDownloadListFragment.DeleteCallback;
 import app.ui.AlertDialogs;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
 

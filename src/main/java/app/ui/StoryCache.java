@@ -10,7 +10,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import r3.FacebookStory;
+import app.models.FacebookStory;
 
 /**
  * Saves stories to shared preferences, keyed by the current user.
