@@ -1,7 +1,8 @@
 // Stand-in for the web services the app calls (the IP lookup, the app config service and the other
 // hosts in stubs/server/hosts). It listens on 127.0.0.1, ports 80 (HTTP) and 443 (HTTPS, with the
 // key pair build/android-res.sh makes) and answers from the files under its data folder, read at
-// request time: the folder named by the system property stubserver.data (stubs/server/data unless
+// request time (a file at data/<host>/<path>, index.json for a folder, <doc_id>.json for a
+// GraphQL form): the folder named by the system property stubserver.data (stubs/server/data unless
 // set, so a test can point it at a changed copy). The tests and StartApp run it in-process through
 // ensureStarted(); `main` runs it alone.
 package stubserver;
@@ -93,8 +94,15 @@ public final class StubServer {
                 reply(exchange, 200, "application/json", config(data, form(new String(body, StandardCharsets.UTF_8))));
             } else {
                 Path file = data.resolve(host + path).normalize();
+                String docId = form(new String(body, StandardCharsets.UTF_8)).get("doc_id");
+                if (docId != null) {
+                    // A GraphQL query answers from <path>/<doc_id>.json, as a page does.
+                    file = file.resolve(docId + ".json");
+                } else if (Files.isDirectory(file)) {
+                    file = file.resolve("index.json");
+                }
                 if (file.startsWith(data) && Files.isRegularFile(file)) {
-                    reply(exchange, 200, contentType(file), Files.readAllBytes(file));
+                    reply(exchange, 200, docId != null ? "text/html; charset=utf-8" : contentType(file), Files.readAllBytes(file));
                 } else {
                     reply(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 }
@@ -152,7 +160,7 @@ public final class StubServer {
     private static String contentType(Path file) {
         String name = file.getFileName().toString();
         if (name.endsWith(".json")) {
-            return "application/json";
+            return "application/json; charset=utf-8";
         }
         if (name.endsWith(".png")) {
             return "image/png";

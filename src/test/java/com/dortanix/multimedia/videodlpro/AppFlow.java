@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import java.io.File;
@@ -36,6 +37,8 @@ public final class AppFlow {
     public AppFlow launch(long timeoutMillis) throws Exception {
         StubServer.ensureStarted();
         Application app = RuntimeEnvironment.getApplication();
+        // A phone always has an Android id; Robolectric's settings start without one.
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "5f3c2a1b9d8e7f60");
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         start(intent);
         long end = System.currentTimeMillis() + timeoutMillis;
@@ -44,7 +47,9 @@ public final class AppFlow {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             quietMillis += 100;
             Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null) {
+            if (next != null && next.getComponent() == null) {
+                System.out.println("Outside the app: " + next);
+            } else if (next != null) {
                 start(next);
                 quietMillis = 0;
             } else {
