@@ -2,7 +2,6 @@ package com.dortanix.multimedia.videodlpro.DbSqlite;
 
 import static org.junit.Assert.assertEquals;
 
-import android.app.Application;
 import android.content.ContentValues;
 import android.database.sqlite.SQLiteDatabase;
 
@@ -12,10 +11,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SqliteDatabaseHelperTest {
 
     private static void insert(SQLiteDatabase db, String table, String name, String path) {
