@@ -1,0 +1,201 @@
+package com.dortanix.multimedia.videodlpro.Fragment;
+
+import static com.dortanix.multimedia.videodlpro.PhoneMediaStore.waitUntil;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadTwitterActivity;
+import com.dortanix.multimedia.videodlpro.Activity.TwitterMainActivity;
+import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
+import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
+import com.dortanix.multimedia.videodlpro.PhoneMediaStore;
+import com.dortanix.multimedia.videodlpro.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.Comparator;
+import java.util.List;
+import java.util.stream.Stream;
+
+import app.ui.StorageFolders;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class TwitterVideoDownloadFragmentTest {
+    private static final String LINK = "https://twitter.com/u/status/1234567890";
+    private static final Path MEDIA = Paths.get("stubs/server/data/media-api.example/media");
+    private Path changedData;
+
+    @Before
+    public void setUp() throws Exception {
+        StubServer.ensureStarted();
+        PhoneMediaStore.install();
+    }
+
+    @After
+    public void restoreData() throws Exception {
+        System.clearProperty("stubserver.data");
+        if (changedData != null) {
+            try (Stream<Path> files = Files.walk(changedData)) {
+                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+    }
+
+    /** The stand-in API answers every tweet with this reply (the media files stay as shipped). */
+    private void serveTweet(String json) throws Exception {
+        changedData = Files.createTempDirectory("stubdata");
+        Path api = changedData.resolve("media-api.example");
+        Files.createDirectories(api.resolve("fetch/v2"));
+        Files.writeString(api.resolve("fetch/v2/index.php"), json);
+        Files.createDirectories(api.resolve("media"));
+        try (Stream<Path> files = Files.list(MEDIA)) {
+            for (Path file : (Iterable<Path>) files::iterator) {
+                Files.copy(file, api.resolve("media").resolve(file.getFileName()));
+            }
+        }
+        System.setProperty("stubserver.data", changedData.toString());
+    }
+
+    private static TwitterVideoDownloadFragment openTwitterPage() {
+        TwitterMainActivity activity = Robolectric.buildActivity(TwitterMainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TwitterVideoDownloadFragment) activity.pagerAdapter.fragments.get(0);
+    }
+
+    private SqliteDatabaseHelper db;
+
+    private SqliteDatabaseHelper db() {
+        if (db == null) {
+            db = new SqliteDatabaseHelper(RuntimeEnvironment.getApplication());
+        }
+        return db;
+    }
+
+    /** A file saved earlier, as the download leaves it: the file and its row. */
+    private File saved(File folder, String name) throws Exception {
+        File file = new File(folder, name);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ContentValues values = new ContentValues();
+        values.put("fileName", name);
+        values.put("filePath", file.getAbsolutePath());
+        db().getWritableDatabase().insert("TwitterDownloadFile", null, values);
+        return file;
+    }
+
+    /** Starts a download of the link and waits until its row is written and the grid refreshed. */
+    private List<DownloadTwitterFile> download(TwitterVideoDownloadFragment page, String link) throws Exception {
+        page.enterUrl.setText(link);
+        page.cv_download.performClick();
+        assertTrue(waitUntil(() -> page.cl_spinkit.getVisibility() == View.GONE && page.dialog == null
+                && db().getAllTwitterDownloadFile().size() == 1, 20000));
+        shadowOf(Looper.getMainLooper()).idle();
+        return db().getAllTwitterDownloadFile();
+    }
+
+    @Test
+    public void pastedTweetLinkIsSavedAndShownInGrid() throws Exception {
+        TwitterVideoDownloadFragment page = openTwitterPage();
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("tweet", LINK));
+        page.btnpaste.performClick();
+        assertEquals(LINK, page.enterUrl.getText().toString());
+
+        DownloadTwitterFile row = download(page, page.enterUrl.getText().toString()).get(0);
+        // A video tweet saves its last media entry, under Movies as an .mp4 that the row names.
+        assertTrue(row.fileName.endsWith(".mp4"));
+        assertEquals(new File(StorageFolders.twitterVideosDir, row.fileName).getAbsolutePath(), row.filePath);
+        assertArrayEquals(Files.readAllBytes(MEDIA.resolve("v720.mp4")), Files.readAllBytes(Paths.get(row.filePath)));
+        assertEquals(1, page.rcv_yourFacebookDownload.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.ll_yourDownload.getVisibility());
+    }
+
+    @Test
+    public void tappingSavedItemOpensShareScreenAtIt() throws Exception {
+        saved(StorageFolders.twitterVideosDir, "100.mp4");
+        saved(StorageFolders.twitterPhotosDir, "200.jpg");
+        TwitterVideoDownloadFragment page = openTwitterPage();
+        // Newest first: cell 1 is the older video.
+        page.rcv_yourFacebookDownload.findViewHolderForAdapterPosition(1).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ShareDownloadTwitterActivity.class.getName(), next.getComponent().getClassName());
+        ShareDownloadTwitterActivity share = Robolectric.buildActivity(ShareDownloadTwitterActivity.class, next).setup().get();
+        assertEquals("2/", ((TextView) share.findViewById(R.id.tv_selectImage)).getText().toString());
+        assertEquals("2", ((TextView) share.findViewById(R.id.tv_total)).getText().toString());
+        ViewPager pager = share.findViewById(R.id.vp_image);
+        assertEquals("100.mp4", ((DownloadTwitterFile) share.downloadFiles.get(pager.getCurrentItem())).fileName);
+    }
+
+    @Test
+    public void rowsOfVanishedFilesAreDroppedOnOpen() throws Exception {
+        saved(StorageFolders.twitterVideosDir, "300.mp4").delete();
+        TwitterVideoDownloadFragment page = openTwitterPage();
+        assertEquals(0, db().getAllTwitterDownloadFile().size());
+        assertEquals(View.VISIBLE, page.iv_noDataFound.getVisibility());
+    }
+
+    @Test
+    public void linksNotOnTwitterAreRefused() {
+        TwitterVideoDownloadFragment page = openTwitterPage();
+        page.enterUrl.setText("https://example.com/u/status/1234567890");
+        page.cv_download.performClick();
+        assertEquals(page.getString(R.string.enter_valid_twitter_url), ShadowToast.getTextOfLatestToast());
+        // "twitter" in the text is not enough: the host must be twitter.com.
+        page.enterUrl.setText("https://twitter.example.org/u/status/1234567890");
+        page.cv_download.performClick();
+        assertEquals(page.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, page.cl_spinkit.getVisibility());
+        assertNull(page.dialog);
+    }
+
+    @Test
+    public void imageTweetSavesItsFirstPicture() throws Exception {
+        serveTweet("{\"media\":[{\"type\":\"image\",\"url\":\"https://media-api.example/media/p1.png\"},"
+                + "{\"type\":\"image\",\"url\":\"https://media-api.example/media/p2.png\"}]}");
+        DownloadTwitterFile row = download(openTwitterPage(), LINK).get(0);
+        assertEquals(new File(StorageFolders.twitterPhotosDir, row.fileName).getAbsolutePath(), row.filePath);
+        assertTrue(row.fileName.endsWith(".jpg"));
+        assertArrayEquals(Files.readAllBytes(MEDIA.resolve("p1.png")), Files.readAllBytes(Paths.get(row.filePath)));
+    }
+
+    @Test
+    public void tweetWithoutMediaSavesNothing() throws Exception {
+        serveTweet("{\"media\":[]}");
+        TwitterVideoDownloadFragment page = openTwitterPage();
+        page.enterUrl.setText(LINK);
+        page.cv_download.performClick();
+        assertTrue(waitUntil(() -> page.cl_spinkit.getVisibility() == View.GONE, 20000));
+        assertEquals(page.getString(R.string.no_media_on_tweet), ShadowToast.getTextOfLatestToast());
+        assertNull(page.dialog);
+        assertEquals(0, db().getAllTwitterDownloadFile().size());
+    }
+}
