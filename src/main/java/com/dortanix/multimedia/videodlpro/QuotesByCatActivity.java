@@ -520,7 +520,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 break;
             // Index 11.
             case 11:
-                txt.setText("Fitness");
+                txt.setText("Attitude");
                 quotes.add("Coffee in one hand, confidence in the other.");
                 quotes.add("Ray of fucking sunshine.");
                 quotes.add("I’m your worst nightmare.");
