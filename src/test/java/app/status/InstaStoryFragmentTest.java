@@ -1,0 +1,111 @@
+package app.status;
+
+import static app.status.InstaTestPhone.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanix.multimedia.videodlpro.Activity.InstaStoryDetailActivity;
+import com.dortanix.multimedia.videodlpro.Activity.InstaStoryFullViewActivity;
+import com.dortanix.multimedia.videodlpro.Activity.InstagramMainActivity;
+import com.dortanix.multimedia.videodlpro.R;
+
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstaStoryFragmentTest {
+    private FragmentActivity activity;
+    private InstaStoryFragment fragment;
+    private Path changedData;
+
+    @Before
+    public void logIn() throws Exception {
+        InstaTestPhone.setUp();
+        RuntimeEnvironment.getApplication().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit().putString("instagram", "sessionid=t").commit();
+    }
+
+    @After
+    public void restoreData() throws Exception {
+        System.clearProperty("stubserver.data");
+        if (changedData != null) {
+            try (Stream<Path> files = Files.walk(changedData)) {
+                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
+            }
+        }
+    }
+
+    private void openStoryTab() {
+        activity = Robolectric.buildActivity(InstagramMainActivity.class).setup().get();
+        activity.findViewById(R.id.ll_story).performClick();
+        for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+            if (each instanceof InstaStoryFragment) {
+                fragment = (InstaStoryFragment) each;
+            }
+        }
+    }
+
+    private static RecyclerView.ViewHolder firstRow(RecyclerView list) throws InterruptedException {
+        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        return list.findViewHolderForAdapterPosition(0);
+    }
+
+    @Test
+    public void trayListsUsersWithStoriesAndATappedUsersStoriesOpen() throws Exception {
+        openStoryTab();
+        assertTrue(waitFor(() -> fragment.recyclerView.getAdapter() != null));
+        assertEquals(1, fragment.recyclerView.getAdapter().getItemCount());
+        View row = firstRow(fragment.recyclerView).itemView;
+        assertEquals("alice", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
+
+        row.performClick();
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InstaStoryDetailActivity.class.getName(), detail.getComponent().getClassName());
+        InstaStoryDetailActivity stories = Robolectric.buildActivity(InstaStoryDetailActivity.class, detail).setup().get();
+        assertEquals("alice", stories.usernameText.getText().toString());
+        assertTrue(waitFor(() -> stories.storyRecyclerView.getAdapter() != null));
+        assertEquals(2, stories.storyRecyclerView.getAdapter().getItemCount());
+
+        firstRow(stories.storyRecyclerView).itemView.findViewById(R.id.ivThumbnail).performClick();
+        Intent fullView = shadowOf(stories).getNextStartedActivity();
+        assertEquals(InstaStoryFullViewActivity.class.getName(), fullView.getComponent().getClassName());
+        assertEquals(Arrays.asList("https://i.instagram.com/story/s1.mp4", "https://i.instagram.com/story/s2.jpg"),
+                fullView.getStringArrayListExtra("medialist"));
+    }
+
+    @Test
+    public void refusedTrayBringsBackTheLoginView() throws Exception {
+        // With the session gone, Instagram answers the tray with its login page instead of JSON.
+        changedData = Files.createTempDirectory("stubdata");
+        Path tray = changedData.resolve("i.instagram.com/api/v1/feed/reels_tray");
+        Files.createDirectories(tray.getParent());
+        Files.writeString(tray, "<html><body>Log in to Instagram</body></html>");
+        System.setProperty("stubserver.data", changedData.toString());
+        openStoryTab();
+
+        assertTrue(waitFor(() -> fragment.loginView.getVisibility() == View.VISIBLE));
+        assertFalse(fragment.storySwitch.isChecked());
+        assertEquals(View.GONE, fragment.progressBar.getVisibility());
+    }
+}

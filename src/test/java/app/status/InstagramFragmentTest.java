@@ -1,0 +1,113 @@
+package app.status;
+
+import static app.status.InstaTestPhone.waitFor;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.ui.StorageFolders;
+
+import com.dortanix.multimedia.videodlpro.Activity.InstagramMainActivity;
+import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
+import com.dortanix.multimedia.videodlpro.R;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class InstagramFragmentTest {
+    private InstagramFragment fragment;
+
+    @Before
+    public void openInstagramScreen() throws Exception {
+        InstaTestPhone.setUp();
+        // Logged in earlier: the login screen stored the session cookie.
+        RuntimeEnvironment.getApplication().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit().putString("instagram", "sessionid=t").commit();
+        FragmentActivity activity = Robolectric.buildActivity(InstagramMainActivity.class).setup().get();
+        for (Fragment each : activity.getSupportFragmentManager().getFragments()) {
+            if (each instanceof InstagramFragment) {
+                fragment = (InstagramFragment) each;
+            }
+        }
+    }
+
+    private static byte[] served(String path) throws Exception {
+        return Files.readAllBytes(Paths.get("stubs/server/data", path));
+    }
+
+    /** The stored file with the given extension: in the app's folder for its kind, with the served bytes. */
+    private static void assertStored(List<DownloadFile> rows, String extension, File folder, String servedPath) throws Exception {
+        DownloadFile row = rows.stream().filter(each -> each.fileName.endsWith(extension)).findFirst().get();
+        assertEquals(new File(folder, row.fileName).getPath(), row.filePath);
+        assertArrayEquals(served(servedPath), Files.readAllBytes(Paths.get(row.filePath)));
+    }
+
+    private void download(String link) {
+        fragment.urlInput.setText(link);
+        fragment.downloadButton.performClick();
+    }
+
+    @Test
+    public void pastedPublicPostLinkSavesEveryMediaAndListsTheDownloads() throws Exception {
+        download("https://www.instagram.com/p/CPUB1/?igsh=abc");
+
+        assertTrue(waitFor(() -> fragment.databaseHelper.getAllDownloadFile().size() == 2
+                && !fragment.databaseHelper.getAllUser().isEmpty()));
+        List<DownloadFile> rows = fragment.databaseHelper.getAllDownloadFile();
+        assertStored(rows, ".jpg", StorageFolders.instagramPhotosDir, "www.instagram.com/media/pub1.jpg");
+        assertStored(rows, ".mp4", StorageFolders.instagramVideosDir, "www.instagram.com/media/pub2.mp4");
+        assertEquals("alice", fragment.databaseHelper.getAllUser().get(0).username);
+        assertEquals(View.VISIBLE, fragment.yourDownloadsLayout.getVisibility());
+        assertEquals("", fragment.urlInput.getText().toString());
+    }
+
+    @Test
+    public void cookieRetryReplyWithItemsDownloadsByKind() throws Exception {
+        fragment.inputUrl = "https://www.instagram.com/p/CPRIV1/";
+        fragment.requestQueue.add(new CookieRequest(fragment, "https://www.instagram.com/p/CPRIV1/?__a=1&__d=dis",
+                new ResponseHandler(fragment), new ErrorToastListener(fragment)));
+
+        assertTrue(waitFor(() -> fragment.databaseHelper.getAllDownloadFile().size() == 1
+                && !fragment.databaseHelper.getAllUser().isEmpty()));
+        assertStored(fragment.databaseHelper.getAllDownloadFile(), ".mp4", StorageFolders.instagramVideosDir, "www.instagram.com/media/priv1.mp4");
+        assertEquals("bob", fragment.databaseHelper.getAllUser().get(0).username);
+    }
+
+    @Test
+    public void restrictedReplyIsRetriedWithTheCookieThenAsksForLogin() throws Exception {
+        download("https://www.instagram.com/p/CRSTR1/");
+
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.findViewById(R.id.login) != null);
+        assertTrue(fragment.downloadButton.isClickable());
+        assertTrue(fragment.databaseHelper.getAllDownloadFile().isEmpty());
+    }
+
+    @Test
+    public void linkOutsideInstagramIsRefusedWithoutARequest() throws Exception {
+        download("https://example.com/p/CPUB1/");
+
+        assertEquals(fragment.getString(R.string.enter_instagram_url), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, fragment.spinnerLayout.getVisibility());
+        assertTrue(fragment.downloadButton.isClickable());
+    }
+}

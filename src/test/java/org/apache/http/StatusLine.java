@@ -1,0 +1,5 @@
+// Stand-in for the test JVM only: see org/apache/http/client/HttpClient.java.
+package org.apache.http;
+
+public interface StatusLine {
+}
