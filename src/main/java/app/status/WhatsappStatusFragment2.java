@@ -196,8 +196,9 @@ public class WhatsappStatusFragment2 extends Fragment {
                                 Log.e("WhatsappRecentStatusAct", "onClick: " + application.path);
                                 if (MediaSaver.saveMedia(getActivity(), application.path)) {
                                     savedStatuses.add(application);
+                                    // An earlier failure stays reported; the rest are still saved
                                     if (saveResult == 0) {
-                                        return;
+                                        continue;
                                     }
                                     saveResult = 1;
                                 } else {

@@ -224,7 +224,8 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
                                 fdelete.delete();
 
                                 /*delete from content resolver*/
-                                if (mediaPath.contains(".jpg")) {
+                                // Saved statuses are PNG images (MediaSaver.saveBitmap)
+                                if (mediaPath.contains(".jpg") || mediaPath.contains(".png")) {
                                     try {
                                         getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?",
                                                 new String[]{fdelete.getPath()});

@@ -1,0 +1,74 @@
+package com.dortanix.multimedia.videodlpro.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.MediaStore;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.dortanix.multimedia.videodlpro.R;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.status.DownloadTabsFragment;
+import app.status.WaPhone;
+import app.status.WhatsappStatusFragment;
+
+@RunWith(RobolectricTestRunner.class)
+public class WhatsappShareActivityTest {
+
+    @After
+    public void stopGlide() {
+        Glide.tearDown();
+    }
+
+    @Test
+    public void deletingASavedStatusRemovesItsFileAndGalleryEntry() throws Exception {
+        WaPhone phone = new WaPhone();
+        // A status saved earlier, where and as MediaSaver saves images.
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, "1700000000000.png");
+        values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
+        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/ Whatsapp Status Saver/Images");
+        RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        File saved = phone.media.file(phone.media.rows("images").get(0));
+        Files.write(saved.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+
+        WhatsappMainActivity main = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
+        DownloadTabsFragment downloads = (DownloadTabsFragment) main.pagerAdapter.fragments.get(1);
+        WaPhone.settle(() -> downloads.pagerAdapter != null && ((WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0)).mediaItems.size() > 0);
+        main.findViewById(R.id.ll_whatsappDownload).performClick();
+        WhatsappStatusFragment photos = (WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0);
+        WaPhone.settle(() -> photos.recyclerView.getChildCount() > 0);
+        RecyclerView grid = photos.recyclerView;
+        assertEquals(1, grid.getAdapter().getItemCount());
+
+        grid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(saved.getPath(), open.getStringExtra("isImage"));
+        WhatsappShareActivity screen = Robolectric.buildActivity(WhatsappShareActivity.class, open).setup().get();
+        screen.deleteIV.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+
+        assertFalse(saved.exists());
+        assertTrue(phone.media.rows("images").isEmpty());
+        assertTrue(screen.isFinishing());
+    }
+}
