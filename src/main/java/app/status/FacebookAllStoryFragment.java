@@ -159,8 +159,8 @@ public class FacebookAllStoryFragment extends Fragment {
             loginView.setVisibility(View.GONE);
             storyRecycler.setVisibility(View.VISIBLE);
             // Loads only when the list is empty, so returning to the screen does not refetch pages
-            // already shown.
-            if (stories.size() != 0)
+            // already shown, nor while the load started in onViewCreated is still running.
+            if (stories.size() != 0 || loadingBar.getVisibility() == View.VISIBLE)
                 return;
             loadingBar.setVisibility(View.VISIBLE);
             stories = new ArrayList<>();

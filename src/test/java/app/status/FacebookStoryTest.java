@@ -1,0 +1,99 @@
+package app.status;
+
+import static app.status.FacebookDownloadTest.idle;
+import static app.status.FacebookDownloadTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.CookieManager;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dortanix.multimedia.videodlpro.Activity.FacebookMainActivity;
+import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryFullViewActivity;
+import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryViewActivity;
+import com.dortanix.multimedia.videodlpro.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** Page 2 of the Facebook screen: the stories tray of the stored login and a story's media. */
+@RunWith(RobolectricTestRunner.class)
+public class FacebookStoryTest {
+    @Before
+    public void startServer() throws Exception {
+        StubServer.ensureStarted();
+    }
+
+    /** What FacebookLoginActivity leaves after a login. */
+    private static void storeLogin() {
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("cookie", Context.MODE_PRIVATE).edit()
+                .putString("facebook", "datr=Xk2b; c_user=100012345; xs=21%3AaBc").putString("fb_dtsg", "AQH1:27").commit();
+        app.getSharedPreferences(app.getPackageName(), Context.MODE_PRIVATE).edit().putString("c_user", "100012345").commit();
+        CookieManager.getInstance().setCookie("https://m.facebook.com", "c_user=100012345");
+    }
+
+    private static FacebookAllStoryFragment openStoryTab() {
+        FacebookMainActivity activity = Robolectric.buildActivity(FacebookMainActivity.class).setup().get();
+        idle();
+        activity.findViewById(R.id.ll_story).performClick();
+        idle();
+        return (FacebookAllStoryFragment) activity.pagerAdapter.fragments.get(2);
+    }
+
+    @Test
+    public void trayListsStoriesAndAStoryOpensItsMedia() throws Exception {
+        storeLogin();
+        FacebookAllStoryFragment tray = openStoryTab();
+        RecyclerView list = tray.storyRecycler;
+        waitFor(() -> tray.loadingBar.getVisibility() == View.GONE && list.getChildCount() >= 2);
+        for (int i = 0; i < 20; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Asha Verma", ((TextView) list.getChildAt(0).findViewById(R.id.username)).getText().toString());
+        assertEquals("Rohan Das", ((TextView) list.getChildAt(1).findViewById(R.id.username)).getText().toString());
+
+        list.getChildAt(0).findViewById(R.id.rootLayout).performClick();
+        idle();
+        Intent open = shadowOf(tray.requireActivity()).getNextStartedActivity();
+        assertEquals("bucket_201", open.getStringExtra("id"));
+        FacebookStoryViewActivity bucket = Robolectric.buildActivity(FacebookStoryViewActivity.class, open).setup().get();
+        RecyclerView media = bucket.rcv_facebookStory1;
+        waitFor(() -> media.getAdapter() != null && media.getChildCount() == 2);
+        assertEquals(View.GONE, media.getChildAt(0).findViewById(R.id.playButton).getVisibility());
+        assertEquals(View.VISIBLE, media.getChildAt(1).findViewById(R.id.playButton).getVisibility());
+
+        media.getChildAt(1).findViewById(R.id.ivThumbnail).performClick();
+        idle();
+        Intent full = shadowOf(bucket).getNextStartedActivity();
+        FacebookStoryFullViewActivity viewer = Robolectric.buildActivity(FacebookStoryFullViewActivity.class, full).setup().get();
+        assertEquals("https://www.facebook.com/s/201_2.mp4", viewer.stories.get(viewer.viewPager.getCurrentItem()).url);
+        assertEquals("2/", viewer.counterText.getText().toString());
+        assertEquals("2", viewer.totalText.getText().toString());
+    }
+
+    @Test
+    public void withoutLoginTheTrayShowsTheLoginView() {
+        FacebookAllStoryFragment tray = openStoryTab();
+        assertEquals(View.VISIBLE, tray.loginView.getVisibility());
+        assertEquals(View.GONE, tray.storyRecycler.getVisibility());
+        tray.loginLayout.performClick();
+        assertEquals("com.dortanix.multimedia.videodlpro.Activity.FacebookLoginActivity",
+                shadowOf(tray.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertNull(tray.storyListUpdater.context.getSharedPreferences(tray.requireContext().getPackageName(), 0).getString("storiesnull", null));
+    }
+}
