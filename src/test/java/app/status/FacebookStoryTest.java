@@ -2,12 +2,14 @@ package app.status;
 
 import static app.status.FacebookDownloadTest.idle;
 import static app.status.FacebookDownloadTest.waitFor;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.webkit.CookieManager;
 import android.widget.TextView;
@@ -19,12 +21,18 @@ import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryFullViewActivity
 import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryViewActivity;
 import com.dortanix.multimedia.videodlpro.R;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
 
@@ -84,6 +92,20 @@ public class FacebookStoryTest {
         assertEquals("https://www.facebook.com/s/201_2.mp4", viewer.stories.get(viewer.viewPager.getCurrentItem()).url);
         assertEquals("2/", viewer.counterText.getText().toString());
         assertEquals("2", viewer.totalText.getText().toString());
+    }
+
+    @Test
+    public void savedStoryVideoIsStoredInTheStatusFolder() throws Exception {
+        PhoneMediaStore.install();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FacebookStoryFullViewActivity.class)
+                .putExtra("facebookStoryList", "[{\"url\":\"https://www.facebook.com/s/201_1.png\"},{\"url\":\"https://www.facebook.com/s/201_2.mp4\"}]")
+                .putExtra("position", 1);
+        FacebookStoryFullViewActivity viewer = Robolectric.buildActivity(FacebookStoryFullViewActivity.class, open).setup().get();
+        viewer.saveButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        waitFor(() -> "Story Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        File saved = new File(Environment.getExternalStorageDirectory(), "Movies/VMate Video Downloader/Status/" + viewer.fileName + ".mp4");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/www.facebook.com/s/201_2.mp4")), Files.readAllBytes(saved.toPath()));
     }
 
     @Test

@@ -15,6 +15,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.ui.StorageFolders;
 
 /**
  * The phone's MediaStore, which Robolectric lacks: an insert names a file under external storage
@@ -25,6 +28,9 @@ public class PhoneMediaStore extends ContentProvider {
     private final Map<Uri, File> files = new HashMap<>();
 
     public static void install() {
+        // A phone's external storage stays where it is; Robolectric gives each test a new one,
+        // while StorageFolders keeps the one of the first test that loaded it.
+        ShadowEnvironment.setExternalStorageDirectory(StorageFolders.facebookVideosDir.toPath().getParent().getParent().getParent());
         Robolectric.setupContentProvider(PhoneMediaStore.class, MediaStore.AUTHORITY);
     }
 
