@@ -159,7 +159,8 @@ public class FacebookAllStoryFragment extends Fragment {
             loginView.setVisibility(View.GONE);
             storyRecycler.setVisibility(View.VISIBLE);
             // Loads only when the list is empty, so returning to the screen does not refetch pages
-            // already shown, nor while the load started in onViewCreated is still running.
+            // already shown.
+            // Nor while the load started in onViewCreated is still running (it would be doubled).
             if (stories.size() != 0 || loadingBar.getVisibility() == View.VISIBLE)
                 return;
             loadingBar.setVisibility(View.VISIBLE);
