@@ -160,7 +160,8 @@ public class FacebookAllStoryFragment extends Fragment {
             storyRecycler.setVisibility(View.VISIBLE);
             // Loads only when the list is empty, so returning to the screen does not refetch pages
             // already shown.
-            if (stories.size() != 0)
+            // Nor while the load started in onViewCreated is still running (it would be doubled).
+            if (stories.size() != 0 || loadingBar.getVisibility() == View.VISIBLE)
                 return;
             loadingBar.setVisibility(View.VISIBLE);
             stories = new ArrayList<>();
