@@ -1,0 +1,5 @@
+package org.apache.http;
+
+/** Named by Volley's unused Apache code paths; see org.apache.http.client.HttpClient. */
+public interface HttpEntity {
+}
