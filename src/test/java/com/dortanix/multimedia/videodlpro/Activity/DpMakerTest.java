@@ -1,20 +1,27 @@
 package com.dortanix.multimedia.videodlpro.Activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.dortanix.multimedia.videodlpro.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 
 import org.junit.After;
@@ -43,9 +50,11 @@ public class DpMakerTest {
         StubServer.ensureStarted();
     }
 
+    /** Also ends Glide, which outlives the test's looper: a load left in flight would hold the next test's same load. */
     @After
-    public void restoreData() {
+    public void tearDown() {
         System.clearProperty("stubserver.data");
+        Glide.tearDown();
     }
 
     /** The editor as a tapped Love frame opens it (EditImageAction's extras). */
@@ -54,10 +63,18 @@ public class DpMakerTest {
                 .putExtra("categoryname", "Love").putExtra("imagelist", LOVE).putExtra("item", ALL);
     }
 
-    static DpMakerFramesActivity framesLoaded() throws Exception {
-        DpMakerFramesActivity frames = Robolectric.buildActivity(DpMakerFramesActivity.class).setup().get();
-        assertTrue(Idle.until(() -> grid(frames, 0) != null && grid(frames, 0).getChildCount() > 0));
-        return frames;
+    /** Picks a photo in the gallery (its result: the crop uCrop left in the cache) and waits until it shows. */
+    static void pickPhoto(DpMakerEditActivity editor) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        File photo = new File(editor.getCacheDir(), "temp.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DpMakerEditActivity.galleryButton.performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(MainGalleryActivity.class.getName(), pick.getComponent().getClassName());
+        shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectedpath", Uri.fromFile(photo).toString()));
+        assertTrue(Idle.until(() -> editor.selectedPhoto.getDrawable() != null));
     }
 
     /** The frame grid of the page for category i. */
@@ -90,7 +107,8 @@ public class DpMakerTest {
 
     @Test
     public void tappingFrameOpensEditorWithIt() throws Exception {
-        DpMakerFramesActivity frames = framesLoaded();
+        DpMakerFramesActivity frames = Robolectric.buildActivity(DpMakerFramesActivity.class).setup().get();
+        assertTrue(Idle.until(() -> grid(frames, 0) != null && grid(frames, 0).getChildCount() == 2));
         grid(frames, 0).getChildAt(1).performClick();
         Intent next = shadowOf(frames).getNextStartedActivity();
         assertEquals("Love/2.png", next.getStringExtra("image"));
@@ -104,7 +122,7 @@ public class DpMakerTest {
     @Test
     public void editorCategoryTapSwapsFramesAndFrameTapLoadsIt() throws Exception {
         DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/1.png")).setup().get();
-        Idle.until(() -> editor.categoryRecycler.getChildCount() == 2);
+        assertTrue(Idle.until(() -> editor.categoryRecycler.getChildCount() == 2));
         editor.categoryRecycler.getChildAt(1).performClick();
         assertTrue(Idle.until(() -> editor.frameRecycler.getChildCount() == 1));
         assertEquals(1, editor.categoryAdapter.selectedPosition);
@@ -115,17 +133,53 @@ public class DpMakerTest {
     }
 
     @Test
-    public void saveWithoutPhotoAsksForOne() throws Exception {
+    public void toolsAndSaveWaitForAPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/1.png")).setup().get();
-        editor.saveButton.performClick();
+        editor.flipLayout.performClick();
+        assertEquals(View.GONE, editor.flipPanel.getVisibility());
+        DpMakerEditActivity.saveButton.performClick();
         assertEquals("Please Select Photo...", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test
+    public void flipMirrorsPhotoAndRotateTurnsFrame() throws Exception {
+        DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/1.png")).setup().get();
+        pickPhoto(editor);
+        editor.flipLayout.performClick();
+        assertEquals(View.VISIBLE, editor.flipPanel.getVisibility());
+        assertEquals(View.GONE, editor.frameRecycler.getVisibility());
+        editor.horizontalText.performClick();
+        assertEquals(180f, editor.selectedPhoto.getRotationY(), 0f);
+        editor.horizontalText.performClick();
+        assertEquals(0f, editor.selectedPhoto.getRotationY(), 0f);
+        editor.verticalText.performClick();
+        assertEquals(180f, editor.selectedPhoto.getRotationX(), 0f);
+
+        editor.rotateLayout.performClick();
+        assertEquals(View.VISIBLE, editor.rotatePanel.getVisibility());
+        editor.rotateSeekBar.setProgress(45);
+        assertEquals(45f, DpMakerEditActivity.editImageView.getRotation(), 0f);
+        assertEquals("45", editor.seekValueText.getText().toString());
+    }
+
+    @Test
+    public void backAsksBeforeDiscardingTheEdit() throws Exception {
+        DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/1.png")).setup().get();
+        DpMakerEditActivity.backButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvNo).performClick();
+        assertFalse(editor.isFinishing());
+        editor.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        assertTrue(editor.isFinishing());
+    }
+
+    @Test
     public void framesHostDownHidesSpinnerAndSaysSo() throws Exception {
-        System.setProperty("stubserver.data", Files.createTempDirectory("nodata").toString());
+        File empty = Files.createTempDirectory("nodata").toFile();
+        empty.deleteOnExit();
+        System.setProperty("stubserver.data", empty.getPath());
         DpMakerFramesActivity frames = Robolectric.buildActivity(DpMakerFramesActivity.class).setup().get();
         assertTrue(Idle.until(() -> frames.progressBar.getVisibility() == View.GONE));
         assertEquals("Frames could not be loaded", ShadowToast.getTextOfLatestToast());
