@@ -1,5 +1,6 @@
 package app.status;
 
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -18,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanix.multimedia.videodlpro.Activity.FacebookMainActivity;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
@@ -25,7 +27,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +47,7 @@ public class FacebookDownloadTest {
     @Before
     public void openFacebookScreen() throws Exception {
         StubServer.ensureStarted();
-        PhoneMediaStore.install();
+        Phone.install();
         activity = Robolectric.buildActivity(FacebookMainActivity.class).setup().get();
         idle();
         page = (FacebookFragment) activity.pagerAdapter.fragments.get(0);
@@ -54,15 +55,6 @@ public class FacebookDownloadTest {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            idle();
-            Thread.sleep(10);
-        }
-        assertTrue("timed out", done.getAsBoolean());
     }
 
     private void pasteAndDownload(String link) {
@@ -73,9 +65,9 @@ public class FacebookDownloadTest {
     }
 
     private RecyclerView qualityList() throws InterruptedException {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         RecyclerView list = ShadowDialog.getLatestDialog().findViewById(R.id.rcv_videoQuality);
-        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(waitUntil(() -> list.getChildCount() == 2));
         return list;
     }
 
@@ -92,7 +84,7 @@ public class FacebookDownloadTest {
         assertEquals("High", text(list.getChildAt(1), R.id.tv_quality));
 
         list.getChildAt(1).performClick();
-        waitFor(() -> page.progressDialog == null && !page.dbHelper.getAllDownloadFacebookFile().isEmpty());
+        assertTrue(waitUntil(() -> page.progressDialog == null && !page.dbHelper.getAllDownloadFacebookFile().isEmpty()));
         DownloadFacebookFile row = page.dbHelper.getAllDownloadFacebookFile().get(0);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/www.facebook.com/v/hd_1029384756.mp4")),
                 Files.readAllBytes(new File(row.filePath).toPath()));
@@ -108,7 +100,7 @@ public class FacebookDownloadTest {
     @Test
     public void pageWithoutPlayableUrlAsksToLogIn() throws Exception {
         pasteAndDownload("https://www.facebook.com/watch/private");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null));
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
         prompt.findViewById(R.id.login).performClick();

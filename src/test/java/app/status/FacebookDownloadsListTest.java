@@ -14,6 +14,7 @@ import android.view.View;
 import com.dortanix.multimedia.videodlpro.Activity.FacebookMainActivity;
 import com.dortanix.multimedia.videodlpro.Activity.ShareFacebookDownloadActivity;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
@@ -39,6 +40,7 @@ public class FacebookDownloadsListTest {
     /** A video an earlier download left: its file and its FacebookDownloadFile row. */
     @Before
     public void openDownloadsWithOneVideo() throws Exception {
+        Phone.install();
         StorageFolders.facebookVideosDir.mkdirs();
         video = new File(StorageFolders.facebookVideosDir, "1734000000000.mp4");
         Files.write(video.toPath(), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});

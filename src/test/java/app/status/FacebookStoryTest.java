@@ -1,10 +1,11 @@
 package app.status;
 
 import static app.status.FacebookDownloadTest.idle;
-import static app.status.FacebookDownloadTest.waitFor;
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortanix.multimedia.videodlpro.Activity.FacebookMainActivity;
 import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryFullViewActivity;
 import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryViewActivity;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
@@ -66,7 +68,7 @@ public class FacebookStoryTest {
         storeLogin();
         FacebookAllStoryFragment tray = openStoryTab();
         RecyclerView list = tray.storyRecycler;
-        waitFor(() -> tray.loadingBar.getVisibility() == View.GONE && list.getChildCount() >= 2);
+        assertTrue(waitUntil(() -> tray.loadingBar.getVisibility() == View.GONE && list.getChildCount() >= 2));
         for (int i = 0; i < 20; i++) {
             idle();
             Thread.sleep(50);
@@ -81,7 +83,7 @@ public class FacebookStoryTest {
         assertEquals("bucket_201", open.getStringExtra("id"));
         FacebookStoryViewActivity bucket = Robolectric.buildActivity(FacebookStoryViewActivity.class, open).setup().get();
         RecyclerView media = bucket.rcv_facebookStory1;
-        waitFor(() -> media.getAdapter() != null && media.getChildCount() == 2);
+        assertTrue(waitUntil(() -> media.getAdapter() != null && media.getChildCount() == 2));
         assertEquals(View.GONE, media.getChildAt(0).findViewById(R.id.playButton).getVisibility());
         assertEquals(View.VISIBLE, media.getChildAt(1).findViewById(R.id.playButton).getVisibility());
 
@@ -96,14 +98,14 @@ public class FacebookStoryTest {
 
     @Test
     public void savedStoryVideoIsStoredInTheStatusFolder() throws Exception {
-        PhoneMediaStore.install();
+        Phone.install();
         Intent open = new Intent(RuntimeEnvironment.getApplication(), FacebookStoryFullViewActivity.class)
                 .putExtra("facebookStoryList", "[{\"url\":\"https://www.facebook.com/s/201_1.png\"},{\"url\":\"https://www.facebook.com/s/201_2.mp4\"}]")
                 .putExtra("position", 1);
         FacebookStoryFullViewActivity viewer = Robolectric.buildActivity(FacebookStoryFullViewActivity.class, open).setup().get();
         viewer.saveButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
-        waitFor(() -> "Story Save Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(waitUntil(() -> "Story Save Successfully".equals(ShadowToast.getTextOfLatestToast())));
         File saved = new File(Environment.getExternalStorageDirectory(), "Movies/VMate Video Downloader/Status/" + viewer.fileName + ".mp4");
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/www.facebook.com/s/201_2.mp4")), Files.readAllBytes(saved.toPath()));
     }

@@ -1,6 +1,6 @@
 package app.status;
 
-import static app.status.InstaTestPhone.waitFor;
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dortanix.multimedia.videodlpro.Activity.InstaStoryDetailActivity;
 import com.dortanix.multimedia.videodlpro.Activity.InstaStoryFullViewActivity;
 import com.dortanix.multimedia.videodlpro.Activity.InstagramMainActivity;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.nio.file.Files;
@@ -34,6 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class InstaStoryFragmentTest {
     private FragmentActivity activity;
@@ -42,7 +45,8 @@ public class InstaStoryFragmentTest {
 
     @Before
     public void logIn() throws Exception {
-        InstaTestPhone.setUp();
+        StubServer.ensureStarted();
+        Phone.install();
         RuntimeEnvironment.getApplication().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit().putString("instagram", "sessionid=t").commit();
     }
 
@@ -67,14 +71,14 @@ public class InstaStoryFragmentTest {
     }
 
     private static RecyclerView.ViewHolder firstRow(RecyclerView list) throws InterruptedException {
-        assertTrue(waitFor(() -> list.findViewHolderForAdapterPosition(0) != null));
+        assertTrue(waitUntil(() -> list.findViewHolderForAdapterPosition(0) != null));
         return list.findViewHolderForAdapterPosition(0);
     }
 
     @Test
     public void trayListsUsersWithStoriesAndATappedUsersStoriesOpen() throws Exception {
         openStoryTab();
-        assertTrue(waitFor(() -> fragment.recyclerView.getAdapter() != null));
+        assertTrue(waitUntil(() -> fragment.recyclerView.getAdapter() != null));
         assertEquals(1, fragment.recyclerView.getAdapter().getItemCount());
         View row = firstRow(fragment.recyclerView).itemView;
         assertEquals("alice", ((TextView) row.findViewById(R.id.user_name)).getText().toString());
@@ -84,7 +88,7 @@ public class InstaStoryFragmentTest {
         assertEquals(InstaStoryDetailActivity.class.getName(), detail.getComponent().getClassName());
         InstaStoryDetailActivity stories = Robolectric.buildActivity(InstaStoryDetailActivity.class, detail).setup().get();
         assertEquals("alice", stories.usernameText.getText().toString());
-        assertTrue(waitFor(() -> stories.storyRecyclerView.getAdapter() != null));
+        assertTrue(waitUntil(() -> stories.storyRecyclerView.getAdapter() != null));
         assertEquals(2, stories.storyRecyclerView.getAdapter().getItemCount());
 
         firstRow(stories.storyRecyclerView).itemView.findViewById(R.id.ivThumbnail).performClick();
@@ -104,7 +108,7 @@ public class InstaStoryFragmentTest {
         System.setProperty("stubserver.data", changedData.toString());
         openStoryTab();
 
-        assertTrue(waitFor(() -> fragment.loginView.getVisibility() == View.VISIBLE));
+        assertTrue(waitUntil(() -> fragment.loginView.getVisibility() == View.VISIBLE));
         assertFalse(fragment.storySwitch.isChecked());
         assertEquals(View.GONE, fragment.progressBar.getVisibility());
     }

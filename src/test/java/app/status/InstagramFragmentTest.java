@@ -1,6 +1,6 @@
 package app.status;
 
-import static app.status.InstaTestPhone.waitFor;
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +16,7 @@ import app.ui.StorageFolders;
 
 import com.dortanix.multimedia.videodlpro.Activity.InstagramMainActivity;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
@@ -32,13 +33,16 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class InstagramFragmentTest {
     private InstagramFragment fragment;
 
     @Before
     public void openInstagramScreen() throws Exception {
-        InstaTestPhone.setUp();
+        StubServer.ensureStarted();
+        Phone.install();
         // Logged in earlier: the login screen stored the session cookie.
         RuntimeEnvironment.getApplication().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit().putString("instagram", "sessionid=t").commit();
         FragmentActivity activity = Robolectric.buildActivity(InstagramMainActivity.class).setup().get();
@@ -69,7 +73,7 @@ public class InstagramFragmentTest {
     public void pastedPublicPostLinkSavesEveryMediaAndListsTheDownloads() throws Exception {
         download("https://www.instagram.com/p/CPUB1/?igsh=abc");
 
-        assertTrue(waitFor(() -> fragment.databaseHelper.getAllDownloadFile().size() == 2
+        assertTrue(waitUntil(() -> fragment.databaseHelper.getAllDownloadFile().size() == 2
                 && !fragment.databaseHelper.getAllUser().isEmpty()));
         List<DownloadFile> rows = fragment.databaseHelper.getAllDownloadFile();
         assertStored(rows, ".jpg", StorageFolders.instagramPhotosDir, "www.instagram.com/media/pub1.jpg");
@@ -85,7 +89,7 @@ public class InstagramFragmentTest {
         fragment.requestQueue.add(new CookieRequest(fragment, "https://www.instagram.com/p/CPRIV1/?__a=1&__d=dis",
                 new ResponseHandler(fragment), new ErrorToastListener(fragment)));
 
-        assertTrue(waitFor(() -> fragment.databaseHelper.getAllDownloadFile().size() == 1
+        assertTrue(waitUntil(() -> fragment.databaseHelper.getAllDownloadFile().size() == 1
                 && !fragment.databaseHelper.getAllUser().isEmpty()));
         assertStored(fragment.databaseHelper.getAllDownloadFile(), ".mp4", StorageFolders.instagramVideosDir, "www.instagram.com/media/priv1.mp4");
         assertEquals("bob", fragment.databaseHelper.getAllUser().get(0).username);
@@ -95,7 +99,7 @@ public class InstagramFragmentTest {
     public void restrictedReplyIsRetriedWithTheCookieThenAsksForLogin() throws Exception {
         download("https://www.instagram.com/p/CRSTR1/");
 
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.findViewById(R.id.login) != null);
         assertTrue(fragment.downloadButton.isClickable());

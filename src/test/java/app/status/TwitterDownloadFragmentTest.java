@@ -12,7 +12,7 @@ import android.view.View;
 import com.dortanix.multimedia.videodlpro.Activity.TwitterMainActivity;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
-import com.dortanix.multimedia.videodlpro.PhoneMediaStore;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
@@ -34,7 +34,7 @@ public class TwitterDownloadFragmentTest {
 
     @Test
     public void deletingADownloadRemovesItsFileRowAndCell() throws Exception {
-        PhoneMediaStore.install();
+        Phone.install();
         SqliteDatabaseHelper db = new SqliteDatabaseHelper(RuntimeEnvironment.getApplication());
         File older = new File(StorageFolders.twitterVideosDir, "400.mp4");
         File newer = new File(StorageFolders.twitterPhotosDir, "500.jpg");

@@ -1,5 +1,6 @@
 package app.status;
 
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -71,7 +72,7 @@ public class WhatsappStatusFragment2Test {
     private WhatsappStatusFragment2 open() throws InterruptedException {
         WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
         WhatsappStatusFragment2 page = (WhatsappStatusFragment2) activity.pagerAdapter.fragments.get(0);
-        WaPhone.settle(() -> page.getView() != null && page.loaderLayout.getVisibility() != View.VISIBLE
+        waitUntil(() -> page.getView() != null && page.loaderLayout.getVisibility() != View.VISIBLE
                 && (page.statusGrid.isShown() || page.emptyLayout.isShown() || page.accessButton.isShown()));
         return page;
     }
@@ -184,7 +185,7 @@ public class WhatsappStatusFragment2Test {
                 picker.getParcelableExtra(DocumentsContract.EXTRA_INITIAL_URI).toString());
 
         screen.receiveResult(picker, Activity.RESULT_OK, new Intent().setData(WaPhone.TREE));
-        WaPhone.settle(() -> page.statusGrid.isShown());
+        waitUntil(() -> page.statusGrid.isShown());
         assertEquals(WaPhone.TREE.toString(), page.requireActivity().getSharedPreferences("wa_data", 0).getString("wa_tree_uri", ""));
         assertEquals(1, page.adapter.getItemCount());
         assertEquals(View.GONE, page.accessButton.getVisibility());

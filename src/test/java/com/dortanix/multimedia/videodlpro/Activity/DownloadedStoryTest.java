@@ -1,9 +1,11 @@
 package com.dortanix.multimedia.videodlpro.Activity;
 
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.bumptech.glide.Glide;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
@@ -24,7 +26,7 @@ public class DownloadedStoryTest {
 
     @Test
     public void downloadedStoriesShowsPhotoAndVideoTabs() throws Exception {
-        PhoneMediaStore store = PhoneMediaStore.install();
+        Phone.Media store = Phone.install();
         store.addImage("Pictures/VMate Video Downloader/Status/story_1.png");
         DownloadedStoryActivity stories = Robolectric.buildActivity(DownloadedStoryActivity.class).setup().get();
         TabLayout tabs = stories.tabLayout;
@@ -32,9 +34,9 @@ public class DownloadedStoryTest {
         assertEquals("Photo", tabs.getTabAt(0).getText().toString());
         assertEquals("Video", tabs.getTabAt(1).getText().toString());
         DownloadedPhotoFragment photos = (DownloadedPhotoFragment) stories.pagerAdapter.fragments.get(0);
-        assertTrue(Idle.until(() -> photos.recyclerView != null && photos.recyclerView.getChildCount() == 1));
+        assertTrue(waitUntil(() -> photos.recyclerView != null && photos.recyclerView.getChildCount() == 1));
 
         tabs.getTabAt(1).select();
-        assertTrue(Idle.until(() -> stories.viewPager.getCurrentItem() == 1));
+        assertTrue(waitUntil(() -> stories.viewPager.getCurrentItem() == 1));
     }
 }

@@ -1,5 +1,6 @@
 package com.dortanix.multimedia.videodlpro.Activity;
 
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -74,7 +75,7 @@ public class DpMakerTest {
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(MainGalleryActivity.class.getName(), pick.getComponent().getClassName());
         shadowOf(editor).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("selectedpath", Uri.fromFile(photo).toString()));
-        assertTrue(Idle.until(() -> editor.selectedPhoto.getDrawable() != null));
+        assertTrue(waitUntil(() -> editor.selectedPhoto.getDrawable() != null));
     }
 
     /** The frame grid of the page for category i. */
@@ -95,26 +96,26 @@ public class DpMakerTest {
         home.findViewById(R.id.llDpMaker).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         DpMakerFramesActivity frames = Robolectric.buildActivity(DpMakerFramesActivity.class, next).setup().get();
-        assertTrue(Idle.until(() -> grid(frames, 0) != null && grid(frames, 0).getChildCount() == 2));
+        assertTrue(waitUntil(() -> grid(frames, 0) != null && grid(frames, 0).getChildCount() == 2));
 
         RecyclerView tabs = frames.categoryRecycler;
         assertEquals(2, tabs.getChildCount());
         assertEquals("Love", ((TextView) tabs.getChildAt(0).findViewById(R.id.tvCategoryName)).getText().toString());
         tabs.getChildAt(1).performClick();
-        assertTrue(Idle.until(() -> frames.vpPager.getCurrentItem() == 1 && frames.categoryAdapter.selectedPosition == 1));
+        assertTrue(waitUntil(() -> frames.vpPager.getCurrentItem() == 1 && frames.categoryAdapter.selectedPosition == 1));
         assertEquals(1, grid(frames, 1).getAdapter().getItemCount());
     }
 
     @Test
     public void tappingFrameOpensEditorWithIt() throws Exception {
         DpMakerFramesActivity frames = Robolectric.buildActivity(DpMakerFramesActivity.class).setup().get();
-        assertTrue(Idle.until(() -> grid(frames, 0) != null && grid(frames, 0).getChildCount() == 2));
+        assertTrue(waitUntil(() -> grid(frames, 0) != null && grid(frames, 0).getChildCount() == 2));
         grid(frames, 0).getChildAt(1).performClick();
         Intent next = shadowOf(frames).getNextStartedActivity();
         assertEquals("Love/2.png", next.getStringExtra("image"));
 
         DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, next).setup().get();
-        assertTrue(Idle.until(() -> DpMakerEditActivity.progressBar.getVisibility() == View.GONE));
+        assertTrue(waitUntil(() -> DpMakerEditActivity.progressBar.getVisibility() == View.GONE));
         assertTrue(DpMakerEditActivity.editImageView.getDrawable() != null);
         assertEquals(2, editor.frameRecycler.getAdapter().getItemCount());
     }
@@ -122,14 +123,14 @@ public class DpMakerTest {
     @Test
     public void editorCategoryTapSwapsFramesAndFrameTapLoadsIt() throws Exception {
         DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/1.png")).setup().get();
-        assertTrue(Idle.until(() -> editor.categoryRecycler.getChildCount() == 2));
+        assertTrue(waitUntil(() -> editor.categoryRecycler.getChildCount() == 2));
         editor.categoryRecycler.getChildAt(1).performClick();
-        assertTrue(Idle.until(() -> editor.frameRecycler.getChildCount() == 1));
+        assertTrue(waitUntil(() -> editor.frameRecycler.getChildCount() == 1));
         assertEquals(1, editor.categoryAdapter.selectedPosition);
 
         editor.frameRecycler.getChildAt(0).performClick();
         assertEquals("Birthday/1.png", editor.imageUrl);
-        assertTrue(Idle.until(() -> DpMakerEditActivity.progressBar.getVisibility() == View.GONE));
+        assertTrue(waitUntil(() -> DpMakerEditActivity.progressBar.getVisibility() == View.GONE));
     }
 
     @Test
@@ -181,7 +182,7 @@ public class DpMakerTest {
         empty.deleteOnExit();
         System.setProperty("stubserver.data", empty.getPath());
         DpMakerFramesActivity frames = Robolectric.buildActivity(DpMakerFramesActivity.class).setup().get();
-        assertTrue(Idle.until(() -> frames.progressBar.getVisibility() == View.GONE));
+        assertTrue(waitUntil(() -> frames.progressBar.getVisibility() == View.GONE));
         assertEquals("Frames could not be loaded", ShadowToast.getTextOfLatestToast());
         assertEquals(0, frames.categories.size());
     }

@@ -1,5 +1,6 @@
 package com.dortanix.multimedia.videodlpro.Activity;
 
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -34,18 +36,18 @@ public class GalleryTest {
         Glide.tearDown();
     }
 
-    PhoneMediaStore store;
+    Phone.Media store;
     MainGalleryActivity gallery;
 
     @Before
     public void setUp() {
-        store = PhoneMediaStore.install();
+        store = Phone.install();
     }
 
     /** Opens the gallery and taps its first folder; returns the intent that opened the folder. */
     Intent openFirstFolder(int folders) throws Exception {
         gallery = Robolectric.buildActivity(MainGalleryActivity.class).setup().get();
-        assertTrue(Idle.until(() -> gallery.recyclerView.getChildCount() == folders));
+        assertTrue(waitUntil(() -> gallery.recyclerView.getChildCount() == folders));
         gallery.recyclerView.getChildAt(0).performClick();
         return shadowOf(gallery).getNextStartedActivityForResult().intent;
     }
@@ -62,7 +64,7 @@ public class GalleryTest {
 
         FolderImagesActivity folder = Robolectric.buildActivity(FolderImagesActivity.class, open).setup().get();
         assertEquals("Camera", folder.tvTitle.getText().toString());
-        assertTrue(Idle.until(() -> folder.imagesRecycler.getChildCount() == 2));
+        assertTrue(waitUntil(() -> folder.imagesRecycler.getChildCount() == 2));
     }
 
     @Test
@@ -70,7 +72,7 @@ public class GalleryTest {
         Uri image = store.addImage("DCIM/Camera/IMG_1.png");
         Intent open = openFirstFolder(1);
         FolderImagesActivity folder = Robolectric.buildActivity(FolderImagesActivity.class, open).setup().get();
-        assertTrue(Idle.until(() -> folder.imagesRecycler.getChildCount() == 1));
+        assertTrue(waitUntil(() -> folder.imagesRecycler.getChildCount() == 1));
         folder.imagesRecycler.getChildAt(0).performClick();
         ShadowActivity.IntentForResult crop = shadowOf(folder).getNextStartedActivityForResult();
         assertEquals(UCropActivity.class.getName(), crop.intent.getComponent().getClassName());
@@ -91,7 +93,7 @@ public class GalleryTest {
     public void cropErrorShowsItsMessageAndStays() throws Exception {
         store.addImage("DCIM/Camera/IMG_1.png");
         FolderImagesActivity folder = Robolectric.buildActivity(FolderImagesActivity.class, openFirstFolder(1)).setup().get();
-        assertTrue(Idle.until(() -> folder.imagesRecycler.getChildCount() == 1));
+        assertTrue(waitUntil(() -> folder.imagesRecycler.getChildCount() == 1));
         folder.imagesRecycler.getChildAt(0).performClick();
         Intent crop = shadowOf(folder).getNextStartedActivityForResult().intent;
         shadowOf(folder).receiveResult(crop, 96, new Intent().putExtra("com.yalantis.ucrop.Error", new IllegalStateException("Image is too small")));
@@ -102,7 +104,7 @@ public class GalleryTest {
     @Test
     public void phoneWithoutImagesShowsEmptyGallery() throws Exception {
         gallery = Robolectric.buildActivity(MainGalleryActivity.class).setup().get();
-        assertTrue(Idle.until(() -> gallery.progressBar.getVisibility() == View.GONE));
+        assertTrue(waitUntil(() -> gallery.progressBar.getVisibility() == View.GONE));
         assertEquals(View.VISIBLE, gallery.emptyImageView.getVisibility());
         assertEquals(View.GONE, gallery.recyclerView.getVisibility());
     }

@@ -1,5 +1,6 @@
 package com.dortanix.multimedia.videodlpro.Activity;
 
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +15,7 @@ import android.os.Environment;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
@@ -36,15 +38,13 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
     static final String DP_FOLDER = "Pictures/VMate Video Downloader/Dp Maker/";
-    PhoneMediaStore store;
+    Phone.Media store;
 
     @Before
     public void setUp() throws Exception {
         StubServer.ensureStarted();
-        store = PhoneMediaStore.install();
+        store = Phone.install();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        // A new process resolves the folder afresh; Robolectric moves external storage each test.
-        MyCreationActivity.storagePath = new File(Environment.getExternalStorageDirectory(), DP_FOLDER).getPath();
     }
 
     /** Glide outlives the test's looper; a load left in flight would hold the next test's same load. */
@@ -60,7 +60,7 @@ public class MyCreationTest {
         DpMakerTest.pickPhoto(editor);
         DpMakerEditActivity.saveButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
-        assertTrue(Idle.until(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty()));
+        assertTrue(waitUntil(() -> !ShadowMediaScannerConnection.getSavedPaths().isEmpty()));
         String saved = ShadowMediaScannerConnection.getSavedPaths().iterator().next();
         assertTrue(saved, saved.contains(DP_FOLDER + "IMG_") && saved.endsWith(".png"));
         Bitmap dp = BitmapFactory.decodeFile(saved);
@@ -75,7 +75,7 @@ public class MyCreationTest {
     public void creationDeletedFromShareScreenLeavesMyCreations() throws Exception {
         store.addImage(DP_FOLDER + "IMG_20240101_101010.png");
         ActivityController<MyCreationActivity> creations = Robolectric.buildActivity(MyCreationActivity.class).setup();
-        assertTrue(Idle.until(() -> creations.get().recyclerView.getChildCount() == 1));
+        assertTrue(waitUntil(() -> creations.get().recyclerView.getChildCount() == 1));
         creations.get().recyclerView.getChildAt(0).performClick();
         Intent open = shadowOf(creations.get()).getNextStartedActivity();
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, open).setup().get();
@@ -93,7 +93,7 @@ public class MyCreationTest {
         Uri dp = store.addImage(DP_FOLDER + "IMG_20240101_101010.png");
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("IsForEdit", true).putExtra("path", dp.toString());
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class, open).setup().get();
-        assertTrue(Idle.until(() -> share.shareList.getChildCount() == 5));
+        assertTrue(waitUntil(() -> share.shareList.getChildCount() == 5));
         share.shareList.getChildAt(0).performClick();
 
         Intent chooser = shadowOf(share).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.dortanix.multimedia.videodlpro.Activity;
 
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,10 +53,10 @@ public class WhatsappShareActivityTest {
 
         WhatsappMainActivity main = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
         DownloadTabsFragment downloads = (DownloadTabsFragment) main.pagerAdapter.fragments.get(1);
-        WaPhone.settle(() -> downloads.pagerAdapter != null && ((WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0)).mediaItems.size() > 0);
+        waitUntil(() -> downloads.pagerAdapter != null && ((WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0)).mediaItems.size() > 0);
         main.findViewById(R.id.ll_whatsappDownload).performClick();
         WhatsappStatusFragment photos = (WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0);
-        WaPhone.settle(() -> photos.recyclerView.getChildCount() > 0);
+        waitUntil(() -> photos.recyclerView.getChildCount() > 0);
         RecyclerView grid = photos.recyclerView;
         assertEquals(1, grid.getAdapter().getItemCount());
 

@@ -1,6 +1,6 @@
 package com.dortanix.multimedia.videodlpro.Fragment;
 
-import static com.dortanix.multimedia.videodlpro.PhoneMediaStore.waitUntil;
+import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -22,7 +22,7 @@ import com.dortanix.multimedia.videodlpro.Activity.ShareDownloadTwitterActivity;
 import com.dortanix.multimedia.videodlpro.Activity.TwitterMainActivity;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
-import com.dortanix.multimedia.videodlpro.PhoneMediaStore;
+import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
@@ -55,7 +55,7 @@ public class TwitterVideoDownloadFragmentTest {
     @Before
     public void setUp() throws Exception {
         StubServer.ensureStarted();
-        PhoneMediaStore.install();
+        Phone.install();
     }
 
     @After
@@ -115,7 +115,7 @@ public class TwitterVideoDownloadFragmentTest {
         page.enterUrl.setText(link);
         page.cv_download.performClick();
         assertTrue(waitUntil(() -> page.cl_spinkit.getVisibility() == View.GONE && page.dialog == null
-                && db().getAllTwitterDownloadFile().size() == 1, 20000));
+                && db().getAllTwitterDownloadFile().size() == 1));
         shadowOf(Looper.getMainLooper()).idle();
         return db().getAllTwitterDownloadFile();
     }
@@ -193,7 +193,7 @@ public class TwitterVideoDownloadFragmentTest {
         TwitterVideoDownloadFragment page = openTwitterPage();
         page.enterUrl.setText(LINK);
         page.cv_download.performClick();
-        assertTrue(waitUntil(() -> page.cl_spinkit.getVisibility() == View.GONE, 20000));
+        assertTrue(waitUntil(() -> page.cl_spinkit.getVisibility() == View.GONE));
         assertEquals(page.getString(R.string.no_media_on_tweet), ShadowToast.getTextOfLatestToast());
         assertNull(page.dialog);
         assertEquals(0, db().getAllTwitterDownloadFile().size());
