@@ -20,12 +20,9 @@ import com.dortanix.multimedia.videodlpro.Activity.InstaStoryFullViewActivity;
 import com.dortanix.multimedia.videodlpro.Activity.InstagramMainActivity;
 import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
+import com.dortanix.multimedia.videodlpro.ServerData;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.util.Arrays;
-import java.util.Comparator;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +38,6 @@ import stubserver.StubServer;
 public class InstaStoryFragmentTest {
     private FragmentActivity activity;
     private InstaStoryFragment fragment;
-    private Path changedData;
 
     @Before
     public void logIn() throws Exception {
@@ -52,12 +48,7 @@ public class InstaStoryFragmentTest {
 
     @After
     public void restoreData() throws Exception {
-        System.clearProperty("stubserver.data");
-        if (changedData != null) {
-            try (Stream<Path> files = Files.walk(changedData)) {
-                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-            }
-        }
+        ServerData.restore();
     }
 
     private void openStoryTab() {
@@ -101,11 +92,7 @@ public class InstaStoryFragmentTest {
     @Test
     public void refusedTrayBringsBackTheLoginView() throws Exception {
         // With the session gone, Instagram answers the tray with its login page instead of JSON.
-        changedData = Files.createTempDirectory("stubdata");
-        Path tray = changedData.resolve("i.instagram.com/api/v1/feed/reels_tray");
-        Files.createDirectories(tray.getParent());
-        Files.writeString(tray, "<html><body>Log in to Instagram</body></html>");
-        System.setProperty("stubserver.data", changedData.toString());
+        ServerData.write(ServerData.change(), "i.instagram.com/api/v1/feed/reels_tray", "<html><body>Log in to Instagram</body></html>");
         openStoryTab();
 
         assertTrue(waitUntil(() -> fragment.loginView.getVisibility() == View.VISIBLE));

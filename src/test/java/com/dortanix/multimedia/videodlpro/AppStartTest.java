@@ -9,8 +9,6 @@ import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Comparator;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,16 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
-    private Path changedData;
-
     @After
     public void restoreData() throws Exception {
-        System.clearProperty("stubserver.data");
-        if (changedData != null) {
-            try (Stream<Path> files = Files.walk(changedData)) {
-                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-            }
-        }
+        ServerData.restore();
     }
 
     @Test
@@ -40,13 +31,12 @@ public class AppStartTest {
 
     @Test
     public void fullScreenNavigationInConfigOpensIntroInstead() throws Exception {
-        changedData = Files.createTempDirectory("stubdata");
+        Path changedData = ServerData.change();
         Path shipped = Paths.get("stubs/server/data");
         Files.copy(shipped.resolve("ip-api.json"), changedData.resolve("ip-api.json"));
         String config = Files.readString(shipped.resolve("config.json"));
-        Files.writeString(changedData.resolve("config.json"),
+        ServerData.write(changedData, "config.json",
                 config.replace("\"screenNavigationFull\": \"hide\"", "\"screenNavigationFull\": \"show\""));
-        System.setProperty("stubserver.data", changedData.toString());
 
         AppFlow flow = new AppFlow().launch(60000);
         assertEquals(FirstActivity.class, flow.activities.get(1).getClass());

@@ -20,10 +20,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.dortanix.multimedia.videodlpro.R;
+import com.dortanix.multimedia.videodlpro.ServerData;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,8 +53,8 @@ public class DpMakerTest {
 
     /** Also ends Glide, which outlives the test's looper: a load left in flight would hold the next test's same load. */
     @After
-    public void tearDown() {
-        System.clearProperty("stubserver.data");
+    public void tearDown() throws Exception {
+        ServerData.restore();
         Glide.tearDown();
     }
 
@@ -178,9 +178,7 @@ public class DpMakerTest {
 
     @Test
     public void framesHostDownHidesSpinnerAndSaysSo() throws Exception {
-        File empty = Files.createTempDirectory("nodata").toFile();
-        empty.deleteOnExit();
-        System.setProperty("stubserver.data", empty.getPath());
+        ServerData.change();
         DpMakerFramesActivity frames = Robolectric.buildActivity(DpMakerFramesActivity.class).setup().get();
         assertTrue(waitUntil(() -> frames.progressBar.getVisibility() == View.GONE));
         assertEquals("Frames could not be loaded", ShadowToast.getTextOfLatestToast());

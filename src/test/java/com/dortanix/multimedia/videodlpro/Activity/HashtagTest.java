@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
+import com.dortanix.multimedia.videodlpro.ServerData;
 
-import java.nio.file.Files;
-import java.nio.file.Path;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -43,8 +42,8 @@ public class HashtagTest {
     }
 
     @After
-    public void restoreData() {
-        System.clearProperty("stubserver.data");
+    public void restoreData() throws Exception {
+        ServerData.restore();
     }
 
     static void waitUntil(BooleanSupplier done) throws InterruptedException {
@@ -121,17 +120,11 @@ public class HashtagTest {
 
     @Test
     public void onlyEmptyGroupsShowTheNoDataImage() throws Exception {
-        Path data = Files.createTempDirectory("hashtags");
-        Files.createDirectories(data.resolve("api.service.example"));
-        Files.writeString(data.resolve("api.service.example/hashtags.json"),
+        ServerData.write(ServerData.change(), "api.service.example/hashtags.json",
                 "{\"status\":true,\"data\":[{\"categoryId\":3,\"categoryName\":\"Music\",\"categoryData\":[]}]}");
-        System.setProperty("stubserver.data", data.toString());
 
         HashtagMainActivity main = openLoaded();
         assertEquals(View.GONE, main.rcv_hashtagData.getVisibility());
         assertEquals(View.VISIBLE, main.iv_noData.getVisibility());
-        Files.delete(data.resolve("api.service.example/hashtags.json"));
-        Files.delete(data.resolve("api.service.example"));
-        Files.delete(data);
     }
 }

@@ -24,12 +24,12 @@ import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
 import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
+import com.dortanix.multimedia.videodlpro.ServerData;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Stream;
 
@@ -50,7 +50,6 @@ import stubserver.StubServer;
 public class TwitterVideoDownloadFragmentTest {
     private static final String LINK = "https://twitter.com/u/status/1234567890";
     private static final Path MEDIA = Paths.get("stubs/server/data/media-api.example/media");
-    private Path changedData;
 
     @Before
     public void setUp() throws Exception {
@@ -60,27 +59,19 @@ public class TwitterVideoDownloadFragmentTest {
 
     @After
     public void restoreData() throws Exception {
-        System.clearProperty("stubserver.data");
-        if (changedData != null) {
-            try (Stream<Path> files = Files.walk(changedData)) {
-                files.sorted(Comparator.reverseOrder()).forEach(path -> path.toFile().delete());
-            }
-        }
+        ServerData.restore();
     }
 
     /** The stand-in API answers every tweet with this reply (the media files stay as shipped). */
     private void serveTweet(String json) throws Exception {
-        changedData = Files.createTempDirectory("stubdata");
-        Path api = changedData.resolve("media-api.example");
-        Files.createDirectories(api.resolve("fetch/v2"));
-        Files.writeString(api.resolve("fetch/v2/index.php"), json);
+        Path api = ServerData.change().resolve("media-api.example");
+        ServerData.write(api, "fetch/v2/index.php", json);
         Files.createDirectories(api.resolve("media"));
         try (Stream<Path> files = Files.list(MEDIA)) {
             for (Path file : (Iterable<Path>) files::iterator) {
                 Files.copy(file, api.resolve("media").resolve(file.getFileName()));
             }
         }
-        System.setProperty("stubserver.data", changedData.toString());
     }
 
     private static TwitterVideoDownloadFragment openTwitterPage() {
