@@ -28,16 +28,8 @@ public final class o_2 {
         registrations.add(registration);
     }
 
-    public synchronized List<i_2> getRegistrations() {
-        return new ArrayList<>(registrations);
-    }
-
     public synchronized void setValue(String path, Object value) {
         values.put(path, value);
-    }
-
-    public synchronized Object getValue(String path) {
-        return values.get(path);
     }
 
     /** A new child key (push): unique, and in the order the keys were made. */

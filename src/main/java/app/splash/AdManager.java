@@ -916,7 +916,7 @@ public final class AdManager {
      * The manager and activity of a preloaded main interstitial, for AdLoadCallbackA: its dismiss
      * preloads the next one for that activity.
      */
-    public static final class AdStopHandler {
+    public static class AdStopHandler {
         public final AdManager adManager;
         public final Activity activity;
 
@@ -929,13 +929,9 @@ public final class AdManager {
     /**
      * The same for a preloaded backup interstitial and AdLoadCallbackB.
      */
-    public static final class AdLoadHandler {
-        public final AdManager adManager;
-        public final Activity activity;
-
+    public static final class AdLoadHandler extends AdStopHandler {
         public AdLoadHandler(AdManager adManager, Activity activity) {
-            this.adManager = adManager;
-            this.activity = activity;
+            super(adManager, activity);
         }
     }
 

@@ -116,7 +116,7 @@ public class WhatsappStatusFragment extends Fragment {
 
                 String[] projection = {"_data", "_id", "_display_name", "bucket_display_name", "relative_path", "_size"};
 
-                Cursor cursor = requireActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, StringHelper.buildSelection(relativePath), null, null);
+                Cursor cursor = requireActivity().getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection, StringHelper.RELATIVE_PATH_SELECTION, new String[]{relativePath}, null);
                 if (cursor == null) {
                     return null;
                 }

@@ -153,7 +153,7 @@ public class WhatsappVideoFragment extends Fragment {
             sb2.append("Videos");
             if (Environment.getExternalStoragePublicDirectory(sb2.toString()).exists()) {
                 // No sort order is given, so items come in the provider's default order.
-                Cursor query = WhatsappVideoFragment.this.requireActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "bucket_display_name", "relative_path", "duration", "_size"}, StringHelper.pathSelection(str), null, null);
+                Cursor query = WhatsappVideoFragment.this.requireActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "bucket_display_name", "relative_path", "duration", "_size"}, StringHelper.RELATIVE_PATH_SELECTION, new String[]{str}, null);
                 if (query != null) {
                     try {
                         if (query.moveToFirst()) {

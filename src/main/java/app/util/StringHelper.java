@@ -3,16 +3,10 @@ package app.util;
 public final class StringHelper {
 
     /**
-     * MediaStore selection for the rows whose relative path is exactly the given one, e.g.
-     * "Pictures/ Whatsapp Status Saver/Images/" (with the trailing separator).
+     * MediaStore selection for the rows whose relative path is exactly the one given as its
+     * argument, e.g. "Pictures/ Whatsapp Status Saver/Images/" (with the trailing separator).
      */
-    public static String buildSelection(String relativePath) {
-        return "relative_path='" + relativePath + "'";
-    }
-
-    public static String pathSelection(String relativePath) {
-        return buildSelection(relativePath);
-    }
+    public static final String RELATIVE_PATH_SELECTION = "relative_path=?";
 
     /**
      * Appends every part in order and returns the same builder.

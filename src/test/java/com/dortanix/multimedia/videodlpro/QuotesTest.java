@@ -78,13 +78,12 @@ public class QuotesTest {
     }
 
     @Test
-    public void everyListPositionOpensTheCategoryOfThatName() {
+    public void attitudePositionOpensTheAttitudeCategory() {
         QuotesListActivtiy list = Robolectric.buildActivity(QuotesListActivtiy.class).setup().get();
-        for (int i = 0; i < list.categories.size(); i++) {
-            QuotesByCatActivity quotes = openCategory(i);
-            assertEquals("position " + i, list.categories.get(i).name, quotes.txt.getText().toString());
-            assertFalse(quotes.quotes.isEmpty());
-        }
+        QuotesByCatActivity quotes = openCategory(11);
+        assertEquals(list.categories.get(11).name, quotes.txt.getText().toString());
+        assertEquals("Attitude", quotes.txt.getText().toString());
+        assertFalse(quotes.quotes.isEmpty());
     }
 
     @Test

@@ -15,7 +15,7 @@ import app.adapters.CreationAdapter;
 import app.models.CreationItem;
 import app.splash.AdManager;
 import app.ui.RecyclerSpacingDecoration;
-import app.util.QueryHelper;
+import app.util.StringHelper;
 
 import com.dortanix.multimedia.videodlpro.R;
 
@@ -53,17 +53,17 @@ public class MyCreationActivity extends BaseActivity {
         // The query runs only when the folder exists on disk.
         if (file.exists()) {
             Cursor query = getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                    new String[]{"_data", "_id", "_display_name", "bucket_display_name", "relative_path", MediaStore.Images.ImageColumns.SIZE}, QueryHelper.relativePathSelection(relativePath), null, null);
+                    new String[]{"_data", "_id", "_display_name", "bucket_display_name", "relative_path", MediaStore.Images.ImageColumns.SIZE}, StringHelper.RELATIVE_PATH_SELECTION, new String[]{relativePath}, null);
             if (query != null) {
                 try {
                     query.moveToFirst();
                     // One item per saved image.
                     do {
-                    CreationItem creationItem = new CreationItem();
-                    query.getString(query.getColumnIndexOrThrow("_display_name"));
-                    query.getString(query.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.SIZE));
-                    creationItem.uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getLong(query.getColumnIndexOrThrow("_id")));
-                    creations.add(creationItem);
+                        CreationItem creationItem = new CreationItem();
+                        query.getString(query.getColumnIndexOrThrow("_display_name"));
+                        query.getString(query.getColumnIndexOrThrow(MediaStore.Images.ImageColumns.SIZE));
+                        creationItem.uri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, query.getLong(query.getColumnIndexOrThrow("_id")));
+                        creations.add(creationItem);
                     } while (query.moveToNext());
                 } catch (Exception e) {
                     e.printStackTrace();

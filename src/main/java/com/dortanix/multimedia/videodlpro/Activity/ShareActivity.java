@@ -93,7 +93,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
             public void onPositiveClick(Dialog dialog) {
                 dialog.dismiss();
                 try {
-                    // The file is deleted only if the path is a regular file. The scan broadcast
+                    // A path that names a regular file is deleted from disk; the scan broadcast
                     // then lets the media store drop the removed entry.
                     if (new File(ShareActivity.this.filePath).isFile()) {
                         new File(ShareActivity.this.filePath).delete();
