@@ -93,7 +93,9 @@ public final class StubServer {
             } else if (host.equals("api.service.example") && path.equals("/api_services/manage.php")) {
                 reply(exchange, 200, "application/json", config(data, form(new String(body, StandardCharsets.UTF_8))));
             } else {
-                Path file = data.resolve(host + path).normalize();
+                // The DP preview tabs' frame hosts serve the frames of api.frames.example.
+                String folder = host.matches("api\\.(company|frames-host)\\.example") ? "api.frames.example" : host;
+                Path file = data.resolve(folder + path).normalize();
                 String docId = form(new String(body, StandardCharsets.UTF_8)).get("doc_id");
                 if (docId != null) {
                     // A GraphQL query answers from <path>/<doc_id>.json, as a page does.

@@ -85,6 +85,7 @@ import app.models.Category;
 public class DpMakerEditActivity extends BaseActivity {
 
     public static ImageView editImageView, backButton, saveButton, galleryButton;
+    public ImageView previewButton;
     public static ProgressBar progressBar;
     /**
      * Resolved once, when the class loads. It is only written to below Android Q; from Q on, the
@@ -190,6 +191,7 @@ public class DpMakerEditActivity extends BaseActivity {
         backButton = findViewById(com.dortanix.multimedia.videodlpro.R.id.ivBack1);
         saveButton = findViewById(com.dortanix.multimedia.videodlpro.R.id.ivSave);
         galleryButton = findViewById(com.dortanix.multimedia.videodlpro.R.id.ivGallery);
+        previewButton = findViewById(com.dortanix.multimedia.videodlpro.R.id.ivPreview);
         progressBar = findViewById(com.dortanix.multimedia.videodlpro.R.id.progres);
 
         categoryRecycler = findViewById(com.dortanix.multimedia.videodlpro.R.id.rcvcategoryName);
@@ -312,6 +314,18 @@ public class DpMakerEditActivity extends BaseActivity {
                 } else {
                     Toast.makeText(this, "Please Select Photo...", Toast.LENGTH_SHORT).show();
                 }
+            }
+        });
+
+        // The preview tabs show the photo flipped as here, inside the frame turned as here.
+        previewButton.setOnClickListener((v) -> {
+            if (selectedPath != null) {
+                startActivity(new Intent(this, PreviewMainActivity.class).putExtra("preview", selectedPath)
+                        .putExtra("previewborder", imageUrl).putExtra("flipHorizontal", selectedPhoto.getRotationY())
+                        .putExtra("flipVertical", selectedPhoto.getRotationX()).putExtra("rotate", editImageView.getRotation()));
+                forwardAnim(this);
+            } else {
+                Toast.makeText(this, "Please Select Photo...", Toast.LENGTH_SHORT).show();
             }
         });
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -137,6 +138,9 @@ public class DpMakerTest {
     public void toolsAndSaveWaitForAPhoto() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/1.png")).setup().get();
+        editor.previewButton.performClick();
+        assertEquals("Please Select Photo...", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivity());
         editor.flipLayout.performClick();
         assertEquals(View.GONE, editor.flipPanel.getVisibility());
         DpMakerEditActivity.saveButton.performClick();
@@ -163,6 +167,26 @@ public class DpMakerTest {
         editor.rotateSeekBar.setProgress(45);
         assertEquals(45f, DpMakerEditActivity.editImageView.getRotation(), 0f);
         assertEquals("45", editor.seekValueText.getText().toString());
+    }
+
+    @Test
+    public void previewShowsTheEditOnEveryTab() throws Exception {
+        DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/2.png")).setup().get();
+        pickPhoto(editor);
+        editor.flipLayout.performClick();
+        editor.horizontalText.performClick();
+        editor.rotateLayout.performClick();
+        editor.rotateSeekBar.setProgress(30);
+        editor.previewButton.performClick();
+        PreviewMainActivity preview = Robolectric.buildActivity(PreviewMainActivity.class, shadowOf(editor).getNextStartedActivity()).setup().get();
+        assertTrue(waitUntil(() -> preview.findViewById(R.id.ivWhatappBorder) != null));
+        int[][] tabs = {{R.id.ivInstaPreview, R.id.ivInstagramBorder}, {R.id.ivFacebookPreview, R.id.ivFaceBookBorder}, {R.id.ivWhatappPreview, R.id.ivWhatappBorder}};
+        for (int[] tab : tabs) {
+            ImageView photo = preview.findViewById(tab[0]), frame = preview.findViewById(tab[1]);
+            assertTrue(waitUntil(() -> photo.getDrawable() != null && frame.getDrawable() != null));
+            assertEquals(180f, photo.getRotationY(), 0f);
+            assertEquals(30f, frame.getRotation(), 0f);
+        }
     }
 
     @Test
