@@ -1,10 +1,14 @@
 // Stand-in for the web services the app calls (the IP lookup, the app config service and the other
 // hosts in stubs/server/hosts). It listens on 127.0.0.1, ports 80 (HTTP) and 443 (HTTPS, with the
 // key pair build/android-res.sh makes) and answers from the files under its data folder, read at
-// request time (a file at data/<host>/<path>, index.json for a folder, <doc_id>.json for a
-// GraphQL form): the folder named by the system property stubserver.data (stubs/server/data unless
-// set, so a test can point it at a changed copy). The tests and StartApp run it in-process through
-// ensureStarted(); `main` runs it alone.
+// request time, one file per input: a file at data/<host>/<path>; for a folder, index.json, or
+// logged-in.json (the page as a logged-in user sees it) when the folder holds one and the request's
+// Cookie header carries a sessionid; <path>/<id>.json for a query with an id (a tweet);
+// <path>/<doc_id>.json for a GraphQL form, or <path>/<doc_id>/<bucketID>.json when its variables
+// name a bucketID (a story bucket). Input the data lacks answers 404. The folder is the one named
+// by the system property stubserver.data (stubs/server/data unless set, so a test can point it at
+// a changed copy). The tests and StartApp run it in-process through ensureStarted(); `main` runs
+// it alone.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -94,12 +98,18 @@ public final class StubServer {
                 reply(exchange, 200, "application/json", config(data, form(new String(body, StandardCharsets.UTF_8))));
             } else {
                 Path file = data.resolve(host + path).normalize();
-                String docId = form(new String(body, StandardCharsets.UTF_8)).get("doc_id");
+                Map<String, String> form = form(new String(body, StandardCharsets.UTF_8));
+                String docId = form.get("doc_id");
+                String id = form(exchange.getRequestURI().getRawQuery()).get("id");
                 if (docId != null) {
-                    // A GraphQL query answers from <path>/<doc_id>.json, as a page does.
-                    file = file.resolve(docId + ".json");
+                    // A GraphQL query answers by its doc_id (and a story's bucketID), as a page does.
+                    String bucket = new JSONObject(form.getOrDefault("variables", "{}")).optString("bucketID");
+                    file = file.resolve(docId + (bucket.isEmpty() ? "" : "/" + bucket) + ".json");
+                } else if (id != null) {
+                    file = file.resolve(id + ".json");
                 } else if (Files.isDirectory(file)) {
-                    file = file.resolve("index.json");
+                    boolean loggedIn = String.valueOf(exchange.getRequestHeaders().getFirst("Cookie")).contains("sessionid=") && Files.isRegularFile(file.resolve("logged-in.json"));
+                    file = file.resolve(loggedIn ? "logged-in.json" : "index.json");
                 }
                 if (file.startsWith(data) && Files.isRegularFile(file)) {
                     reply(exchange, 200, docId != null ? "text/html; charset=utf-8" : contentType(file), Files.readAllBytes(file));

@@ -94,6 +94,14 @@ public class FacebookStoryTest {
         assertEquals("https://www.facebook.com/s/201_2.mp4", viewer.stories.get(viewer.viewPager.getCurrentItem()).url);
         assertEquals("2/", viewer.counterText.getText().toString());
         assertEquals("2", viewer.totalText.getText().toString());
+
+        // The other person in the tray opens that person's own story.
+        list.getChildAt(1).findViewById(R.id.rootLayout).performClick();
+        idle();
+        FacebookStoryViewActivity other = Robolectric.buildActivity(FacebookStoryViewActivity.class,
+                shadowOf(tray.requireActivity()).getNextStartedActivity()).setup().get();
+        assertTrue(waitUntil(() -> other.storyAdapter != null && other.rcv_facebookStory1.getChildCount() == 1));
+        assertEquals("https://www.facebook.com/s/202_1.png", other.storyAdapter.items.get(0).url);
     }
 
     @Test

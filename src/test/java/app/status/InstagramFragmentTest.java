@@ -4,16 +4,19 @@ import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.webkit.CookieManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.ui.StorageFolders;
 
+import com.dortanix.multimedia.videodlpro.Activity.InstaLoginActivity;
 import com.dortanix.multimedia.videodlpro.Activity.InstagramMainActivity;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
 import com.dortanix.multimedia.videodlpro.Phone;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -85,9 +89,22 @@ public class InstagramFragmentTest {
 
     @Test
     public void cookieRetryReplyWithItemsDownloadsByKind() throws Exception {
-        fragment.inputUrl = "https://www.instagram.com/p/CPRIV1/";
-        fragment.requestQueue.add(new CookieRequest(fragment, "https://www.instagram.com/p/CPRIV1/?__a=1&__d=dis",
-                new ResponseHandler(fragment), new ErrorToastListener(fragment)));
+        // Not logged in yet: a fresh Instagram screen without a stored cookie.
+        RuntimeEnvironment.getApplication().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit().remove("instagram").commit();
+        ActivityController<InstagramMainActivity> screen = Robolectric.buildActivity(InstagramMainActivity.class).setup();
+        fragment = (InstagramFragment) screen.get().getSupportFragmentManager().getFragments().stream()
+                .filter(each -> each instanceof InstagramFragment).findFirst().get();
+        download("https://www.instagram.com/p/CPRIV1/");
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.login).performClick();
+
+        // The login screen stores the session cookie and closes; back on the screen, download again.
+        InstaLoginActivity login = Robolectric.buildActivity(InstaLoginActivity.class, shadowOf(screen.get()).getNextStartedActivity()).setup().get();
+        CookieManager.getInstance().setCookie("https://www.instagram.com/", "sessionid=t");
+        shadowOf(login.webView).getWebViewClient().onPageFinished(login.webView, "https://www.instagram.com/");
+        assertTrue(login.isFinishing());
+        screen.pause().resume();
+        download("https://www.instagram.com/p/CPRIV1/");
 
         assertTrue(waitUntil(() -> fragment.databaseHelper.getAllDownloadFile().size() == 1
                 && !fragment.databaseHelper.getAllUser().isEmpty()));

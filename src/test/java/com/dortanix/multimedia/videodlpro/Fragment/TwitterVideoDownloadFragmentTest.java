@@ -24,18 +24,15 @@ import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
 import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
-import com.dortanix.multimedia.videodlpro.ServerData;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.List;
-import java.util.stream.Stream;
 
 import app.ui.StorageFolders;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,23 +52,6 @@ public class TwitterVideoDownloadFragmentTest {
     public void setUp() throws Exception {
         StubServer.ensureStarted();
         Phone.install();
-    }
-
-    @After
-    public void restoreData() throws Exception {
-        ServerData.restore();
-    }
-
-    /** The stand-in API answers every tweet with this reply (the media files stay as shipped). */
-    private void serveTweet(String json) throws Exception {
-        Path api = ServerData.change().resolve("media-api.example");
-        ServerData.write(api, "fetch/v2/index.php", json);
-        Files.createDirectories(api.resolve("media"));
-        try (Stream<Path> files = Files.list(MEDIA)) {
-            for (Path file : (Iterable<Path>) files::iterator) {
-                Files.copy(file, api.resolve("media").resolve(file.getFileName()));
-            }
-        }
     }
 
     private static TwitterVideoDownloadFragment openTwitterPage() {
@@ -101,12 +81,12 @@ public class TwitterVideoDownloadFragmentTest {
         return file;
     }
 
-    /** Starts a download of the link and waits until its row is written and the grid refreshed. */
-    private List<DownloadTwitterFile> download(TwitterVideoDownloadFragment page, String link) throws Exception {
+    /** Starts a download of the link and waits until the rows number {@code rows} and the grid is refreshed. */
+    private List<DownloadTwitterFile> download(TwitterVideoDownloadFragment page, String link, int rows) throws Exception {
         page.enterUrl.setText(link);
         page.cv_download.performClick();
         assertTrue(waitUntil(() -> page.cl_spinkit.getVisibility() == View.GONE && page.dialog == null
-                && db().getAllTwitterDownloadFile().size() == 1));
+                && db().getAllTwitterDownloadFile().size() == rows));
         shadowOf(Looper.getMainLooper()).idle();
         return db().getAllTwitterDownloadFile();
     }
@@ -119,12 +99,17 @@ public class TwitterVideoDownloadFragmentTest {
         page.btnpaste.performClick();
         assertEquals(LINK, page.enterUrl.getText().toString());
 
-        DownloadTwitterFile row = download(page, page.enterUrl.getText().toString()).get(0);
+        DownloadTwitterFile row = download(page, page.enterUrl.getText().toString(), 1).get(0);
         // A video tweet saves its last media entry, under Movies as an .mp4 that the row names.
         assertTrue(row.fileName.endsWith(".mp4"));
         assertEquals(new File(StorageFolders.twitterVideosDir, row.fileName).getAbsolutePath(), row.filePath);
         assertArrayEquals(Files.readAllBytes(MEDIA.resolve("v720.mp4")), Files.readAllBytes(Paths.get(row.filePath)));
-        assertEquals(1, page.rcv_yourFacebookDownload.getAdapter().getItemCount());
+        // Another tweet saves its own media: an image tweet, its first picture.
+        row = download(page, "https://twitter.com/u/status/1234567891", 2).get(1);
+        assertEquals(new File(StorageFolders.twitterPhotosDir, row.fileName).getAbsolutePath(), row.filePath);
+        assertTrue(row.fileName.endsWith(".jpg"));
+        assertArrayEquals(Files.readAllBytes(MEDIA.resolve("p1.png")), Files.readAllBytes(Paths.get(row.filePath)));
+        assertEquals(2, page.rcv_yourFacebookDownload.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.ll_yourDownload.getVisibility());
     }
 
@@ -169,20 +154,9 @@ public class TwitterVideoDownloadFragmentTest {
     }
 
     @Test
-    public void imageTweetSavesItsFirstPicture() throws Exception {
-        serveTweet("{\"media\":[{\"type\":\"image\",\"url\":\"https://media-api.example/media/p1.png\"},"
-                + "{\"type\":\"image\",\"url\":\"https://media-api.example/media/p2.png\"}]}");
-        DownloadTwitterFile row = download(openTwitterPage(), LINK).get(0);
-        assertEquals(new File(StorageFolders.twitterPhotosDir, row.fileName).getAbsolutePath(), row.filePath);
-        assertTrue(row.fileName.endsWith(".jpg"));
-        assertArrayEquals(Files.readAllBytes(MEDIA.resolve("p1.png")), Files.readAllBytes(Paths.get(row.filePath)));
-    }
-
-    @Test
     public void tweetWithoutMediaSavesNothing() throws Exception {
-        serveTweet("{\"media\":[]}");
         TwitterVideoDownloadFragment page = openTwitterPage();
-        page.enterUrl.setText(LINK);
+        page.enterUrl.setText("https://twitter.com/u/status/1234567892");
         page.cv_download.performClick();
         assertTrue(waitUntil(() -> page.cl_spinkit.getVisibility() == View.GONE));
         assertEquals(page.getString(R.string.no_media_on_tweet), ShadowToast.getTextOfLatestToast());
