@@ -26,7 +26,7 @@ EOP
 # The stand-in servers' key pair (every name in stubs/server/hosts) and the trust store the tests use.
 mkdir -p $T/empty-path
 if [ ! -f $T/trust.jks ]; then
-  SAN=$(awk '{for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}' stubs/server/hosts)
+  SAN=$(awk '!/^#/ {for (i = 2; i <= NF; i++) printf "%sdns:%s", (n++ ? "," : ""), $i}' stubs/server/hosts)
   keytool -genkeypair -keystore $T/server.jks -storepass changeit -keypass changeit -alias server -keyalg RSA \
     -keysize 2048 -validity 3650 -dname CN=stubs.local -ext "SAN=$SAN" >/dev/null 2>&1
   keytool -exportcert -keystore $T/server.jks -storepass changeit -alias server -file $T/server.cer >/dev/null 2>&1

@@ -427,7 +427,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
             super.onPostExecute(str);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
             // The insert runs before the grid re-reads the table, so the new download is listed.
-            new Thread(new Runnable() {
+            new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
@@ -437,7 +437,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     contentValues.put("filePath", downloadTwitterFile.filePath);
                     writableDatabase.insert("TwitterDownloadFile", null, contentValues);
                 }
-            }).run();
+            }.run();
             // Nulling the field forces the next task to build a new dialog.
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
@@ -565,7 +565,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
-            new Thread(new Runnable() {
+            new Runnable() {
                 @Override // java.lang.Runnable
                 public void run() {
                     DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
@@ -575,7 +575,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     contentValues.put("filePath", downloadTwitterFile.filePath);
                     writableDatabase.insert("TwitterDownloadFile", null, contentValues);
                 }
-            }).run();
+            }.run();
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
                 TwitterVideoDownloadFragment.this.dialog = null;
