@@ -9,6 +9,7 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -85,7 +86,12 @@ public class WhatsappStatusFragment extends Fragment {
         // A "MethodStop" broadcast cancels the task kept in loadTask; only the task started here
         // is stored there, not the one from onResume.
         IntentFilter filter2 = new IntentFilter("MethodStop");
-        requireActivity().registerReceiver(stopReceiver, filter2);
+        // From Android 13 a receiver for the app's own broadcast is registered as not exported.
+        if (Build.VERSION.SDK_INT >= 33) {
+            requireActivity().registerReceiver(stopReceiver, filter2, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            requireActivity().registerReceiver(stopReceiver, filter2);
+        }
         loadTask=new LoadStatusTask();
         loadTask.execute();
 

@@ -89,8 +89,9 @@ public class FacebookDownloadTest {
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/www.facebook.com/v/hd_1029384756.mp4")),
                 Files.readAllBytes(new File(row.filePath).toPath()));
 
-        activity.findViewById(R.id.ll_fbDownload).performClick();
+        page.seeAllText.performClick();
         idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
         FbDownloadListFragment downloads = (FbDownloadListFragment) activity.pagerAdapter.fragments.get(1);
         assertEquals(1, downloads.adapter.getItemCount());
         assertEquals(row.fileName, downloads.adapter.files.get(0).fileName);

@@ -14,6 +14,8 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.Process;
@@ -21,15 +23,19 @@ import android.os.storage.StorageManager;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.dortanix.multimedia.videodlpro.Activity.WhatsappMainActivity;
 import com.dortanix.multimedia.videodlpro.Activity.WhatsappPreviewActivity;
 import com.dortanix.multimedia.videodlpro.R;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Player;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,11 +59,14 @@ public class WhatsappStatusFragment2Test {
     @Before
     public void setUp() {
         phone = new WaPhone();
+        // As on Android 14 for an app targeting 34: a receiver registered without an export flag throws.
+        System.setProperty("robolectric.validateReceiverExportFlags", "true");
     }
 
     @After
     public void stopGlide() {
         Glide.tearDown();
+        System.clearProperty("robolectric.validateReceiverExportFlags");
     }
 
     static byte[] jpeg() {
@@ -108,8 +117,38 @@ public class WhatsappStatusFragment2Test {
         Intent preview = shadowOf(page.requireActivity()).getNextStartedActivity();
         assertEquals(WhatsappPreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(WaPhone.docUri("a1.jpg"), preview.getStringExtra("image"));
-        // The preview starts on it (Glide cannot decode here: the build lacks androidx.exifinterface).
-        Robolectric.buildActivity(WhatsappPreviewActivity.class, preview).setup();
+        // The preview shows the status picture.
+        ImageView image = Robolectric.buildActivity(WhatsappPreviewActivity.class, preview).setup().get().previewImage;
+        assertTrue(waitUntil(() -> image.getDrawable() instanceof BitmapDrawable));
+        Bitmap shown = ((BitmapDrawable) image.getDrawable()).getBitmap();
+        assertEquals(shown.getWidth() * 6, shown.getHeight() * 8);
+        assertEquals(0x7D, Color.green(shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2)));
+    }
+
+    @Test
+    public void tappingAVideoStatusPlaysItsFileInThePreview() throws Exception {
+        phone.granted();
+        phone.status("v1.mp4", Files.readAllBytes(Paths.get("src/test/resources/status.mp4")), 1_000_000L);
+        WhatsappStatusFragment2 page = open();
+
+        page.statusGrid.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent preview = shadowOf(page.requireActivity()).getNextStartedActivity();
+        // ExoPlayer's receiver of the system's network broadcast needs no flag on a phone; Robolectric asks one.
+        System.clearProperty("robolectric.validateReceiverExportFlags");
+        ExoPlayer player = Robolectric.buildActivity(WhatsappPreviewActivity.class, preview).setup().get().player;
+
+        // Ready with the clip's one second only once ExoPlayer's threads have read the file.
+        assertTrue(waitUntil(() -> player.getPlaybackState() == Player.STATE_READY));
+        assertEquals(1000, player.getDuration());
+    }
+
+    @Test
+    public void backFromTheStatusPageLeavesTheScreen() throws Exception {
+        WhatsappStatusFragment2 page = open();
+        page.requireActivity().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.requireActivity().isFinishing());
     }
 
     private static void tick(WhatsappStatusFragment2 page, int... cells) {

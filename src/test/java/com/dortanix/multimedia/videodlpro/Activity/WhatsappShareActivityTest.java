@@ -53,10 +53,10 @@ public class WhatsappShareActivityTest {
 
         WhatsappMainActivity main = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
         DownloadTabsFragment downloads = (DownloadTabsFragment) main.pagerAdapter.fragments.get(1);
-        waitUntil(() -> downloads.pagerAdapter != null && ((WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0)).mediaItems.size() > 0);
+        assertTrue(waitUntil(() -> downloads.pagerAdapter != null && ((WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0)).mediaItems.size() > 0));
         main.findViewById(R.id.ll_whatsappDownload).performClick();
         WhatsappStatusFragment photos = (WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0);
-        waitUntil(() -> photos.recyclerView.getChildCount() > 0);
+        assertTrue(waitUntil(() -> photos.recyclerView.getChildCount() > 0));
         RecyclerView grid = photos.recyclerView;
         assertEquals(1, grid.getAdapter().getItemCount());
 

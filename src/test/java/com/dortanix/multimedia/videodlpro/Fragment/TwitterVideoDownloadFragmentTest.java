@@ -126,6 +126,10 @@ public class TwitterVideoDownloadFragmentTest {
         assertArrayEquals(Files.readAllBytes(MEDIA.resolve("v720.mp4")), Files.readAllBytes(Paths.get(row.filePath)));
         assertEquals(1, page.rcv_yourFacebookDownload.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.ll_yourDownload.getVisibility());
+
+        page.tv_seeAllDownloadFile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((TwitterMainActivity) page.requireActivity()).viewPager.getCurrentItem());
     }
 
     @Test
