@@ -111,6 +111,10 @@ public class TwitterVideoDownloadFragmentTest {
         assertArrayEquals(Files.readAllBytes(MEDIA.resolve("p1.png")), Files.readAllBytes(Paths.get(row.filePath)));
         assertEquals(2, page.rcv_yourFacebookDownload.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.ll_yourDownload.getVisibility());
+
+        page.tv_seeAllDownloadFile.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ((TwitterMainActivity) page.requireActivity()).viewPager.getCurrentItem());
     }
 
     @Test
