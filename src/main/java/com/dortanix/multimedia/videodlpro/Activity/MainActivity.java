@@ -258,6 +258,7 @@ public class MainActivity extends BaseActivity {
         // The premium badge shows only for a first-time user when PremiumChecker.isAvailable is
         // true. Otherwise it is GONE and takes no layout space.
         premiumView.setVisibility(SplashActivity.isFirstTimeUser? (PremiumChecker.isAvailable(this) ? View.VISIBLE : View.GONE) : View.GONE);
+        findViewById(R.id.tv_premium).setVisibility(premiumView.getVisibility());
         premiumView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
 
 import com.dortanix.multimedia.videodlpro.KK.ExitActivity;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
@@ -40,6 +42,7 @@ public class MainActivityTest {
     @After
     public void restoreConfig() {
         SplashActivity.osVersion = "";
+        SplashActivity.isFirstTimeUser = false;
     }
 
     /** Taps the view and returns the class name of the screen it starts. */
@@ -101,5 +104,19 @@ public class MainActivityTest {
         assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void paidPeriodHidesThePremiumBadgeAndItsWord() {
+        SplashActivity.isFirstTimeUser = true;
+        MainActivity offer = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.VISIBLE, offer.findViewById(R.id.tv_premium).getVisibility());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("ads_removal_preferences", Context.MODE_PRIVATE).edit()
+                .putBoolean("ads_removal_validity_purchased", true)
+                .putLong("ads_removal_validity_time", System.currentTimeMillis() + 60000).commit();
+        MainActivity paid = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(View.GONE, paid.premiumView.getVisibility());
+        assertEquals(View.GONE, paid.findViewById(R.id.tv_premium).getVisibility());
     }
 }
