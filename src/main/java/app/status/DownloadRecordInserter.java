@@ -7,18 +7,19 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
 
 /**
- * databaseHelper and downloadedFile are read when run, not when built, so both must be set on the
- * fragment before this runs.
+ * Writes one DownloadFile row on a worker thread. The fragment's downloadedFile is taken when this
+ * is built, because the next item of a post may set it again before this runs.
  */
 public final class DownloadRecordInserter implements Runnable {
 
     public final InstagramFragment fragment;
+    public final DownloadFile downloadFile;
 
     @Override
     public void run() {
         InstagramFragment instagramFragment = this.fragment;
         SQLiteOpenHelper databaseHelper = instagramFragment.databaseHelper;
-        DownloadFile downloadFile = instagramFragment.downloadedFile;
+        DownloadFile downloadFile = this.downloadFile;
         // getWritableDatabase may open or upgrade the database on disk, so this belongs off the
         // main thread.
         SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
@@ -30,5 +31,6 @@ public final class DownloadRecordInserter implements Runnable {
 
     public DownloadRecordInserter(InstagramFragment instagramFragment) {
         this.fragment = instagramFragment;
+        this.downloadFile = instagramFragment.downloadedFile;
     }
 }

@@ -44,6 +44,7 @@ import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 import app.adapters.DownloadFileAdapter2;
 import app.adapters.DownloadingAdapter;
 import app.adapters.SavedItemAdapter;
+import app.adapters.VisitedProfileAdapter;
 import com.dortanix.multimedia.videodlpro.KK.MyApplication;
 import app.splash.AdManager;
 import app.ui.NetworkChecker;
@@ -100,6 +101,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
     public ArrayList<String> urlList = new ArrayList();
 
     public List<VistedProfileInfo> allVisitedProfiles = new ArrayList();
+    // true while "See less" shows, that is while visitedList shows every visited profile.
+    public boolean showAllProfiles;
     public String caption = "";
     public String hashtag = "";
 
@@ -391,29 +394,19 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         visitedAdapter = new SavedItemAdapter(getActivity(), InstagramFragment.this);
 
 
-        allVisitedProfiles = databaseHelper.getAllUser();
-        // Reversed so the last rows returned by getAllUser come first.
-        Collections.reverse(allVisitedProfiles);
-
-        // A one-element array so the anonymous listener can flip it. true means the text currently
-        // reads "see less".
-        final boolean[] check = {false};
+        showVisitedProfiles();
 
         seeMoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                allVisitedProfiles = databaseHelper.getAllUser();
-                Collections.reverse(allVisitedProfiles);
-                // Math.min keeps subList in range when fewer than six profiles exist. Zero
-                // profiles give an empty list.
-                recentProfiles = allVisitedProfiles.subList(0, Math.min(6, allVisitedProfiles.size()));
-                if (check[0]) {
+                if (showAllProfiles) {
                     seeMoreText.setText(getResources().getString(R.string.see_more));
-                    check[0] = false;
+                    showAllProfiles = false;
                 } else {
                     seeMoreText.setText(getResources().getString(R.string.see_less));
-                    check[0] = true;
+                    showAllProfiles = true;
                 }
+                showVisitedProfiles();
             }
         });
 
@@ -465,6 +458,20 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
 
     }
 
+
+    /**
+     * Hands the visited profiles to visitedList, newest first: the first six, or all of them after
+     * "See more".
+     */
+    public void showVisitedProfiles() {
+        allVisitedProfiles = databaseHelper.getAllUser();
+        // Reversed so the last rows returned by getAllUser come first.
+        Collections.reverse(allVisitedProfiles);
+        // Math.min keeps subList in range when fewer than six profiles exist. Zero
+        // profiles give an empty list.
+        recentProfiles = allVisitedProfiles.subList(0, Math.min(6, allVisitedProfiles.size()));
+        visitedList.setAdapter(new VisitedProfileAdapter(showAllProfiles ? allVisitedProfiles : recentProfiles));
+    }
 
     public static boolean isVideoUrl(InstagramFragment instagramFragment, String url) {
         String fileName = null;

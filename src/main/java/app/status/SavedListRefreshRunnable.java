@@ -5,6 +5,7 @@ import app.adapters.SavedItemAdapter;
 /**
  * Runs on the UI thread. It replaces visitedAdapter's items with the list holding the new entry,
  * then shows that adapter in downloadingList.
+ * The visited profiles are then shown again, the new one first.
  */
 public final class SavedListRefreshRunnable implements Runnable {
     public final SaveProfileRunnable runnable;
@@ -20,5 +21,6 @@ public final class SavedListRefreshRunnable implements Runnable {
         adapter.notifyDataSetChanged();
         SaveProfileRunnable saveProfileRunnable2 = this.runnable;
         saveProfileRunnable2.fragment.downloadingList.setAdapter(saveProfileRunnable2.fragment.visitedAdapter);
+        saveProfileRunnable2.fragment.showVisitedProfiles();
     }
 }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,7 +23,10 @@ import com.dortanix.multimedia.videodlpro.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
+import java.util.stream.Collectors;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -72,15 +76,48 @@ public class InstagramFragmentTest {
     @Test
     public void pastedPublicPostLinkSavesEveryMediaAndListsTheDownloads() throws Exception {
         download("https://www.instagram.com/p/CPUB1/?igsh=abc");
+        // The main thread is busy while both files download, so their ends run back to back.
+        assertTrue(waitUntil(() -> !fragment.savedFileNames.isEmpty()));
+        Thread.sleep(1000);
 
         assertTrue(waitUntil(() -> fragment.databaseHelper.getAllDownloadFile().size() == 2
                 && !fragment.databaseHelper.getAllUser().isEmpty()));
         List<DownloadFile> rows = fragment.databaseHelper.getAllDownloadFile();
+        // Each item of the carousel has its own row.
+        assertEquals(Set.copyOf(fragment.savedFileNames), rows.stream().map(row -> row.fileName).collect(Collectors.toSet()));
         assertStored(rows, ".jpg", StorageFolders.instagramPhotosDir, "www.instagram.com/media/pub1.jpg");
         assertStored(rows, ".mp4", StorageFolders.instagramVideosDir, "www.instagram.com/media/pub2.mp4");
         assertEquals("alice", fragment.databaseHelper.getAllUser().get(0).username);
         assertEquals(View.VISIBLE, fragment.yourDownloadsLayout.getVisibility());
         assertEquals("", fragment.urlInput.getText().toString());
+    }
+
+    private List<String> visitedNames() {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < fragment.visitedList.getChildCount(); i++) {
+            names.add(((TextView) fragment.visitedList.getChildAt(i).findViewById(R.id.user_name)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void downloadedAccountsShowAmongVisitedProfilesSixOrAllWithSeeMore() throws Exception {
+        for (int i = 1; i <= 5; i++) {
+            fragment.databaseHelper.getWritableDatabase().execSQL("insert into VistedProfileInfo values (?, ?, ?)",
+                    new Object[]{"earlier" + i, "https://instagram.com/earlier" + i, "https://i.instagram.com/pp/alice.jpg"});
+        }
+        download("https://www.instagram.com/p/CPUB1/");
+        assertTrue(waitUntil(() -> visitedNames().contains("alice") && fragment.downloadButton.isClickable()));
+        download("https://www.instagram.com/reel/CREEL1/");
+
+        assertTrue(waitUntil(() -> visitedNames().equals(List.of("bob", "alice", "earlier5", "earlier4", "earlier3", "earlier2"))));
+        // A reel is a post, and a single video post gives its video.
+        assertTrue(fragment.databaseHelper.getAllDownloadFile().stream().anyMatch(row -> row.fileName.matches("bob\\d+\\.mp4")));
+        fragment.seeMoreButton.performClick();
+        assertTrue(waitUntil(() -> visitedNames().size() == 7 && visitedNames().get(6).equals("earlier1")));
+        assertEquals(fragment.getString(R.string.see_less), fragment.seeMoreText.getText().toString());
+        fragment.seeMoreButton.performClick();
+        assertTrue(waitUntil(() -> visitedNames().size() == 6));
     }
 
     @Test
@@ -107,7 +144,11 @@ public class InstagramFragmentTest {
     }
 
     @Test
-    public void linkOutsideInstagramIsRefusedWithoutARequest() throws Exception {
+    public void linkThatIsNoPostIsRefusedWithoutARequest() throws Exception {
+        download("https://www.instagram.com/stories/highlights/17/");
+        assertEquals("story highlight not supported right now..coming soon", ShadowToast.getTextOfLatestToast());
+        download("https://www.instagram.com/stories/alice/31/");
+        assertEquals("open storysaver to download story or highlights", ShadowToast.getTextOfLatestToast());
         download("https://example.com/p/CPUB1/");
 
         assertEquals(fragment.getString(R.string.enter_instagram_url), ShadowToast.getTextOfLatestToast());
