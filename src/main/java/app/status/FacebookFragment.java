@@ -544,7 +544,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
             System.out.println("Hide");
             try {
                 // A failed fetch leaves the response null. The resulting NullPointerException is
-                // caught at the end, and no dialog appears.
+                // caught at the end, which hides the overlay, and no dialog appears.
                 String page = pageResponse.html();
                 ArrayList arrayList = parseVideoLinks(page);
                 if (arrayList.size() > 0) {
@@ -577,6 +577,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                FacebookFragment.this.downloadProcessLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -648,6 +649,8 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
         facebookFragment.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         dialog.getWindow().setLayout(displayMetrics.widthPixels - 100, -2);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // However the prompt goes away (Log in, back or a tap outside), the spinner overlay hides.
+        dialog.setOnDismissListener(d -> FacebookFragment.this.downloadProcessLayout.setVisibility(View.GONE));
         dialog.show();
         dialog.findViewById(R.id.login).setOnClickListener(new View.OnClickListener() {
             @Override

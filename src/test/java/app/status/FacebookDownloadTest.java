@@ -110,6 +110,19 @@ public class FacebookDownloadTest {
     }
 
     @Test
+    public void closedPromptAndFailedPageLeaveTheScreenUsable() throws Exception {
+        pasteAndDownload("https://www.facebook.com/watch/private");
+        assertTrue(waitUntil(() -> ShadowDialog.getLatestDialog() != null));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle();
+        assertEquals(View.GONE, page.downloadProcessLayout.getVisibility());
+
+        pasteAndDownload("https://www.facebook.com/watch/gone");
+        assertEquals(View.VISIBLE, page.downloadProcessLayout.getVisibility());
+        assertTrue(waitUntil(() -> page.downloadProcessLayout.getVisibility() == View.GONE));
+    }
+
+    @Test
     public void linkOfAnotherSiteIsRefused() {
         pasteAndDownload("https://www.instagram.com/reel/C1a2b3c4/");
         assertEquals(activity.getString(R.string.enter_valid_url), ShadowToast.getTextOfLatestToast());

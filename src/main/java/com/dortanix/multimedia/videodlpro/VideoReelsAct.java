@@ -1,7 +1,10 @@
 package com.dortanix.multimedia.videodlpro;
 
 import android.annotation.SuppressLint;
+import android.database.Cursor;
 import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,6 +79,13 @@ public class VideoReelsAct extends AppCompatActivity {
         setContentView(R.layout.act_videoreels);
         ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.MainViewPager);
         getSupportFragmentManager();
+        // The downloaders save under Movies/VMate Video Downloader/<site>/ (Instagram, Facebook, ...).
+        SplashActivity.downloadItems.clear();
+        try (Cursor cursor = getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data"}, "relative_path LIKE ?", new String[]{Environment.DIRECTORY_MOVIES + "/VMate Video Downloader/%"}, null)) {
+            while (cursor != null && cursor.moveToNext()) {
+                SplashActivity.downloadItems.add(new VideoItem(cursor.getString(0)));
+            }
+        }
         viewPager2.setAdapter(new VideoPagerAdapter(SplashActivity.downloadItems));
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override

@@ -314,7 +314,7 @@ public class FacebookMainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // From Android 14 a receiver for the app's own action must say it is not exported
+        // From Android 13 a receiver for the app's own broadcast is registered as not exported.
         if (Build.VERSION.SDK_INT >= 33) {
             registerReceiver(this.seeAllReceiver, new IntentFilter("SeeAll"), Context.RECEIVER_NOT_EXPORTED);
         } else {

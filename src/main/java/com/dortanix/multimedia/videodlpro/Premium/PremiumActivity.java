@@ -229,7 +229,7 @@ public class PremiumActivity extends AppCompatActivity {
         intent.setData(build);
         Intent createChooser = Intent.createChooser(intent, "Pay with");
         selectedPlan = str2;
-        if (createChooser.resolveActivity(getPackageManager()) != null) {
+        if (intent.resolveActivity(getPackageManager()) != null) {
             startActivityForResult(createChooser, 0);
         } else {
             Toast.makeText(this, "No UPI app found, please install one to continue", 0).show();

@@ -2,6 +2,7 @@ package com.dortanix.multimedia.videodlpro.Premium;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 
 import com.dortanix.multimedia.videodlpro.Activity.MainActivity;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
@@ -31,19 +33,26 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PremiumActivityTest {
     private final Context app = RuntimeEnvironment.getApplication();
+    private final ComponentName upiApp = new ComponentName("in.example.upi", "in.example.upi.PayActivity");
 
     @Before
-    public void phoneWithChooserAndConfigPrices() {
-        // A phone resolves ACTION_CHOOSER to the system's chooser screen.
+    public void phoneWithChooserUpiAppAndConfigPrices() {
+        // A phone resolves ACTION_CHOOSER to the system's chooser screen; a UPI app takes upi:// links.
         ComponentName chooser = new ComponentName("android", "com.android.internal.app.ChooserActivity");
         IntentFilter filter = new IntentFilter(Intent.ACTION_CHOOSER);
         filter.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(app.getPackageManager()).addActivityIfNotPresent(chooser);
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(chooser, filter);
+        IntentFilter upi = new IntentFilter(Intent.ACTION_VIEW);
+        upi.addCategory(Intent.CATEGORY_DEFAULT);
+        upi.addDataScheme("upi");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(upiApp);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(upiApp, upi);
         // What the config reply sets (upiId, 2Days).
         SplashActivity.savedLanguage = "merchant@upi";
         SplashActivity.pendingUrl = "10";
@@ -94,11 +103,20 @@ public class PremiumActivityTest {
     }
 
     @Test
-    public void endedPeriodShowsAdsAndOfferAgain() {
+    public void withoutUpiAppAPlanTapSaysSoAndStartsNothing() {
+        shadowOf(app.getPackageManager()).removeActivity(upiApp);
+        PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
+        assertNull(chooseTwoDays(premium));
+        assertEquals("No UPI app found, please install one to continue", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void endedPeriodShowsTheOfferOnHomeAgain() {
         adsRemoval().edit().putBoolean("ads_removal_validity_purchased", true)
                 .putLong("ads_removal_validity_time", System.currentTimeMillis() - 1000).commit();
-
-        assertTrue(PremiumChecker.canShowAds(app));
-        assertTrue(PremiumChecker.isAvailable(app));
+        SplashActivity.isFirstTimeUser = true;
+        int badge = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(R.id.premium).getVisibility();
+        SplashActivity.isFirstTimeUser = false;
+        assertEquals(View.VISIBLE, badge);
     }
 }
