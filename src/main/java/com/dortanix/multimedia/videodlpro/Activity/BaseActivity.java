@@ -69,12 +69,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         activity.overridePendingTransition(R.anim.left_in, R.anim.right_out);
     }
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
     }
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         System.gc();
         Runtime.getRuntime().gc();

@@ -246,13 +246,13 @@ public class InstagramMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
         unregisterReceiver(receiver);
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
         // The receiver is registered on every resume and unregistered in onDestroy.
         // From Android 13 a receiver must say whether other apps may reach it; "SeeAll" is sent
