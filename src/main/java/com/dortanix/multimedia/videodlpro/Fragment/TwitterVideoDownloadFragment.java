@@ -427,17 +427,12 @@ public class TwitterVideoDownloadFragment extends Fragment {
             super.onPostExecute(str);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
             // The insert runs before the grid re-reads the table, so the new download is listed.
-            new Runnable() {
-                @Override // java.lang.Runnable
-                public void run() {
-                    DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
-                    SQLiteDatabase writableDatabase = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getWritableDatabase();
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("fileName", downloadTwitterFile.fileName);
-                    contentValues.put("filePath", downloadTwitterFile.filePath);
-                    writableDatabase.insert("TwitterDownloadFile", null, contentValues);
-                }
-            }.run();
+            DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
+            SQLiteDatabase writableDatabase = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getWritableDatabase();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("fileName", downloadTwitterFile.fileName);
+            contentValues.put("filePath", downloadTwitterFile.filePath);
+            writableDatabase.insert("TwitterDownloadFile", null, contentValues);
             // Nulling the field forces the next task to build a new dialog.
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
@@ -565,17 +560,12 @@ public class TwitterVideoDownloadFragment extends Fragment {
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
-            new Runnable() {
-                @Override // java.lang.Runnable
-                public void run() {
-                    DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
-                    SQLiteDatabase writableDatabase = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getWritableDatabase();
-                    ContentValues contentValues = new ContentValues();
-                    contentValues.put("fileName", downloadTwitterFile.fileName);
-                    contentValues.put("filePath", downloadTwitterFile.filePath);
-                    writableDatabase.insert("TwitterDownloadFile", null, contentValues);
-                }
-            }.run();
+            DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
+            SQLiteDatabase writableDatabase = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getWritableDatabase();
+            ContentValues contentValues = new ContentValues();
+            contentValues.put("fileName", downloadTwitterFile.fileName);
+            contentValues.put("filePath", downloadTwitterFile.filePath);
+            writableDatabase.insert("TwitterDownloadFile", null, contentValues);
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
                 TwitterVideoDownloadFragment.this.dialog = null;
