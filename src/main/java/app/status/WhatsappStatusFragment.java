@@ -9,7 +9,6 @@ import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -29,6 +28,7 @@ import app.splash.AdManager;
 import com.dortanix.multimedia.videodlpro.Activity.WhatsappShareActivity;
 import com.dortanix.multimedia.videodlpro.R;
 
+import app.util.ReceiverHelper;
 import app.util.StringHelper;
 
 import java.io.File;
@@ -86,12 +86,7 @@ public class WhatsappStatusFragment extends Fragment {
         // A "MethodStop" broadcast cancels the task kept in loadTask; only the task started here
         // is stored there, not the one from onResume.
         IntentFilter filter2 = new IntentFilter("MethodStop");
-        // From Android 13 a receiver for the app's own broadcast is registered as not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
-            requireActivity().registerReceiver(stopReceiver, filter2, Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            requireActivity().registerReceiver(stopReceiver, filter2);
-        }
+        ReceiverHelper.registerNotExported(requireActivity(), stopReceiver, filter2);
         loadTask=new LoadStatusTask();
         loadTask.execute();
 

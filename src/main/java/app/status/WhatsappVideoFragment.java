@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.os.AsyncTask;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
@@ -27,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.RecentAdapter;
 import app.models.MediaItem;
 import app.splash.AdManager;
+import app.util.ReceiverHelper;
 import app.util.StringHelper;
 
 import com.dortanix.multimedia.videodlpro.Activity.WhatsappShareActivity;
@@ -105,12 +105,7 @@ public class WhatsappVideoFragment extends Fragment {
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.adapter = new RecentAdapter(getActivity(), this.videoList, this.itemClickListener);
         this.recyclerView.setAdapter(this.adapter);
-        // From Android 13 a receiver for the app's own broadcast is registered as not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
-            requireActivity().registerReceiver(this.stopReceiver, new IntentFilter("MethodStop"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            requireActivity().registerReceiver(this.stopReceiver, new IntentFilter("MethodStop"));
-        }
+        ReceiverHelper.registerNotExported(requireActivity(), this.stopReceiver, new IntentFilter("MethodStop"));
         this.loadTask = new LoadVideosTask();
         this.loadTask.execute(new Void[0]);
     }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +25,7 @@ import app.splash.AdManager;
 import app.status.FacebookAllStoryFragment;
 import app.status.FacebookFragment;
 import app.status.FbDownloadListFragment;
+import app.util.ReceiverHelper;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
@@ -314,12 +314,7 @@ public class FacebookMainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // From Android 13 a receiver for the app's own broadcast is registered as not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(this.seeAllReceiver, new IntentFilter("SeeAll"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(this.seeAllReceiver, new IntentFilter("SeeAll"));
-        }
+        ReceiverHelper.registerNotExported(this, this.seeAllReceiver, new IntentFilter("SeeAll"));
     }
 
     /**

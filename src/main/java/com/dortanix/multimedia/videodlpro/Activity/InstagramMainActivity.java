@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +22,7 @@ import app.splash.AdManager;
 import app.status.InstaDownloadFragment;
 import app.status.InstaStoryFragment;
 import app.status.InstagramFragment;
+import app.util.ReceiverHelper;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
@@ -255,13 +255,8 @@ public class InstagramMainActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         // The receiver is registered on every resume and unregistered in onDestroy.
-        // From Android 13 a receiver must say whether other apps may reach it; "SeeAll" is sent
-        // only by this app (apps targeting Android 14 get a SecurityException without the flag).
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            registerReceiver(receiver, new IntentFilter("SeeAll"), Context.RECEIVER_NOT_EXPORTED);
-            return;
-        }
-        registerReceiver(receiver, new IntentFilter("SeeAll"));
+        // "SeeAll" is sent only by this app.
+        ReceiverHelper.registerNotExported(this, receiver, new IntentFilter("SeeAll"));
     }
 
     /**

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -22,6 +21,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.adapters.DownloadAdapter;
 import app.splash.AdManager;
 import app.status.TwitterDownloadFragment;
+import app.util.ReceiverHelper;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
@@ -265,12 +265,7 @@ public class TwitterMainActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // From Android 13 a receiver for the app's own broadcast is registered as not exported.
-        if (Build.VERSION.SDK_INT >= 33) {
-            registerReceiver(seeAllReceiver, new IntentFilter("TwitterSeeAll"), Context.RECEIVER_NOT_EXPORTED);
-        } else {
-            registerReceiver(seeAllReceiver, new IntentFilter("TwitterSeeAll"));
-        }
+        ReceiverHelper.registerNotExported(this, seeAllReceiver, new IntentFilter("TwitterSeeAll"));
     }
 
     public final class TwitterPagerAdapter extends FragmentStateAdapter {
