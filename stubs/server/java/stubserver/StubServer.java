@@ -97,8 +97,8 @@ public final class StubServer {
             } else if (host.equals("api.service.example") && path.equals("/api_services/manage.php")) {
                 reply(exchange, 200, "application/json", config(data, form(new String(body, StandardCharsets.UTF_8))));
             } else {
-                // The DP preview tabs' frame hosts serve the frames of api.frames.example.
-                String folder = host.matches("api\\.(company|frames-host)\\.example") ? "api.frames.example" : host;
+                // The DP editor's and preview tabs' frame hosts serve the frames of api.frames.example.
+                String folder = host.matches("api\\.(company|frames-host|dpframes)\\.example") ? "api.frames.example" : host;
                 Path file = data.resolve(folder + path).normalize();
                 Map<String, String> form = form(new String(body, StandardCharsets.UTF_8));
                 String docId = form.get("doc_id");

@@ -11,6 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -65,12 +66,14 @@ public class DpMakerTest {
                 .putExtra("categoryname", "Love").putExtra("imagelist", LOVE).putExtra("item", ALL);
     }
 
-    /** Picks a photo in the gallery (its result: the crop uCrop left in the cache) and waits until it shows. */
+    /** Picks a green photo in the gallery (its result: the crop uCrop left in the cache) and waits until it shows. */
     static void pickPhoto(DpMakerEditActivity editor) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         File photo = new File(editor.getCacheDir(), "temp.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap green = Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888);
+            green.eraseColor(Color.GREEN);
+            green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         DpMakerEditActivity.galleryButton.performClick();
         Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;

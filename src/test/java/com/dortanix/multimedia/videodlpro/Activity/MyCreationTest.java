@@ -10,6 +10,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.view.View;
@@ -29,12 +30,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 
 import stubserver.StubServer;
 
 @Config(qualifiers = "w360dp-h780dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
     static final String DP_FOLDER = "Pictures/VMate Video Downloader/Dp Maker/";
@@ -65,6 +68,7 @@ public class MyCreationTest {
         assertTrue(saved, saved.contains(DP_FOLDER + "IMG_") && saved.endsWith(".png"));
         Bitmap dp = BitmapFactory.decodeFile(saved);
         assertEquals(dp.getWidth(), dp.getHeight());
+        assertEquals(Color.GREEN, dp.getPixel(dp.getWidth() / 2, dp.getHeight() / 2));
 
         MyCreationActivity creations = Robolectric.buildActivity(MyCreationActivity.class).setup().get();
         assertEquals(1, creations.adapter.getItemCount());
