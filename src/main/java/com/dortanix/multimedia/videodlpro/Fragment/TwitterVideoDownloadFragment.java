@@ -7,7 +7,6 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -290,6 +289,14 @@ public class TwitterVideoDownloadFragment extends Fragment {
         }
     }
 
+    // Records downloadFile's row before the grid re-reads the table, so the new download is listed.
+    public final void insertDownloadFile() {
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("fileName", this.downloadFile.fileName);
+        contentValues.put("filePath", this.downloadFile.filePath);
+        this.sqliteDatabaseHelper.getWritableDatabase().insert("TwitterDownloadFile", null, contentValues);
+    }
+
     // Downloads one URL given as the first parameter while a shared progress dialog is shown.
     // Progress values are percent strings. The result is always null. When done, it records a row
     // and refreshes the grid.
@@ -426,13 +433,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
-            // The insert runs before the grid re-reads the table, so the new download is listed.
-            DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
-            SQLiteDatabase writableDatabase = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getWritableDatabase();
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("fileName", downloadTwitterFile.fileName);
-            contentValues.put("filePath", downloadTwitterFile.filePath);
-            writableDatabase.insert("TwitterDownloadFile", null, contentValues);
+            TwitterVideoDownloadFragment.this.insertDownloadFile();
             // Nulling the field forces the next task to build a new dialog.
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
@@ -560,12 +561,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
-            DownloadTwitterFile downloadTwitterFile = TwitterVideoDownloadFragment.this.downloadFile;
-            SQLiteDatabase writableDatabase = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getWritableDatabase();
-            ContentValues contentValues = new ContentValues();
-            contentValues.put("fileName", downloadTwitterFile.fileName);
-            contentValues.put("filePath", downloadTwitterFile.filePath);
-            writableDatabase.insert("TwitterDownloadFile", null, contentValues);
+            TwitterVideoDownloadFragment.this.insertDownloadFile();
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
                 TwitterVideoDownloadFragment.this.dialog = null;
