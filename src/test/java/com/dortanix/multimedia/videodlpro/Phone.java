@@ -14,7 +14,10 @@ import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
+import android.view.View;
 import android.webkit.MimeTypeMap;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -71,6 +74,12 @@ public final class Phone {
             Thread.sleep(10);
         }
         return true;
+    }
+
+    /** The list's row at position, once the main looper has laid the list out. */
+    public static View row(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Environment with the phone's one shared storage; robolectric.properties gives it to every test. */

@@ -1,5 +1,6 @@
 package com.dortanix.multimedia.videodlpro;
 
+import static com.dortanix.multimedia.videodlpro.Phone.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,11 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -33,11 +30,6 @@ public class QuotesTest {
     public void configAsSplashDoes() {
         // The list ad spacing the shipped config gives (native.list_native).
         SplashActivity.adVisibility = "4";
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static QuotesByCatActivity openCategory(int count) {

@@ -1,5 +1,6 @@
 package com.dortanix.multimedia.videodlpro.Activity;
 
+import static com.dortanix.multimedia.videodlpro.Phone.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,12 +11,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 import com.dortanix.multimedia.videodlpro.R;
-
-import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,11 +31,6 @@ public class CaptionTest {
         SplashActivity.adVisibility = "4";
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
         splash.new DatabaseCopyTask().execute(new String[0]);
-    }
-
-    private static View row(RecyclerView list, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static CaptionCategoryDetailsActivity openCategory(String name) {
