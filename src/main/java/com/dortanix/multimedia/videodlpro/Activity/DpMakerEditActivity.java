@@ -652,9 +652,9 @@ public class DpMakerEditActivity extends BaseActivity {
 
                         @Override
                         public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // The loaded model object is cast to Bitmap, and returning true stops
-                            // the request from setting the image on the target itself.
-                            selectedPhoto.setImageBitmap((Bitmap) obj);
+                            // Sets the loaded drawable itself; returning true stops the request
+                            // from setting the image on the target a second time.
+                            selectedPhoto.setImageDrawable(drawable);
                             selectedPhoto.setClipToOutline(true);
                             selectedPhoto.invalidate();
                             return true;
@@ -676,7 +676,7 @@ public class DpMakerEditActivity extends BaseActivity {
 
                             @Override
                             public boolean onResourceReady(Drawable drawable, Object obj, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                selectedPhoto.setImageBitmap((Bitmap) obj);
+                                selectedPhoto.setImageDrawable(drawable);
                                 selectedPhoto.setClipToOutline(true);
                                 selectedPhoto.invalidate();
                                 return true;

@@ -172,6 +172,21 @@ public class DpMakerTest {
         assertEquals("45", editor.seekValueText.getText().toString());
     }
 
+    /** A crop handed back under either of the editor's crop request codes shows as the photo. */
+    @Test
+    public void cropResultShowsThePhoto() throws Exception {
+        DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/1.png")).setup().get();
+        File crop = new File(editor.getCacheDir(), "temp.png");
+        try (FileOutputStream out = new FileOutputStream(crop)) {
+            Bitmap.createBitmap(50, 50, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        editor.onActivityResult(333, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(crop)));
+        assertTrue(waitUntil(() -> editor.selectedPhoto.getDrawable() != null));
+        editor.selectedPhoto.setImageDrawable(null);
+        editor.onActivityResult(444, Activity.RESULT_OK, new Intent().putExtra("com.yalantis.ucrop.OutputUri", Uri.fromFile(crop)));
+        assertTrue(waitUntil(() -> editor.selectedPhoto.getDrawable() != null));
+    }
+
     @Test
     public void previewShowsTheEditOnEveryTab() throws Exception {
         DpMakerEditActivity editor = Robolectric.buildActivity(DpMakerEditActivity.class, editorIntent("Love/2.png")).setup().get();
