@@ -165,6 +165,8 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
         }
 
         // Of these callbacks, only the error and the playback state act.
+        // There is no player to listen to when setup threw before it was built.
+        if (player != null)
         player.addListener(new Player.Listener() {
 
             @Override

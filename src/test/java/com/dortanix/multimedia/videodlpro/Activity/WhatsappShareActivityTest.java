@@ -39,6 +39,14 @@ public class WhatsappShareActivityTest {
         Glide.tearDown();
     }
 
+    /** A video opened without its path has no player; the screen still comes up. */
+    @Test
+    public void videoWithoutPathStillOpensTheScreen() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), WhatsappShareActivity.class).putExtra("isVideoUrl", true);
+        WhatsappShareActivity screen = Robolectric.buildActivity(WhatsappShareActivity.class, open).setup().get();
+        assertTrue(screen.player == null && !screen.isFinishing());
+    }
+
     @Test
     public void deletingASavedStatusRemovesItsFileAndGalleryEntry() throws Exception {
         WaPhone phone = new WaPhone();
