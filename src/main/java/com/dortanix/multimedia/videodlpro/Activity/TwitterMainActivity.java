@@ -93,6 +93,14 @@ public class TwitterMainActivity extends BaseActivity {
         pagerAdapter.titles.add("Twitter");
         pagerAdapter.fragments.add(new TwitterDownloadFragment());
         pagerAdapter.titles.add("Download");
+        // After a rotation or a restore the pager brings back its own pages (tagged "f" and the
+        // index); the list takes those, so the pages read below are the ones on screen.
+        for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (restored != null) {
+                pagerAdapter.fragments.set(i, restored);
+            }
+        }
         viewPager.setAdapter(pagerAdapter);
         // Keeps every page alive, so the fragment fields read in onPageSelected stay set while the
         // user switches pages.
@@ -257,8 +265,8 @@ public class TwitterMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         unregisterReceiver(seeAllReceiver);
     }
 

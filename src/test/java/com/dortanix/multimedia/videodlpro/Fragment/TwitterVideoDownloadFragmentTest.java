@@ -39,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -115,6 +116,19 @@ public class TwitterVideoDownloadFragmentTest {
         page.tv_seeAllDownloadFile.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, ((TwitterMainActivity) page.requireActivity()).viewPager.getCurrentItem());
+    }
+
+    /** After a rotation the tabs still switch to and fill the pages on screen. */
+    @Test
+    public void downloadTabWorksAfterRotation() throws Exception {
+        ActivityController<TwitterMainActivity> controller = Robolectric.buildActivity(TwitterMainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        TwitterMainActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.ll_twitterDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, activity.viewPager.getCurrentItem());
+        assertTrue(activity.pagerAdapter.fragments.get(1).isAdded());
     }
 
     @Test
