@@ -77,6 +77,18 @@ public class MainActivityTest {
     }
 
     @Test
+    public void notificationsAloneGiveNoMediaAccess() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+
+        main.findViewById(R.id.llMyCreation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(123, shadowOf(main).getLastRequestedPermission().requestCode);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
+        assertNull(shadowOf(main).getNextStartedActivity());
+    }
+
+    @Test
     public void backOpensExitScreenWhoseYesLeavesTheApp() {
         SplashActivity.osVersion = "true";
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
