@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -188,7 +189,8 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the stream
         // URI.
         intent.addFlags(1);
-        intent.putExtra("android.intent.extra.STREAM", Uri.parse(this.filePath));
+        // A plain file path goes out as a content URI of the app's FileProvider; a URI is sent as it is.
+        intent.putExtra("android.intent.extra.STREAM", new File(this.filePath).isFile() ? FileProvider.getUriForFile(this, "com.dortanix.multimedia.videodlpro.provider", new File(this.filePath)) : Uri.parse(this.filePath));
         startActivity(Intent.createChooser(intent, "Share Image"));
         forwardAnim(this);
     }

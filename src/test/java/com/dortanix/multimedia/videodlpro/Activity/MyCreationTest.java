@@ -107,4 +107,19 @@ public class MyCreationTest {
         assertEquals("image/*", send.getType());
         assertEquals(dp, send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
+
+    /** A DP that comes as a plain file path is shared as a content URI the other app can open. */
+    @Test
+    public void dpGivenAsFilePathIsSharedThroughTheProvider() throws Exception {
+        store.addImage(DP_FOLDER + "IMG_20240101_101010.png");
+        File dp = new File(Environment.getExternalStorageDirectory(), DP_FOLDER + "IMG_20240101_101010.png");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class).putExtra("path", dp.getPath());
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, open).setup().get();
+        assertTrue(waitUntil(() -> share.shareList.getChildCount() == 5));
+        share.shareList.getChildAt(4).performClick();
+
+        Uri sent = shadowOf(share).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", sent.getScheme());
+        assertEquals(dp.length(), share.getContentResolver().openFileDescriptor(sent, "r").getStatSize());
+    }
 }
