@@ -358,6 +358,8 @@ public class WhatsappPreviewActivity extends BaseActivity {
                         videoUri = prepareVideoUri();
                     } catch (IOException e) {
                         e.printStackTrace();
+                        // Nothing is sent rather than an older copy or no file at all.
+                        return;
                     }
 
                     Intent shareVideo = new Intent(Intent.ACTION_SEND);
@@ -400,6 +402,7 @@ public class WhatsappPreviewActivity extends BaseActivity {
                             videoUri = prepareVideoUri();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            return;
                         }
 
                         Intent shareVideo = new Intent(Intent.ACTION_SEND);
