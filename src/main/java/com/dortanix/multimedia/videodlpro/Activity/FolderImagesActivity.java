@@ -78,13 +78,17 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
                     item.uri= (ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cur.getLong(cur.getColumnIndexOrThrow("_id"))));
                     FolderImagesActivity.this.images.add(item);
                 } while (cur.moveToNext());
-                cur.close();
                 ArrayList<CreationItem> galleryImages = new ArrayList<>();
                 for (int index = FolderImagesActivity.this.images.size() - 1; index > -1; index--) {
                     galleryImages.add((CreationItem) FolderImagesActivity.this.images.get(index));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closed also when the folder is empty or a read throws.
+                if (cur != null) {
+                    cur.close();
+                }
             }
             return null;
         }

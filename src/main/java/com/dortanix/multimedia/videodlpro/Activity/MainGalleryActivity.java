@@ -178,11 +178,12 @@ public class MainGalleryActivity extends BaseActivity {
                             MainGalleryActivity.this.folders.add(galleryFolder);
                         }
                     } while (query.moveToNext());
-                    query.close();
                 } catch (Exception e) {
                     // Any exception ends the scan early. Folders already collected are still shown
                     // by onPostExecute.
                     e.printStackTrace();
+                } finally {
+                    query.close();
                 }
             }
             return null;
