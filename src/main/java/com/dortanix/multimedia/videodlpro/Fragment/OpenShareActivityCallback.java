@@ -22,12 +22,15 @@ public final class OpenShareActivityCallback implements AdManager.AdFinishListen
 
     @Override
     public final void onFinished() {
+        if (owner.fragment.getActivity() == null) {
+            return;
+        }
         // Open ShareDownloadTwitterActivity
         Intent intent = new Intent(owner.fragment.getActivity(), ShareDownloadTwitterActivity.class);
         // The clicked position travels under the "selectPosition" key.
         intent.putExtra("selectPosition", position);
         // getActivity() is evaluated only when the ad finishes. If the fragment has detached by
-        // then it returns null and these calls throw.
+        // then it returns null, and the check above opens nothing.
         owner.fragment.getActivity().startActivity(intent);
         // The transition override is applied after startActivity so it affects that launch.
         owner.fragment.getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);

@@ -84,7 +84,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
     public ConstraintLayout cl_spinkit;
     public ImageView cv_download;
     public Dialog dialog;
-    // Set in onPostExecute and read by the insert thread started there.
+    // Set in onPostExecute and read by insertDownloadFile there.
     public DownloadTwitterFile downloadFile;
     // Written by whichever download task ran last.
     public String downloadFileName;
@@ -298,8 +298,8 @@ public class TwitterVideoDownloadFragment extends Fragment {
     }
 
     // Downloads one URL given as the first parameter while a shared progress dialog is shown.
-    // Progress values are percent strings. The result is always null. When done, it records a row
-    // and refreshes the grid.
+    // Progress values are percent strings. The result is the row's path, or null when it failed.
+    // When it succeeds, it records a row and refreshes the grid.
     public final class VideoDownloadTask extends AsyncTask<String, String, String> {
         public String fileName = "";
         public String filePath = "";
@@ -408,7 +408,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 this.outputStream.flush();
                 this.outputStream.close();
                 bufferedInputStream.close();
-                return null;
+                return this.filePath;
             } catch (Exception e) {
                 // Toasts must be shown on the main thread
                 final String message = e.getMessage();
@@ -433,11 +433,17 @@ public class TwitterVideoDownloadFragment extends Fragment {
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
-            TwitterVideoDownloadFragment.this.insertDownloadFile();
+            // A failed download (null) has shown its message: it gets no row and leaves the grid.
+            if (str != null) {
+                TwitterVideoDownloadFragment.this.insertDownloadFile();
+            }
             // Nulling the field forces the next task to build a new dialog.
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
                 TwitterVideoDownloadFragment.this.dialog = null;
+            }
+            if (str == null) {
+                return;
             }
             TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
             twitterVideoDownloadFragment.twitterFileList = twitterVideoDownloadFragment.sqliteDatabaseHelper.getAllTwitterDownloadFile();
@@ -543,10 +549,17 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 this.outputStream.flush();
                 this.outputStream.close();
                 bufferedInputStream.close();
-                return null;
+                return this.filePath;
             } catch (Exception e) {
-                // Failures are only logged here, with no toast, unlike the video task.
+                // Failures are logged here, and shown in a toast as in the video task.
                 Log.e("Error: ", e.getMessage());
+                final String message = e.getMessage();
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override // java.lang.Runnable
+                    public void run() {
+                        Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), message, 0).show();
+                    }
+                });
                 return null;
             }
         }
@@ -561,10 +574,16 @@ public class TwitterVideoDownloadFragment extends Fragment {
         public void onPostExecute(String str) {
             super.onPostExecute(str);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
-            TwitterVideoDownloadFragment.this.insertDownloadFile();
+            // A failed download (null) has shown its message: it gets no row and leaves the grid.
+            if (str != null) {
+                TwitterVideoDownloadFragment.this.insertDownloadFile();
+            }
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
                 TwitterVideoDownloadFragment.this.dialog = null;
+            }
+            if (str == null) {
+                return;
             }
             TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
             twitterVideoDownloadFragment.twitterFileList = twitterVideoDownloadFragment.sqliteDatabaseHelper.getAllTwitterDownloadFile();

@@ -24,6 +24,7 @@ import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
 import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
+import com.dortanix.multimedia.videodlpro.ServerData;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -33,12 +34,14 @@ import java.util.List;
 
 import app.ui.StorageFolders;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -52,6 +55,11 @@ public class TwitterVideoDownloadFragmentTest {
     public void setUp() throws Exception {
         StubServer.ensureStarted();
         Phone.install();
+    }
+
+    @After
+    public void restoreData() throws Exception {
+        ServerData.restore();
     }
 
     private static TwitterVideoDownloadFragment openTwitterPage() {
@@ -118,6 +126,25 @@ public class TwitterVideoDownloadFragmentTest {
     }
 
     @Test
+    public void mediaThatFailsToDownloadIsReportedAndNotListed() throws Exception {
+        Path data = ServerData.change();
+        String api = "media-api.example/fetch/v2/index.php/";
+        ServerData.write(data, api + "1234567893.json", "{\"media\":[{\"type\":\"video\",\"url\":\"https://media-api.example/media/gone.mp4\"}]}");
+        ServerData.write(data, api + "1234567894.json", "{\"media\":[{\"type\":\"image\",\"url\":\"https://media-api.example/media/gone.png\"}]}");
+        TwitterVideoDownloadFragment page = openTwitterPage();
+        for (String tweet : new String[]{"1234567893", "1234567894"}) {
+            page.enterUrl.setText("https://twitter.com/u/status/" + tweet);
+            page.cv_download.performClick();
+            assertTrue(waitUntil(() -> page.cl_spinkit.getVisibility() == View.GONE && page.dialog == null));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTrue(ShadowToast.getTextOfLatestToast().contains("/media/gone."));
+            assertEquals(0, db().getAllTwitterDownloadFile().size());
+        }
+        assertEquals(0, page.rcv_yourFacebookDownload.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, page.iv_noDataFound.getVisibility());
+    }
+
+    @Test
     public void tappingSavedItemOpensShareScreenAtIt() throws Exception {
         saved(StorageFolders.twitterVideosDir, "100.mp4");
         saved(StorageFolders.twitterPhotosDir, "200.jpg");
@@ -133,6 +160,17 @@ public class TwitterVideoDownloadFragmentTest {
         assertEquals("2", ((TextView) share.findViewById(R.id.tv_total)).getText().toString());
         ViewPager pager = share.findViewById(R.id.vp_image);
         assertEquals("100.mp4", ((DownloadTwitterFile) share.downloadFiles.get(pager.getCurrentItem())).fileName);
+    }
+
+    @Test
+    public void adEndingAfterTheScreenClosedOpensNothing() {
+        ActivityController<TwitterMainActivity> screen = Robolectric.buildActivity(TwitterMainActivity.class).setup();
+        TwitterVideoDownloadFragment page = (TwitterVideoDownloadFragment) screen.get().pagerAdapter.fragments.get(0);
+        // A tapped download's interstitial is still up when the user leaves the screen.
+        OpenShareActivityCallback afterAd = new OpenShareActivityCallback(page.new ItemClickListener(), 0);
+        screen.pause().stop().destroy();
+        afterAd.onFinished();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
