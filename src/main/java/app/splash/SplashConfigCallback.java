@@ -55,7 +55,9 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
             try {
                 decryptedData = SplashActivity.decryptAes(jsonResponse,key,iv);
             } catch (Exception e) {
-
+                // A reply that does not decrypt holds no config; it is left as onFailure leaves
+                // a failed request.
+                return;
             }
 
             JsonParser reader = new JsonParser();

@@ -1,19 +1,28 @@
 package com.dortanix.multimedia.videodlpro;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import com.dortanix.multimedia.videodlpro.Activity.MainActivity;
 import com.dortanix.multimedia.videodlpro.ExtraActivity.FirstActivity;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.gson.JsonPrimitive;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
+import app.splash.SplashConfigCallback;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -27,6 +36,13 @@ public class AppStartTest {
         AppFlow flow = new AppFlow().launch(60000);
         assertEquals(SplashActivity.class, flow.activities.get(0).getClass());
         assertEquals(MainActivity.class, flow.current().getClass());
+    }
+
+    @Test
+    public void configReplyThatDoesNotDecryptOpensNoScreen() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        new SplashConfigCallback(splash).onResponse(null, Response.success(new JsonPrimitive("bm90IHRoZSBjb25maWc=")));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
