@@ -113,12 +113,12 @@ public final class MediaSaver {
             fos = resolver.openOutputStream(imageUri);
         } else {
 
-            File imagesDir = new File(dirPath);
+            File imagesDir = Environment.getExternalStoragePublicDirectory(dirPath);
 
             if (!imagesDir.exists())
-                imagesDir.mkdir();
+                imagesDir.mkdirs();
 
-            File image = new File(dirPath, imageName);
+            File image = new File(imagesDir, imageName);
             fos = new FileOutputStream(image);
 
         }
@@ -132,7 +132,14 @@ public final class MediaSaver {
     public static void saveVideo(FragmentActivity activity, Uri mediaUrl) {
         String filename = "video_" + System.currentTimeMillis() + ".mp4";
         ContentValues values = new ContentValues();
-        values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + " Whatsapp Status Saver" + File.separator + "Videos");
+        // Before API 29 there is no relative path: the row names the file that is written.
+        if (Build.VERSION.SDK_INT >= 29) {
+            values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + " Whatsapp Status Saver" + File.separator + "Videos");
+        } else {
+            File videosDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + " Whatsapp Status Saver" + File.separator + "Videos");
+            videosDir.mkdirs();
+            values.put(MediaStore.Video.Media.DATA, new File(videosDir, filename).getAbsolutePath());
+        }
         values.put(MediaStore.Video.Media.TITLE, filename);
         values.put(MediaStore.Video.Media.DISPLAY_NAME, filename);
         values.put(MediaStore.Video.Media.MIME_TYPE, "video/mp4");
@@ -142,9 +149,12 @@ public final class MediaSaver {
         values.put(MediaStore.Video.Media.DATE_TAKEN, System.currentTimeMillis());
         // Marked pending so other apps don't see the row until the copy finishes. The flag is
         // cleared below.
-        values.put(MediaStore.Video.Media.IS_PENDING, 1);
+        // The flag and the primary volume's name exist from API 29.
+        if (Build.VERSION.SDK_INT >= 29) {
+            values.put(MediaStore.Video.Media.IS_PENDING, 1);
+        }
         ContentResolver resolver = activity.getContentResolver();
-        Uri collection = MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY);
+        Uri collection = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Uri uriSavedVideo = resolver.insert(collection, values);
         try {
             ParcelFileDescriptor pfd = activity.getContentResolver().
@@ -163,10 +173,12 @@ public final class MediaSaver {
             inputStream.close();
             pfd.close();
             // Cleared so the update touches only the pending flag. Both keys name the same column.
-            values.clear();
-            values.put(MediaStore.MediaColumns.IS_PENDING, 0);
-            values.put(MediaStore.Video.Media.IS_PENDING, 0);
-            activity.getContentResolver().update(uriSavedVideo, values, null, null);
+            if (Build.VERSION.SDK_INT >= 29) {
+                values.clear();
+                values.put(MediaStore.MediaColumns.IS_PENDING, 0);
+                values.put(MediaStore.Video.Media.IS_PENDING, 0);
+                activity.getContentResolver().update(uriSavedVideo, values, null, null);
+            }
             File filePath = new File(Environment.getExternalStorageDirectory() + File.separator + "/Movies/" + filename);
 
         } catch (Exception e) {
