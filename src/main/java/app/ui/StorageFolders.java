@@ -30,6 +30,9 @@ public final class StorageFolders {
         if (!instagramVideosDir.exists()) {
             instagramVideosDir.mkdirs();
         }
+        if (!instagramStoryVideosDir.exists()) {
+            instagramStoryVideosDir.mkdirs();
+        }
         // Making the story photos folder also makes its parent, so the next check finds that
         // parent present.
         if (!instagramStoryPhotosDir.exists()) {

@@ -91,6 +91,8 @@ public class InstagramFragmentTest {
         assertEquals(Set.copyOf(fragment.savedFileNames), rows.stream().map(row -> row.fileName).collect(Collectors.toSet()));
         assertStored(rows, ".jpg", StorageFolders.instagramPhotosDir, "www.instagram.com/media/pub1.jpg");
         assertStored(rows, ".mp4", StorageFolders.instagramVideosDir, "www.instagram.com/media/pub2.mp4");
+        // The download makes every folder of the app's, the saved stories' too.
+        assertTrue(StorageFolders.instagramStoryVideosDir.isDirectory());
         assertEquals("alice", fragment.databaseHelper.getAllUser().get(0).username);
         assertEquals(View.VISIBLE, fragment.yourDownloadsLayout.getVisibility());
         assertEquals("", fragment.urlInput.getText().toString());
