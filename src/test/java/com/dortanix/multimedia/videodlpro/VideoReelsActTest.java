@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Application;
 import android.content.ContentValues;
+import android.media.MediaPlayer;
 import android.os.Environment;
 import android.provider.MediaStore;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.dortanix.multimedia.videodlpro.Activity.MainActivity;
@@ -55,5 +57,38 @@ public class VideoReelsActTest {
         reels.fakeDragBy(-reels.getHeight() * 0.6f);
         reels.endFakeDrag();
         assertTrue(Phone.waitUntil(() -> reels.getCurrentItem() == 1));
+    }
+
+    /** A player of a video of the given size. */
+    private static MediaPlayer playing(int width, int height) {
+        return new MediaPlayer() {
+            @Override
+            public int getVideoWidth() {
+                return width;
+            }
+
+            @Override
+            public int getVideoHeight() {
+                return height;
+            }
+
+            @Override
+            public void start() {
+            }
+        };
+    }
+
+    @Test
+    public void aPageFitsEachNewVideoAfresh() throws Exception {
+        Phone.install();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO);
+        save("Instagram", "1734000000003.mp4");
+        RecyclerView pages = (RecyclerView) openReels().getChildAt(0);
+        VideoReelsAct.VideoPagerAdapter.VideoViewHolder page = (VideoReelsAct.VideoPagerAdapter.VideoViewHolder) pages.findViewHolderForAdapterPosition(0);
+        // A wide video is widened to fill the page; the tall one bound next is only heightened.
+        new VideoPreparedListener(page).onPrepared(playing(4000, 1000));
+        new VideoPreparedListener(page).onPrepared(playing(100, 4000));
+        assertEquals(1f, page.videoView.getScaleX(), 0.001f);
+        assertTrue(page.videoView.getScaleY() > 1f);
     }
 }
