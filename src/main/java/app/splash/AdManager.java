@@ -877,12 +877,13 @@ public final class AdManager {
     // ---------------- finish notification ----------------
     public final void notifyFinished() {
         // Clears loading, then calls the listener at most once, because the field is nulled
-        // afterwards. Later calls only clear loading. A listener assigned from inside onFinished
-        // is cleared by that same null assignment.
+        // before the call. Later calls only clear loading. A listener assigned from inside
+        // onFinished stays for the show that assigned it.
         loading = false;
         if (finishListener != null) {
-            finishListener.onFinished();
+            AdFinishListener listener = finishListener;
             finishListener = null;
+            listener.onFinished();
         }
     }
 

@@ -92,6 +92,7 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return downloadFileList;
 

@@ -53,7 +53,7 @@ public class FirstActivity extends AppCompatActivity {
         // for it.
         if (Build.VERSION.SDK_INT > 32) {
 
-            if (!shouldShowRequestPermissionRationale("112")) {
+            if (!shouldShowRequestPermissionRationale(Manifest.permission.POST_NOTIFICATIONS)) {
 
                 if (Build.VERSION.SDK_INT > 32) {
 
