@@ -4,10 +4,13 @@ import static app.status.FacebookDownloadTest.idle;
 import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Environment;
@@ -22,11 +25,13 @@ import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryFullViewActivity
 import com.dortanix.multimedia.videodlpro.Activity.FacebookStoryViewActivity;
 import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
+import com.dortanix.multimedia.videodlpro.ServerData;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,6 +49,25 @@ public class FacebookStoryTest {
     @Before
     public void startServer() throws Exception {
         StubServer.ensureStarted();
+    }
+
+    @After
+    public void restoreData() throws Exception {
+        ServerData.restore();
+    }
+
+    private static FacebookStoryFullViewActivity openViewer(String storyJson) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FacebookStoryFullViewActivity.class).putExtra("facebookStoryList", storyJson);
+        return Robolectric.buildActivity(FacebookStoryFullViewActivity.class, open).setup().get();
+    }
+
+    /** Taps the full view's save button and Yes, waits for the loading dialog to close and returns the last toast. */
+    static String saveShownStory(Activity viewer, int saveButtonId) throws InterruptedException {
+        viewer.findViewById(saveButtonId).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tvYes).performClick();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(waitUntil(() -> !loading.isShowing()));
+        return ShadowToast.getTextOfLatestToast().toString();
     }
 
     /** What FacebookLoginActivity leaves after a login. */
@@ -127,5 +151,28 @@ public class FacebookStoryTest {
         assertEquals("com.dortanix.multimedia.videodlpro.Activity.FacebookLoginActivity",
                 shadowOf(tray.requireActivity()).getNextStartedActivity().getComponent().getClassName());
         assertNull(tray.storyListUpdater.context.getSharedPreferences(tray.requireContext().getPackageName(), 0).getString("storiesnull", null));
+    }
+
+    @Test
+    public void storyGoneFromTheServerIsNotReportedSaved() throws Exception {
+        Phone.install();
+        FacebookStoryFullViewActivity viewer = openViewer("[{\"url\":\"https://www.facebook.com/s/gone.png\"},{\"url\":\"https://www.facebook.com/s/gone.mp4\"}]");
+        String photoToast = saveShownStory(viewer, R.id.iv_fbStoryDownload);
+        assertNotEquals("Story Save Successfully", photoToast);
+        assertTrue(photoToast.contains("gone.png"));
+
+        viewer.viewPager.setCurrentItem(1);
+        String videoToast = saveShownStory(viewer, R.id.iv_fbStoryDownload);
+        assertTrue(videoToast.contains("gone.mp4"));
+    }
+
+    @Test
+    public void storyNamedWithoutAnExtensionIsSavedAsAPhoto() throws Exception {
+        Phone.install();
+        ServerData.write(ServerData.change(), "www.facebook.com/s/203_1", "photo bytes");
+        FacebookStoryFullViewActivity viewer = openViewer("[{\"url\":\"https://www.facebook.com/s/203_1\"}]");
+        assertEquals("Story Save Successfully", saveShownStory(viewer, R.id.iv_fbStoryDownload));
+        File saved = new File(Environment.getExternalStorageDirectory(), "Pictures/VMate Video Downloader/Status/" + viewer.fileName + ".jpg");
+        assertEquals("photo bytes", Files.readString(saved.toPath()));
     }
 }

@@ -3,11 +3,13 @@ package app.status;
 import static com.dortanix.multimedia.videodlpro.Phone.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,6 +24,9 @@ import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 import com.dortanix.multimedia.videodlpro.ServerData;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -98,5 +103,34 @@ public class InstaStoryFragmentTest {
         assertTrue(waitUntil(() -> fragment.loginView.getVisibility() == View.VISIBLE));
         assertFalse(fragment.storySwitch.isChecked());
         assertEquals(View.GONE, fragment.progressBar.getVisibility());
+    }
+
+    private static InstaStoryFullViewActivity openViewer(String... urls) {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InstaStoryFullViewActivity.class)
+                .putStringArrayListExtra("medialist", new ArrayList<>(Arrays.asList(urls)));
+        return Robolectric.buildActivity(InstaStoryFullViewActivity.class, open).setup().get();
+    }
+
+    @Test
+    public void storyGoneFromTheServerIsNotReportedSaved() throws Exception {
+        InstaStoryFullViewActivity viewer = openViewer("https://i.instagram.com/story/gone.jpg", "https://i.instagram.com/story/gone.mp4");
+        String photoToast = FacebookStoryTest.saveShownStory(viewer, R.id.iv_downloadStatus);
+        assertNotEquals("Story Save Successfully", photoToast);
+        assertTrue(photoToast.contains("gone.jpg"));
+
+        ((androidx.viewpager.widget.ViewPager) viewer.findViewById(R.id.viewpager)).setCurrentItem(1);
+        String videoToast = FacebookStoryTest.saveShownStory(viewer, R.id.iv_downloadStatus);
+        assertTrue(videoToast.contains("gone.mp4"));
+    }
+
+    @Test
+    public void storyNamedWithoutAnExtensionIsSavedAsAPhoto() throws Exception {
+        ServerData.write(ServerData.change(), "i.instagram.com/story/s3", "photo bytes");
+        InstaStoryFullViewActivity viewer = openViewer("https://i.instagram.com/story/s3");
+        assertEquals("Story Save Successfully", FacebookStoryTest.saveShownStory(viewer, R.id.iv_downloadStatus));
+        File[] saved = new File(Environment.getExternalStorageDirectory(), "Pictures/VMate Video Downloader/Status").listFiles();
+        assertEquals(1, saved.length);
+        assertTrue(saved[0].getName().endsWith(".jpg"));
+        assertEquals("photo bytes", Files.readString(saved[0].toPath()));
     }
 }

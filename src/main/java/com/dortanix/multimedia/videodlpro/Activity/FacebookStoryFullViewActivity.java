@@ -56,7 +56,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
 
     /**
      * Downloads one URL into a JPEG under Pictures while a loading dialog is shown. The result is
-     * always null.
+     * null once the file is written, or the error's text when the download fails.
      */
     public class ImageSaveTask extends AsyncTask<java.lang.String, java.lang.String, java.lang.String> {
 
@@ -108,7 +108,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "VMate Video Downloader/Status");
                     Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // requireNonNull throws NullPointerException if the insert returned null. The
-                    // catch below turns that into a log entry and a null result.
+                    // catch below turns that into a log entry and the error's text as the result.
                     Objects.requireNonNull(insert);
                     OutputStream openOutputStream = contentResolver.openOutputStream(insert);
                     Objects.requireNonNull(openOutputStream);
@@ -142,8 +142,8 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
             } catch (Exception e) {
                 // onPostExecute still runs after this return, so the dialog is also dismissed when
                 // the download fails.
-                Log.e("Error: ", e.getMessage());
-                return null;
+                Log.e("Error: ", String.valueOf(e));
+                return String.valueOf(e);
             }
         }
 
@@ -151,7 +151,11 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             dialogs.dismiss();
-            Toast.makeText(FacebookStoryFullViewActivity.this, "Story Save Successfully", 0).show();
+            if (result == null) {
+                Toast.makeText(FacebookStoryFullViewActivity.this, "Story Save Successfully", 0).show();
+            } else {
+                Toast.makeText(FacebookStoryFullViewActivity.this, result, 0).show();
+            }
         }
     }
 
@@ -230,7 +234,9 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                 }
             } catch (Exception e) {
                 // A toast has to be shown from the main thread
-                final String message = e.getMessage();
+                // A message-less exception (the NullPointerException of a failed insert) is shown
+                // by its name, as a toast needs text.
+                final String message = e.getMessage() != null ? e.getMessage() : String.valueOf(e);
                 // runOnUiThread posts the toast to the main thread from this background method.
                 runOnUiThread(new Runnable() {
                     @Override
@@ -240,14 +246,17 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                 });
             }
             // Reached only after an exception; a normal finish returns from inside the loop.
-            return null;
+            // The non-null result keeps onPostExecute from reporting a save.
+            return "failed";
         }
 
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             dialogs.dismiss();
-            Toast.makeText(FacebookStoryFullViewActivity.this, "Story Save Successfully", 0).show();
+            if (result == null) {
+                Toast.makeText(FacebookStoryFullViewActivity.this, "Story Save Successfully", 0).show();
+            }
         }
     }
 
@@ -351,7 +360,8 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                         }
                         // guessContentTypeFromName judges by the file name's extension. Video MIME
                         // types go to VideoSaveTask; everything else goes to ImageSaveTask.
-                        if (URLConnection.guessContentTypeFromName(urlFileName).startsWith("video")) {
+                        // A name with no known extension has no type and is saved as an image.
+                        if (String.valueOf(URLConnection.guessContentTypeFromName(urlFileName)).startsWith("video")) {
                             new VideoSaveTask().execute(new String[]{storyUrl});
                         } else {
                             new ImageSaveTask().execute(new String[]{storyUrl});

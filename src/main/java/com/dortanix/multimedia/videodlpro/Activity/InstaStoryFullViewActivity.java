@@ -167,7 +167,8 @@ public class InstaStoryFullViewActivity extends BaseActivity {
 
                             // Any type starting with "video" goes to the video task, and every
                             // other type goes to the image task.
-                            if (mimeType.startsWith("video")) {
+                            // A name with no known extension has no type and is saved as an image.
+                            if (mimeType != null && mimeType.startsWith("video")) {
                                 new VideoDownloadTask().execute(url);
                             } else {
                                 new ImageDownloadTask().execute(url);
@@ -274,12 +275,11 @@ public class InstaStoryFullViewActivity extends BaseActivity {
 
                 return null;
             } catch (Exception e) {
-                // Both paths return null, so onPostExecute cannot tell a failed save from a good
-                // one.
-                Log.e("Error: ", e.getMessage());
+                // A failed save returns the error's text, so onPostExecute can tell it from a
+                // good one, which returns null.
+                Log.e("Error: ", String.valueOf(e));
+                return String.valueOf(e);
             }
-
-            return null;
         }
 
         @Override
@@ -289,7 +289,11 @@ public class InstaStoryFullViewActivity extends BaseActivity {
             // progressDialog is the activity field that each task's onPreExecute replaces, so this
             // dismisses the latest one shown.
             progressDialog.dismiss();
-            Toast.makeText(InstaStoryFullViewActivity.this, "Story Save Successfully", Toast.LENGTH_SHORT).show();
+            if (result == null) {
+                Toast.makeText(InstaStoryFullViewActivity.this, "Story Save Successfully", Toast.LENGTH_SHORT).show();
+            } else {
+                Toast.makeText(InstaStoryFullViewActivity.this, result, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
@@ -371,12 +375,16 @@ public class InstaStoryFullViewActivity extends BaseActivity {
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(InstaStoryFullViewActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
+                        // A message-less exception (the NullPointerException of a failed insert)
+                        // is shown by its name, as a toast needs text.
+                        Toast.makeText(InstaStoryFullViewActivity.this, e.getMessage() != null ? e.getMessage() : String.valueOf(e), Toast.LENGTH_SHORT).show();
                     }
                 });
             }
 
-            return null;
+            // Reached only after an exception; the non-null result keeps onPostExecute from
+            // reporting a save.
+            return "failed";
         }
 
         @Override
@@ -384,7 +392,9 @@ public class InstaStoryFullViewActivity extends BaseActivity {
             super.onPostExecute(result);
 
             progressDialog.dismiss();
-            Toast.makeText(InstaStoryFullViewActivity.this, "Story Save Successfully", Toast.LENGTH_SHORT).show();
+            if (result == null) {
+                Toast.makeText(InstaStoryFullViewActivity.this, "Story Save Successfully", Toast.LENGTH_SHORT).show();
+            }
         }
     }
 }
