@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.ui.StorageFolders;
@@ -82,5 +83,18 @@ public class FacebookDownloadsListTest {
         assertTrue(downloads.dbHelper.getAllDownloadFacebookFile().isEmpty());
         assertEquals(View.GONE, downloads.recyclerView.getVisibility());
         assertEquals(View.VISIBLE, downloads.noDataImage.getVisibility());
+    }
+
+    @Test
+    public void afterARotationTheDownloadsPageStillLists() {
+        ActivityController<FacebookMainActivity> screen = Robolectric.buildActivity(FacebookMainActivity.class).setup();
+        idle();
+        screen.recreate();
+        idle();
+        screen.get().findViewById(R.id.ll_fbDownload).performClick();
+        idle();
+        FbDownloadListFragment shown = (FbDownloadListFragment) screen.get().pagerAdapter.fragments.get(1);
+        assertTrue(shown.isAdded());
+        assertEquals(1, shown.recyclerView.getAdapter().getItemCount());
     }
 }

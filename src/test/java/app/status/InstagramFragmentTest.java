@@ -172,4 +172,17 @@ public class InstagramFragmentTest {
         assertEquals(View.GONE, fragment.spinnerLayout.getVisibility());
         assertTrue(fragment.downloadButton.isClickable());
     }
+
+    @Test
+    public void afterARotationTheDownloadTabStillOpens() {
+        ActivityController<InstagramMainActivity> screen = Robolectric.buildActivity(InstagramMainActivity.class).setup();
+        screen.recreate();
+        screen.get().findViewById(R.id.ll_download).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        for (Fragment each : screen.get().getSupportFragmentManager().getFragments()) {
+            if (each instanceof InstaDownloadFragment) {
+                assertEquals(View.VISIBLE, ((InstaDownloadFragment) each).noDataImage.getVisibility());
+            }
+        }
+    }
 }

@@ -114,6 +114,14 @@ public class FacebookMainActivity extends BaseActivity {
         this.pagerAdapter.titles.add("Download");
         this.pagerAdapter.fragments.add(new FacebookAllStoryFragment());
         this.pagerAdapter.titles.add("Story");
+        // After a recreation (a rotation, say) the fragment manager has brought back the pages the
+        // adapter added, tagged "f" + position; those are the ones shown, so the list holds them.
+        for (int i = 0; i < this.pagerAdapter.fragments.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (restored != null) {
+                this.pagerAdapter.fragments.set(i, restored);
+            }
+        }
         ViewPager2 viewPager2 = this.viewPager;
         viewPager2.setAdapter(this.pagerAdapter);
         // The limit equals the page count (3), so all pages stay created. The page 0 branch below
@@ -306,8 +314,8 @@ public class FacebookMainActivity extends BaseActivity {
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onPause() {
+        super.onPause();
         unregisterReceiver(this.seeAllReceiver);
     }
 

@@ -80,6 +80,14 @@ public class InstagramMainActivity extends BaseActivity {
         pagerAdapter.titleList.add("Download");
         pagerAdapter.fragmentList.add(new InstaStoryFragment());
         pagerAdapter.titleList.add("Story");
+        // After a recreation (a rotation, say) the fragment manager has brought back the pages the
+        // adapter added, tagged "f" + position; those are the ones shown, so the list holds them.
+        for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
+            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
+            if (restored != null) {
+                pagerAdapter.fragmentList.set(i, restored);
+            }
+        }
         // With three pages, a limit of 3 keeps every fragment alive. onPageSelected relies on this
         // when it reads fragment fields directly.
         viewPager.setOffscreenPageLimit(3);
@@ -246,15 +254,15 @@ public class InstagramMainActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
-        super.onDestroy();
+    protected void onPause() {
+        super.onPause();
         unregisterReceiver(receiver);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        // The receiver is registered on every resume and unregistered in onDestroy.
+        // The receiver is registered on every resume and unregistered in onPause.
         // "SeeAll" is sent only by this app.
         ReceiverHelper.registerNotExported(this, receiver, new IntentFilter("SeeAll"));
     }
