@@ -289,7 +289,8 @@ public class FacebookStoryViewActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            runOnUiThread(new StoryAdapterUpdater(items));
+            // The adapter gets a copy, since this loop goes on adding to items.
+            runOnUiThread(new StoryAdapterUpdater(new ArrayList<>(items)));
 
         }
     }

@@ -166,6 +166,7 @@ public class HashtagMainActivity extends BaseActivity {
             public void onFailure(Call<HashtagData> call, Throwable t) {
                 Log.e("HashtagActivity", "onFailure: " + t.getMessage());
                 dialog.dismiss();
+                Toast.makeText(HashtagMainActivity.this, "Hashtags could not be loaded", Toast.LENGTH_SHORT).show();
 
             }
         });

@@ -110,6 +110,7 @@ public class HashtagTest {
         HashtagMainActivity refused = openLoaded();
         assertFalse(refused.dialog.isShowing());
         assertNull(refused.rcv_hashtagData.getAdapter());
+        assertEquals("Hashtags could not be loaded", ShadowToast.getTextOfLatestToast());
 
         // A 404 gives no body: the "status false" branch.
         setBaseUrl("https://api.service.example/missing/");
