@@ -45,10 +45,9 @@ public final class DownloadingAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         DownloadingItem item = (DownloadingItem) this.items.get(position);
-        ((DownloadingHolder) holder).statusView.setText("downloaded null");
-        ((DownloadingHolder) holder).pendingView.setText(null);
-        ((DownloadingHolder) holder).progressBar.setProgress(Integer.parseInt(null));
-        throw null;
+        ((DownloadingHolder) holder).statusView.setText("downloaded " + item.downloaded);
+        ((DownloadingHolder) holder).pendingView.setText(item.pending);
+        ((DownloadingHolder) holder).progressBar.setProgress(item.progress);
     }
 
     /**
