@@ -3,6 +3,7 @@ package app.adapters;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -22,7 +23,6 @@ import com.dortanix.multimedia.videodlpro.Activity.VideoDownloadActivtiy;
 import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
-import java.net.URI;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,10 +62,10 @@ public final class ImagePagerAdapter2 extends PagerAdapter {
         ImageView fragmentImage = view.findViewById(R.id.fragmentImages);
         CardView cvImages = view.findViewById(R.id.cvImages);
         ImageView ivvideooPlay = view.findViewById(R.id.iv_play);
-        Log.e("TAG", "instantiateItem: " + URI.create(imagePaths.get(position)).getPath());
-        // The check is case-sensitive, so ".MP4" hides the play button. URI.create throws
-        // IllegalArgumentException for strings with illegal URI characters such as spaces.
-        ivvideooPlay.setVisibility(URI.create(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
+        Log.e("TAG", "instantiateItem: " + Uri.parse(imagePaths.get(position)).getPath());
+        // The check is case-sensitive, so ".MP4" hides the play button. Uri.parse also takes
+        // characters a strict URI refuses, such as spaces.
+        ivvideooPlay.setVisibility(Uri.parse(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
         Glide.with(container.getContext())
                 .load(imagePaths.get(position))
                 .listener(new ImageLoadListener(fragmentImage))

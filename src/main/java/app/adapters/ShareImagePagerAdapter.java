@@ -2,6 +2,7 @@ package app.adapters;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +18,6 @@ import com.dortanix.multimedia.videodlpro.R;
 import models.ShareImageModel;
 import app.splash.AdManager;
 
-import java.net.URI;
 import java.util.List;
 
 /**
@@ -51,9 +51,9 @@ public final class ShareImagePagerAdapter extends PagerAdapter {
         CardView cardView = (CardView)itemView.findViewById(R.id.cvImages);
         final ImageView playButton = (ImageView)itemView.findViewById(R.id.iv_play);
         // Only the URI path is checked, so a query doesn't hide the extension: ".../v.mp4?sig=1"
-        // still shows the play button. The match is case-sensitive, and an invalid URL throws
-        // IllegalArgumentException.
-        String path = URI.create(item.url).getPath();
+        // still shows the play button. The match is case-sensitive; Uri.parse also takes
+        // characters a strict URI refuses, such as spaces.
+        String path = Uri.parse(item.url).getPath();
         if (path.endsWith(".mp4")) {
             playButton.setVisibility(View.VISIBLE);
         } else {

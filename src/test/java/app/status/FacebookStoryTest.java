@@ -119,6 +119,14 @@ public class FacebookStoryTest {
     }
 
     @Test
+    public void storyLinkWithASpaceOpensInTheFullView() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), FacebookStoryFullViewActivity.class)
+                .putExtra("facebookStoryList", "[{\"url\":\"https://www.facebook.com/s/my 201_2.mp4\"}]");
+        FacebookStoryFullViewActivity viewer = Robolectric.buildActivity(FacebookStoryFullViewActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, viewer.viewPager.getChildAt(0).findViewById(R.id.iv_play).getVisibility());
+    }
+
+    @Test
     public void withoutLoginTheTrayShowsTheLoginView() {
         FacebookAllStoryFragment tray = openStoryTab();
         assertEquals(View.VISIBLE, tray.loginView.getVisibility());

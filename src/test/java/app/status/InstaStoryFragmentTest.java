@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.dortanix.multimedia.videodlpro.Activity.InstaStoryDetailActivity;
 import com.dortanix.multimedia.videodlpro.Activity.InstaStoryFullViewActivity;
@@ -22,6 +23,7 @@ import com.dortanix.multimedia.videodlpro.Phone;
 import com.dortanix.multimedia.videodlpro.R;
 import com.dortanix.multimedia.videodlpro.ServerData;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.After;
@@ -87,6 +89,15 @@ public class InstaStoryFragmentTest {
         assertEquals(InstaStoryFullViewActivity.class.getName(), fullView.getComponent().getClassName());
         assertEquals(Arrays.asList("https://i.instagram.com/story/s1.mp4", "https://i.instagram.com/story/s2.jpg"),
                 fullView.getStringArrayListExtra("medialist"));
+    }
+
+    @Test
+    public void storyLinkWithASpaceOpensInTheFullView() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), InstaStoryFullViewActivity.class)
+                .putStringArrayListExtra("medialist", new ArrayList<>(Arrays.asList("https://i.instagram.com/story/my s1.mp4")));
+        InstaStoryFullViewActivity viewer = Robolectric.buildActivity(InstaStoryFullViewActivity.class, open).setup().get();
+        View page = ((ViewPager) viewer.findViewById(R.id.viewpager)).getChildAt(0);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.iv_play).getVisibility());
     }
 
     @Test
