@@ -192,7 +192,9 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
         new Handler().postDelayed(new Runnable() {
             @Override
             public final void run() {
-                FacebookFragment.this.pasteButton.performClick();
+                // Skipped once the user has left the screen, as the paste needs the activity.
+                if (FacebookFragment.this.isAdded())
+                    FacebookFragment.this.pasteButton.performClick();
             }
         }, 1000L);
 
@@ -236,9 +238,9 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 if (compoundButton.isPressed()) {
                     if (isChecked) {
                         FacebookFragment.this.loginSwitch.setChecked(true);
-                        // The cookie was captured when the view was created. If it was null then,
+                        // Read again, as switching off may have cleared it. If the cookie is null,
                         // switching on opens the login screen. Otherwise the switch just stays on.
-                        if (cookie == null) {
+                        if (CookieManager.getInstance().getCookie("https://m.facebook.com") == null) {
                             FacebookFragment.this.startActivity(new Intent(FacebookFragment.this.getActivity(), FacebookLoginActivity.class));
                             FacebookFragment.this.getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
                         }
@@ -384,7 +386,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 return null;
             } catch (Exception e) {
                 // Any failure during connect, insert or copy ends up here. The exception message
-                // is shown as a toast and the task returns null as on success.
+                // is shown as a toast and the task returns the failure, so no file is recorded.
                 String message = e.getMessage();
                 // Toasts must be shown on the main thread
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
@@ -395,7 +397,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                         }
                     }
                 });
-                return null;
+                return e.toString();
             }
         }
 
@@ -405,8 +407,9 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
             FacebookFragment facebookFragment = FacebookFragment.this;
             facebookFragment.downloadedFile = new DownloadFacebookFile(savedName, savedPath);
 
-            // The database insert runs on its own thread, not on the main thread.
-            new Thread(new InsertFacebookFileTask(this)).start();
+            // The database insert runs before the reload below, so the new file is listed.
+            if (result == null)
+                new InsertFacebookFileTask(this).run();
             Dialog dialog = FacebookFragment.this.progressDialog;
             if (dialog != null && dialog.isShowing()) {
                 FacebookFragment.this.progressDialog.dismiss();
@@ -578,6 +581,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
             } catch (NullPointerException e) {
                 e.printStackTrace();
                 FacebookFragment.this.downloadProcessLayout.setVisibility(View.GONE);
+                Toast.makeText(getActivity(), getResources().getString(R.string.fb_page_failed), Toast.LENGTH_SHORT).show();
             }
         }
     }

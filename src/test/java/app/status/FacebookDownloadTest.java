@@ -13,6 +13,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.CookieManager;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -85,6 +86,8 @@ public class FacebookDownloadTest {
 
         list.getChildAt(1).performClick();
         assertTrue(waitUntil(() -> page.progressDialog == null && !page.dbHelper.getAllDownloadFacebookFile().isEmpty()));
+        // The finished download is in the screen's own grid at once.
+        assertEquals(1, page.downloadAdapter.getItemCount());
         DownloadFacebookFile row = page.dbHelper.getAllDownloadFacebookFile().get(0);
         assertArrayEquals(Files.readAllBytes(Paths.get("stubs/server/data/www.facebook.com/v/hd_1029384756.mp4")),
                 Files.readAllBytes(new File(row.filePath).toPath()));
@@ -121,6 +124,41 @@ public class FacebookDownloadTest {
         pasteAndDownload("https://www.facebook.com/watch/gone");
         assertEquals(View.VISIBLE, page.downloadProcessLayout.getVisibility());
         assertTrue(waitUntil(() -> page.downloadProcessLayout.getVisibility() == View.GONE));
+    }
+
+    @Test
+    public void failedPageSaysSo() throws Exception {
+        pasteAndDownload("https://www.facebook.com/watch/gone");
+        assertTrue(waitUntil(() -> page.downloadProcessLayout.getVisibility() == View.GONE));
+        assertEquals("Could not load this page", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void failedDownloadIsNotListed() throws Exception {
+        page.new DownloadFileTask().execute("https://www.facebook.com/v/gone.mp4");
+        assertTrue(waitUntil(() -> page.progressDialog == null));
+        assertTrue(page.dbHelper.getAllDownloadFacebookFile().isEmpty());
+        assertEquals(0, page.downloadAdapter.getItemCount());
+    }
+
+    @Test
+    public void leavingWithinASecondOfOpeningIsFine() {
+        Robolectric.buildActivity(FacebookMainActivity.class).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void switchingOffThenOnAgainOpensTheLogin() {
+        CookieManager.getInstance().setCookie("https://m.facebook.com", "c_user=100012345");
+        FacebookFragment page = (FacebookFragment) Robolectric.buildActivity(FacebookMainActivity.class).setup().get().pagerAdapter.fragments.get(0);
+        idle();
+        assertTrue(page.loginSwitch.isChecked());
+        page.loginSwitch.setPressed(true);
+        page.loginSwitch.performClick();
+        page.loginSwitch.performClick();
+        assertTrue(page.loginSwitch.isChecked());
+        assertEquals("FacebookLoginActivity", shadowOf(page.requireActivity()).getNextStartedActivity().getComponent().getShortClassName()
+                .replaceAll(".*\\.", ""));
     }
 
     @Test
