@@ -463,7 +463,16 @@ public class WhatsappStatusFragment2 extends Fragment {
             // A new list is assigned rather than the old one cleared, so the adapter from
             // onViewCreated keeps the old items until onPostExecute builds a new adapter.
             statuses = new ArrayList<>();
+            // The fragment may have left its activity, or the access been revoked, since
+            // refreshStatusList's check; then nothing is listed, and onPostExecute shows the
+            // access button again if the fragment is still there.
+            if (getActivity() == null) {
+                return null;
+            }
             files = loadStatusFiles();
+            if (files == null) {
+                return null;
+            }
             // The order shown in the grid is the order given by StatusComparator.
             Arrays.sort(files, new StatusComparator());
 
@@ -482,6 +491,15 @@ public class WhatsappStatusFragment2 extends Fragment {
             // Handler() takes the current looper, which is the main thread in onPostExecute, so
             // the views are touched on the UI thread after one second.
             new Handler().postDelayed(() -> {
+                // Nothing to show once the fragment has left its activity.
+                if (getActivity() == null) {
+                    return;
+                }
+                if (files == null) {
+                    loaderLayout.setVisibility(View.GONE);
+                    accessButton.setVisibility(View.VISIBLE);
+                    return;
+                }
                 adapter = null;
                 adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
                     @Override

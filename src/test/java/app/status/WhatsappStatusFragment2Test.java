@@ -36,6 +36,8 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,6 +49,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.StorageVolumeBuilder;
 
@@ -238,6 +241,23 @@ public class WhatsappStatusFragment2Test {
         WhatsappStatusFragment2 page = open();
 
         assertEquals(View.VISIBLE, page.accessButton.getVisibility());
+        assertEquals(View.GONE, page.statusGrid.getVisibility());
+    }
+
+    @Test
+    public void folderGoneBeforeTheListingRunsShowsTheGrantButtonAgain() throws Exception {
+        phone.granted();
+        phone.status("a1.jpg", jpeg(), 1_000_000L);
+        List<Runnable> listings = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(listings::add);
+        WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
+        WhatsappStatusFragment2 page = (WhatsappStatusFragment2) activity.pagerAdapter.fragments.get(0);
+        new File(phone.statusDir, "a1.jpg").delete();
+        phone.statusDir.delete();
+
+        listings.forEach(Runnable::run);
+
+        assertTrue(waitUntil(() -> page.accessButton.isShown()));
         assertEquals(View.GONE, page.statusGrid.getVisibility());
     }
 
