@@ -852,7 +852,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
             } catch (Exception e) {
                 // Failures are only logged. onPostExecute still records the file and advances the
                 // batch counter.
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
             }
 
             return null;

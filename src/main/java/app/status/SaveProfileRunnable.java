@@ -36,6 +36,7 @@ public final class SaveProfileRunnable implements Runnable {
         if (cursor.moveToFirst()) {
             value = cursor.getString(0);
         }
+        cursor.close();
         if (tempName.equals(value)) {
             // yes found
             instagramFragment = fragment;

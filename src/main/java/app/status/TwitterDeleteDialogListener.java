@@ -35,13 +35,13 @@ public final class TwitterDeleteDialogListener implements AlertDialogs.AlertDial
     @Override
     public final void onPositiveClick(Dialog dialog) {
         dialog.dismiss();
-        // The database row is deleted only while the file still exists on disk. If the file is
-        // already gone, only the list entry is dropped.
+        // The file is deleted if it is still on disk; the database row and the list entry go
+        // either way, so the entry does not come back.
         File mediaFile = new File(TwitterDeleteDialogListener.this.file.filePath);
         if (mediaFile.exists()) {
             mediaFile.delete();
-            TwitterDeleteDialogListener.this.deleteAction.fragment.dbHelper.getWritableDatabase().delete("TwitterDownloadFile", "filePath=?", new String[]{TwitterDeleteDialogListener.this.file.filePath});
         }
+        TwitterDeleteDialogListener.this.deleteAction.fragment.dbHelper.getWritableDatabase().delete("TwitterDownloadFile", "filePath=?", new String[]{TwitterDeleteDialogListener.this.file.filePath});
         DownloadTwitterAdapter adapter = TwitterDeleteDialogListener.this.deleteAction.fragment.downloadAdapter;
         int removedPosition = TwitterDeleteDialogListener.this.position;
         // Removing by index shifts every later item down by one. For example, removing index 2
