@@ -45,6 +45,9 @@ public class DownloadedPhotoFragment extends Fragment {
     public Uri lastUri;
 
     public final class LoadPhotosTask extends AsyncTask<Void, Void, Void> {
+        // This load's rows, read on the background thread and added to photos on the main thread.
+        public final ArrayList<MediaItem> loaded = new ArrayList<>();
+
         @Override // android.os.AsyncTask
         public final void onPreExecute() {
             super.onPreExecute();
@@ -94,9 +97,9 @@ public class DownloadedPhotoFragment extends Fragment {
                     lastUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor3.getLong(cursor3.getColumnIndexOrThrow("_id")));
                     downloadMedia.path = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
                     Uri uri2 = lastUri;
-                    // Filled from the background thread. This is the same list the adapter was
-                    // built with.
-                    photos.add(downloadMedia);
+                    // Filled from the background thread. This is the task's own list, not the
+                    // one the adapter was built with.
+                    loaded.add(downloadMedia);
                 } while (cursor2.moveToNext());
                 cursor = cursor2;
                 cursor.close();
@@ -111,6 +114,7 @@ public class DownloadedPhotoFragment extends Fragment {
             // bar or an ancestor is hidden.
             if (progressBar.isShown()) {
                 progressBar.setVisibility(View.GONE);
+                photos.addAll(loaded);
                 adapter.setItems(photos);
             }
             if (photos.size() > 0) {

@@ -45,6 +45,9 @@ public class DownloadedVideoFragment extends Fragment {
     public ArrayList<MediaItem> videos = new ArrayList<>();
 
     public final class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+        // This load's rows, read on the background thread and added to videos on the main thread.
+        public final ArrayList<MediaItem> loaded = new ArrayList<>();
+
         LoadVideosTask() {
         }
 
@@ -94,9 +97,9 @@ public class DownloadedVideoFragment extends Fragment {
                     Cursor cursor3 = cursor2;
                     ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor3.getLong(cursor3.getColumnIndexOrThrow("_id")));
                     downloadMedia.path = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
-                    // Filled from the background thread. This is the same list the adapter was
-                    // built with.
-                    videos.add(downloadMedia);
+                    // Filled from the background thread. This is the task's own list, not the
+                    // one the adapter was built with.
+                    loaded.add(downloadMedia);
                 } while (cursor2.moveToNext());
                 cursor = cursor2;
                 cursor.close();
@@ -111,6 +114,9 @@ public class DownloadedVideoFragment extends Fragment {
             // bar or an ancestor is hidden.
             if (progressBar.isShown()) {
                 progressBar.setVisibility(View.GONE);
+                // Only this load adds its rows, so the two loads of the first show (onViewCreated
+                // and onResume) list every video once.
+                videos.addAll(loaded);
                 adapter.setItems(videos);
             }
             if (videos.size() > 0) {

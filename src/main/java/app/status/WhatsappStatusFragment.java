@@ -93,6 +93,8 @@ public class WhatsappStatusFragment extends Fragment {
 
     }
     public final class LoadStatusTask extends AsyncTask<Void, Void, Void> {
+        // This load's rows, read on the background thread and added to mediaItems on the main thread.
+        public final ArrayList<MediaItem> loaded = new ArrayList<>();
 
         @Override
         protected void onPreExecute() {
@@ -144,7 +146,7 @@ public class WhatsappStatusFragment extends Fragment {
 
                     Uri imagePath = lastImageUri;
 
-                    mediaItems.add(imageFileModel);
+                    loaded.add(imageFileModel);
 
                 } while (cursor.moveToNext());
                 cursor.close();
@@ -161,6 +163,9 @@ public class WhatsappStatusFragment extends Fragment {
             // The loaded items reach the adapter only while the progress bar is still on screen.
             if (progressBar.isShown()) {
                 progressBar.setVisibility(View.GONE);
+                // Only this load adds its rows, so the two loads of the first show (onViewCreated
+                // and onResume) list every image once.
+                mediaItems.addAll(loaded);
                 adapter.setItems(mediaItems);
             }
             // An empty list hides the grid, shows the no-data image and hides the progress bar.

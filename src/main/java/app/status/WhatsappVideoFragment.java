@@ -51,7 +51,7 @@ public class WhatsappVideoFragment extends Fragment {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     /**
-     * The adapter is built on this list. doInBackground appends to it, and onResume clears it
+     * The adapter is built on this list. onPostExecute appends to it, and onResume clears it
      * before each reload.
      */
     public ArrayList<MediaItem> videoList = new ArrayList();
@@ -111,6 +111,9 @@ public class WhatsappVideoFragment extends Fragment {
     }
 
     public final class LoadVideosTask extends AsyncTask<Void, Void, Void> {
+        // This load's rows, read on the background thread and added to videoList on the main thread.
+        public final ArrayList<MediaItem> loaded = new ArrayList<>();
+
         @Override
         public final void onPreExecute() {
             super.onPreExecute();
@@ -125,6 +128,9 @@ public class WhatsappVideoFragment extends Fragment {
             // updates visibility.
             if (WhatsappVideoFragment.this.progressBar.isShown()) {
                 WhatsappVideoFragment.this.progressBar.setVisibility(8);
+                // Only this load adds its rows, so the second load of the first show lists no
+                // video twice.
+                WhatsappVideoFragment.this.videoList.addAll(loaded);
                 WhatsappVideoFragment.this.adapter.setItems(WhatsappVideoFragment.this.videoList);
             }
             if (WhatsappVideoFragment.this.videoList.size() > 0) {
@@ -165,7 +171,7 @@ public class WhatsappVideoFragment extends Fragment {
                                 long id = query.getLong(query.getColumnIndexOrThrow("_id"));
                                 ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
                                 mediaItem.path = query.getString(query.getColumnIndexOrThrow("_data"));
-                                WhatsappVideoFragment.this.videoList.add(mediaItem);
+                                loaded.add(mediaItem);
                             } while (query.moveToNext());
                         }
                     } catch (Exception e) {

@@ -18,6 +18,8 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,10 +28,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.status.DownloadTabsFragment;
 import app.status.WaPhone;
 import app.status.WhatsappStatusFragment;
+import app.status.WhatsappVideoFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class WhatsappShareActivityTest {
@@ -37,6 +41,45 @@ public class WhatsappShareActivityTest {
     @After
     public void stopGlide() {
         Glide.tearDown();
+    }
+
+    /** Runs the background loads held back until now, as a slow phone would, and their results. */
+    static void runLoads(List<Runnable> held) {
+        while (!held.isEmpty()) {
+            held.remove(0).run();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void savedPhotoAndVideoAreEachListedOnce() throws Exception {
+        new WaPhone();
+        for (String type : new String[]{"Images", "Videos"}) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.MediaColumns.DISPLAY_NAME, "1700000000000");
+            values.put(MediaStore.MediaColumns.MIME_TYPE, type.equals("Images") ? "image/png" : "video/mp4");
+            values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/ Whatsapp Status Saver/" + type);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(type.equals("Images")
+                    ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        List<Runnable> held = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(held::add);
+
+        WhatsappMainActivity main = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
+        main.findViewById(R.id.ll_whatsappDownload).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        runLoads(held);
+        DownloadTabsFragment downloads = (DownloadTabsFragment) main.pagerAdapter.fragments.get(1);
+        WhatsappStatusFragment photos = (WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0);
+        assertEquals(1, photos.mediaItems.size());
+        assertEquals(1, photos.adapter.getItemCount());
+
+        downloads.tabLayout.getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        runLoads(held);
+        WhatsappVideoFragment videos = (WhatsappVideoFragment) downloads.pagerAdapter.fragments.get(1);
+        assertEquals(1, videos.videoList.size());
+        assertEquals(1, videos.adapter.getItemCount());
     }
 
     @Test
