@@ -7,8 +7,9 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
 
 /**
- * Writes one DownloadFile row on a worker thread. The fragment's downloadedFile is taken when this
- * is built, because the next item of a post may set it again before this runs.
+ * Writes one DownloadFile row; the download tasks run it before they reload the grid. The
+ * fragment's downloadedFile is taken when this is built, because the next item of a post may set
+ * it again before this runs.
  */
 public final class DownloadRecordInserter implements Runnable {
 
@@ -20,8 +21,7 @@ public final class DownloadRecordInserter implements Runnable {
         InstagramFragment instagramFragment = this.fragment;
         SQLiteOpenHelper databaseHelper = instagramFragment.databaseHelper;
         DownloadFile downloadFile = this.downloadFile;
-        // getWritableDatabase may open or upgrade the database on disk, so this belongs off the
-        // main thread.
+        // getWritableDatabase may open or upgrade the database on disk.
         SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("fileName", downloadFile.fileName);

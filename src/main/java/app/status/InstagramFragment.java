@@ -657,7 +657,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                 //closing input
                 input.close();
             } catch (Exception e) {
-                // download failures are ignored
+                // A failed download returns its failure, so onPostExecute records no file.
+                return String.valueOf(e);
             }
 
             return null;
@@ -666,10 +667,11 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         @Override
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
-            // This runs whether or not the download succeeded, so a record is always inserted for
-            // this file name and path.
+            // A record is inserted for this file name and path only when the download succeeded,
+            // and before the grid below is reloaded, so the new file is listed.
             downloadedFile = new DownloadFile(fileName, filePath);
-            new Thread(new DownloadRecordInserter(InstagramFragment.this)).start();
+            if (s == null)
+                new DownloadRecordInserter(InstagramFragment.this).run();
 
             // Only the last completion of the batch re-enables the button, stores the post, closes
             // the dialog and reloads the grid.
@@ -850,9 +852,10 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                 //closing input
                 input.close();
             } catch (Exception e) {
-                // Failures are only logged. onPostExecute still records the file and advances the
-                // batch counter.
+                // Failures are logged and returned. onPostExecute records no file for them but still
+                // advances the batch counter.
                 Log.e("Error: ", String.valueOf(e.getMessage()));
+                return String.valueOf(e);
             }
 
             return null;
@@ -862,7 +865,9 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             downloadedFile = new DownloadFile(fileName, filePath);
-            new Thread(new DownloadRecordInserter(InstagramFragment.this)).start();
+            // Inserted before the grid below is reloaded, and only for a file that was written.
+            if (s == null)
+                new DownloadRecordInserter(InstagramFragment.this).run();
 
 
             if (currentIndex == urlList.size() - 1) {

@@ -98,6 +98,14 @@ public class InstagramFragmentTest {
         assertEquals("", fragment.urlInput.getText().toString());
     }
 
+    @Test
+    public void failedDownloadIsNotListed() throws Exception {
+        fragment.urlList = new ArrayList<>(List.of("https://www.instagram.com/media/gone.mp4"));
+        fragment.new VideoDownloadTask().execute(fragment.urlList.get(0));
+        assertTrue(waitUntil(() -> fragment.videoProgressDialog == null));
+        assertTrue(fragment.databaseHelper.getAllDownloadFile().isEmpty());
+    }
+
     private List<String> visitedNames() {
         List<String> names = new ArrayList<>();
         for (int i = 0; i < fragment.visitedList.getChildCount(); i++) {
