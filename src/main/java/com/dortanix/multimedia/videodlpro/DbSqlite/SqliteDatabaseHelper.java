@@ -119,6 +119,7 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return downloadFileList;
 
@@ -151,6 +152,7 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return user;
 
@@ -177,6 +179,7 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return downloadFileList;
 
