@@ -26,6 +26,7 @@ import app.status.FacebookAllStoryFragment;
 import app.status.FacebookFragment;
 import app.status.FbDownloadListFragment;
 import app.util.ReceiverHelper;
+import app.util.RestoredPages;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
@@ -114,14 +115,8 @@ public class FacebookMainActivity extends BaseActivity {
         this.pagerAdapter.titles.add("Download");
         this.pagerAdapter.fragments.add(new FacebookAllStoryFragment());
         this.pagerAdapter.titles.add("Story");
-        // After a recreation (a rotation, say) the fragment manager has brought back the pages the
-        // adapter added, tagged "f" + position; those are the ones shown, so the list holds them.
-        for (int i = 0; i < this.pagerAdapter.fragments.size(); i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
-            if (restored != null) {
-                this.pagerAdapter.fragments.set(i, restored);
-            }
-        }
+        // The pages the fragment manager brought back after a recreation are the ones shown.
+        RestoredPages.takeFrom(getSupportFragmentManager(), this.pagerAdapter.fragments);
         ViewPager2 viewPager2 = this.viewPager;
         viewPager2.setAdapter(this.pagerAdapter);
         // The limit equals the page count (3), so all pages stay created. The page 0 branch below

@@ -23,6 +23,7 @@ import app.status.InstaDownloadFragment;
 import app.status.InstaStoryFragment;
 import app.status.InstagramFragment;
 import app.util.ReceiverHelper;
+import app.util.RestoredPages;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
@@ -80,14 +81,8 @@ public class InstagramMainActivity extends BaseActivity {
         pagerAdapter.titleList.add("Download");
         pagerAdapter.fragmentList.add(new InstaStoryFragment());
         pagerAdapter.titleList.add("Story");
-        // After a recreation (a rotation, say) the fragment manager has brought back the pages the
-        // adapter added, tagged "f" + position; those are the ones shown, so the list holds them.
-        for (int i = 0; i < pagerAdapter.fragmentList.size(); i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
-            if (restored != null) {
-                pagerAdapter.fragmentList.set(i, restored);
-            }
-        }
+        // The pages the fragment manager brought back after a recreation are the ones shown.
+        RestoredPages.takeFrom(getSupportFragmentManager(), pagerAdapter.fragmentList);
         // With three pages, a limit of 3 keeps every fragment alive. onPageSelected relies on this
         // when it reads fragment fields directly.
         viewPager.setOffscreenPageLimit(3);

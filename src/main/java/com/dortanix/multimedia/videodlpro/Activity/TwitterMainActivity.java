@@ -22,6 +22,7 @@ import app.adapters.DownloadAdapter;
 import app.splash.AdManager;
 import app.status.TwitterDownloadFragment;
 import app.util.ReceiverHelper;
+import app.util.RestoredPages;
 
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadTwitterFile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
@@ -93,14 +94,8 @@ public class TwitterMainActivity extends BaseActivity {
         pagerAdapter.titles.add("Twitter");
         pagerAdapter.fragments.add(new TwitterDownloadFragment());
         pagerAdapter.titles.add("Download");
-        // After a rotation or a restore the pager brings back its own pages (tagged "f" and the
-        // index); the list takes those, so the pages read below are the ones on screen.
-        for (int i = 0; i < pagerAdapter.fragments.size(); i++) {
-            Fragment restored = getSupportFragmentManager().findFragmentByTag("f" + i);
-            if (restored != null) {
-                pagerAdapter.fragments.set(i, restored);
-            }
-        }
+        // The pages the fragment manager brought back after a recreation are the ones shown.
+        RestoredPages.takeFrom(getSupportFragmentManager(), pagerAdapter.fragments);
         viewPager.setAdapter(pagerAdapter);
         // Keeps every page alive, so the fragment fields read in onPageSelected stay set while the
         // user switches pages.
