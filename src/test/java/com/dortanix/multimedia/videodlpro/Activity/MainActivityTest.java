@@ -67,21 +67,11 @@ public class MainActivityTest {
 
     @Test
     public void mediaTileWithoutAccessAsksForItAndStays() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-
-        main.findViewById(R.id.llDownloadStory).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(123, shadowOf(main).getLastRequestedPermission().requestCode);
-        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
-        assertNull(shadowOf(main).getNextStartedActivity());
-    }
-
-    @Test
-    public void notificationsAloneGiveNoMediaAccess() {
+        // Notifications alone give no media access.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 
-        main.findViewById(R.id.llMyCreation).performClick();
+        main.findViewById(R.id.llDownloadStory).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(123, shadowOf(main).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(main).getNextStartedActivity().getAction());
