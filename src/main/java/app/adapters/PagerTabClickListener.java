@@ -22,8 +22,8 @@ public final class PagerTabClickListener implements View.OnClickListener {
 
         // The listener must be a CategoryTabCallback. The tab position is used directly as the
         // pager page, so tabs and pages must keep the same order.
-        DpMakerFramesActivity.PagerSetup.CategoryTabCallback callback = (DpMakerFramesActivity.PagerSetup.CategoryTabCallback) listener;
-        callback.pagerOwner.activity.vpPager.setCurrentItem(position);
+        DpMakerFramesActivity.FramesPagerAdapter.CategoryTabCallback callback = (DpMakerFramesActivity.FramesPagerAdapter.CategoryTabCallback) listener;
+        callback.pagerAdapter.activity.vpPager.setCurrentItem(position);
     }
 
 }

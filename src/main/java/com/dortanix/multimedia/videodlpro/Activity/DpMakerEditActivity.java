@@ -116,13 +116,13 @@ public class DpMakerEditActivity extends BaseActivity {
      * reaches STARTED. The picker's path comes back under the extra key "selectedpath" and becomes
      * the new selectedPath.
      */
-    public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new IntentResultContract(), new ImageLoader());
+    public ActivityResultLauncher<Intent> galleryLauncher = registerForActivityResult(new IntentResultContract(), new GalleryResultCallback());
 
     /**
      * The gallery picker's result callback. DpMakerImageLoadListener reaches the editor through
      * dpMakerEditActivity to show the picked photo.
      */
-    public final class ImageLoader implements ActivityResultCallback<ActivityResult> {
+    public final class GalleryResultCallback implements ActivityResultCallback<ActivityResult> {
         public final DpMakerEditActivity dpMakerEditActivity = DpMakerEditActivity.this;
 
         @Override
@@ -233,11 +233,11 @@ public class DpMakerEditActivity extends BaseActivity {
         imageListJson = getIntent().getStringExtra("imagelist");
         itemJson = getIntent().getStringExtra("item");
         // "imagelist" holds one Category whose frames fill the frame grid. "item" holds the whole
-        // category list, parsed through PhotoListTypeToken so its elements come back as Category
+        // category list, parsed through FrameCategoryListTypeToken so its elements come back as Category
         // objects.
         frameData = new Gson().fromJson(imageListJson, Category.class);
         frameNames = (ArrayList<String>) frameData.getFrames();
-        ArrayList<Category> itemList = (ArrayList<Category>) new Gson().fromJson(itemJson, new PhotoListTypeToken().getType());
+        ArrayList<Category> itemList = (ArrayList<Category>) new Gson().fromJson(itemJson, new FrameCategoryListTypeToken().getType());
 
         loadImageFromApi();
 
@@ -360,8 +360,8 @@ public class DpMakerEditActivity extends BaseActivity {
                     public void onClick(View view) {
                         if (selectedPhoto.getRotationY() == 0.0f) {
                             selectedPhoto.setRotationY(180.0f);
-                            float RotY = selectedPhoto.getRotationY();
-                            Log.e("EditActivity", "Horizontal: " + RotY);
+                            float rotationY = selectedPhoto.getRotationY();
+                            Log.e("EditActivity", "Horizontal: " + rotationY);
                         } else {
                             selectedPhoto.setRotationY(0.0f);
                             selectedPhoto.getRotationY();
@@ -373,8 +373,8 @@ public class DpMakerEditActivity extends BaseActivity {
                     public void onClick(View view) {
                         if (selectedPhoto.getRotationX() == 0.0f) {
                             selectedPhoto.setRotationX(180.0f);
-                            float RotX = selectedPhoto.getRotationX();
-                            Log.e("EditActivity", "Vertical: " + RotX);
+                            float rotationX = selectedPhoto.getRotationX();
+                            Log.e("EditActivity", "Vertical: " + rotationX);
                         } else {
                             selectedPhoto.setRotationX(0.0f);
                             selectedPhoto.getRotationX();
@@ -444,7 +444,7 @@ public class DpMakerEditActivity extends BaseActivity {
         public Dialog progressDialog;
         public Bitmap bitmap;
         public String savedPath;
-        public Uri u;
+        public Uri savedUri;
 
         /**
          * The capture runs here because onPreExecute runs on the UI thread, where views may be
@@ -456,9 +456,9 @@ public class DpMakerEditActivity extends BaseActivity {
             final Dialog dialog = new Dialog(DpMakerEditActivity.this, R.style.MyTheme);
             dialog.requestWindowFeature(1);
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-            View inflate = LayoutInflater.from(DpMakerEditActivity.this).inflate(R.layout.dialog_progress, null);
-            dialog.setContentView(inflate);
-            ((TextView) inflate.findViewById(R.id.text)).setText("Saving...");
+            View dialogView = LayoutInflater.from(DpMakerEditActivity.this).inflate(R.layout.dialog_progress, null);
+            dialog.setContentView(dialogView);
+            ((TextView) dialogView.findViewById(R.id.text)).setText("Saving...");
             dialog.setCancelable(false);
             this.progressDialog = dialog;
             dialog.show();
@@ -472,22 +472,22 @@ public class DpMakerEditActivity extends BaseActivity {
             view.draw(canvas);
 
             // Crop the captured layout into a circle
-            Bitmap roundedImageMediumTest = src.copy(Bitmap.Config.ARGB_8888, false);
+            Bitmap capturedCopy = src.copy(Bitmap.Config.ARGB_8888, false);
             // The square side is the shorter edge, and the layout is centred on it. For example,
             // with 1080x1200 the offsets are 0 and -60, so 60 px are cut from the top and bottom
             // before SRC_IN keeps only the pixels inside the oval.
-            int min = Math.min(roundedImageMediumTest.getWidth(), roundedImageMediumTest.getHeight());
-            Bitmap createBitmap = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
-            Canvas canvas2 = new Canvas(createBitmap);
+            int min = Math.min(capturedCopy.getWidth(), capturedCopy.getHeight());
+            Bitmap circleBitmap = Bitmap.createBitmap(min, min, Bitmap.Config.ARGB_8888);
+            Canvas circleCanvas = new Canvas(circleBitmap);
             Paint paint = new Paint();
             paint.setAntiAlias(true);
-            canvas2.drawOval(new RectF(new Rect(0, 0, min, min)), paint);
+            circleCanvas.drawOval(new RectF(new Rect(0, 0, min, min)), paint);
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
             // The offsets use integer division before the float cast. An odd difference such as
             // -121 gives -60, not -60.5.
-            canvas2.drawBitmap(roundedImageMediumTest, (float) ((min - roundedImageMediumTest.getWidth()) / 2), (float) ((min - roundedImageMediumTest.getHeight()) / 2), paint);
-            roundedImageMediumTest.recycle();
-            this.bitmap = createBitmap;
+            circleCanvas.drawBitmap(capturedCopy, (float) ((min - capturedCopy.getWidth()) / 2), (float) ((min - capturedCopy.getHeight()) / 2), paint);
+            capturedCopy.recycle();
+            this.bitmap = circleBitmap;
         }
 
         public Void doInBackground(Void... voids) {
@@ -509,12 +509,12 @@ public class DpMakerEditActivity extends BaseActivity {
                     contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                     contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH,
                             Environment.DIRECTORY_PICTURES + File.separator + "VMate Video Downloader" + File.separator + "Dp Maker");
-                    u = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    Objects.requireNonNull(u);
-                    os = resolver.openOutputStream(u);
+                    savedUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Objects.requireNonNull(savedUri);
+                    os = resolver.openOutputStream(savedUri);
                     // On Q and later, the path is read back from MediaStore so that the media scan
                     // below has a file path to work with.
-                    savedPath = DpMakerEditActivity.getPathFromUri(DpMakerEditActivity.this, u);
+                    savedPath = DpMakerEditActivity.getPathFromUri(DpMakerEditActivity.this, savedUri);
                 }
                 // PNG is lossless, so the quality value 100 has no effect on the output.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, os);
@@ -547,12 +547,12 @@ public class DpMakerEditActivity extends BaseActivity {
             }
 
             /**
-             * u is replaced with the Uri the scan reports. Nothing is shared when the scan returns
+             * savedUri is replaced with the Uri the scan reports. Nothing is shared when the scan returns
              * null.
              */
             public void onScanCompleted(String path, Uri uri) {
-                u = uri;
-                if (u != null) {
+                savedUri = uri;
+                if (savedUri != null) {
                     // Moved to the UI thread because it shows an ad and starts an activity.
                     runOnUiThread(new Runnable() {
                         public void run() {
@@ -561,7 +561,7 @@ public class DpMakerEditActivity extends BaseActivity {
                                 public void onFinished() {
                                     Intent intent = new Intent(DpMakerEditActivity.this, ShareActivity.class);
                                     intent.putExtra("IsForEdit", true);
-                                    intent.putExtra("path", String.valueOf(u));
+                                    intent.putExtra("path", String.valueOf(savedUri));
                                     startActivity(intent);
                                     forwardAnim(DpMakerEditActivity.this);
                                 }
@@ -632,9 +632,9 @@ public class DpMakerEditActivity extends BaseActivity {
             if (resultCode != 96) {
                 return;
             }
-            Throwable th = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
-            if (th != null) {
-                cropError = th.getMessage();
+            Throwable error = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
+            if (error != null) {
+                cropError = error.getMessage();
             }
             Toast.makeText(this,cropError, Toast.LENGTH_SHORT).show();
         } else if (requestCode == 333) {

@@ -115,10 +115,10 @@ public class DpMakerFramesActivity extends BaseActivity {
         @Override
         public void onResponse(String response) {
             activity.progressBar.setVisibility(View.GONE);
-            activity.categories = new Gson().fromJson(response, new PhotoListTypeToken().getType());
-            PagerSetup pagerSetup = new PagerSetup(activity);
-            activity.vpPager.setAdapter(pagerSetup);
-            activity.categoryAdapter = new CategoryAdapter2(activity, activity.categories, new FrameCategoryCallback(pagerSetup));
+            activity.categories = new Gson().fromJson(response, new FrameCategoryListTypeToken().getType());
+            FramesPagerAdapter pagerAdapter = new FramesPagerAdapter(activity);
+            activity.vpPager.setAdapter(pagerAdapter);
+            activity.categoryAdapter = new CategoryAdapter2(activity, activity.categories, new FrameCategoryCallback(pagerAdapter));
             activity.categoryRecycler.setAdapter(activity.categoryAdapter);
         }
 
@@ -126,9 +126,9 @@ public class DpMakerFramesActivity extends BaseActivity {
          * The tab row's listener. It is the CategoryTabCallback through which PagerTabClickListener
          * turns the pager.
          */
-        public static final class FrameCategoryCallback extends PagerSetup.CategoryTabCallback {
-            public FrameCategoryCallback(PagerSetup pagerOwner) {
-                super(pagerOwner);
+        public static final class FrameCategoryCallback extends FramesPagerAdapter.CategoryTabCallback {
+            public FrameCategoryCallback(FramesPagerAdapter pagerAdapter) {
+                super(pagerAdapter);
             }
         }
     }
@@ -137,10 +137,10 @@ public class DpMakerFramesActivity extends BaseActivity {
      * Page i is a CategoryFragment for category i, with that category as "itemList" and the whole
      * list as "item" (both Gson JSON), which the fragment hands on to the editor.
      */
-    public static final class PagerSetup extends FragmentStatePagerAdapter {
+    public static final class FramesPagerAdapter extends FragmentStatePagerAdapter {
         public final DpMakerFramesActivity activity;
 
-        public PagerSetup(DpMakerFramesActivity activity) {
+        public FramesPagerAdapter(DpMakerFramesActivity activity) {
             super(activity.getSupportFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
             this.activity = activity;
         }
@@ -161,10 +161,10 @@ public class DpMakerFramesActivity extends BaseActivity {
         }
 
         public static class CategoryTabCallback implements CategoryAdapter2.OnCategoryClickListener {
-            public final PagerSetup pagerOwner;
+            public final FramesPagerAdapter pagerAdapter;
 
-            public CategoryTabCallback(PagerSetup pagerOwner) {
-                this.pagerOwner = pagerOwner;
+            public CategoryTabCallback(FramesPagerAdapter pagerAdapter) {
+                this.pagerAdapter = pagerAdapter;
             }
         }
     }

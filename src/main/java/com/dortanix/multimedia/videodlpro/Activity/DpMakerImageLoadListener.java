@@ -11,11 +11,11 @@ import com.bumptech.glide.request.target.Target;
  * Receives the result of a DP image load and shows it in dpImageView.
  */
 public final class DpMakerImageLoadListener implements RequestListener<Bitmap> {
-   public final DpMakerEditActivity.ImageLoader listener;
+   public final DpMakerEditActivity.GalleryResultCallback callback;
 
-   public DpMakerImageLoadListener(final DpMakerEditActivity.ImageLoader listener) {
+   public DpMakerImageLoadListener(final DpMakerEditActivity.GalleryResultCallback callback) {
       super();
-      this.listener = listener;
+      this.callback = callback;
    }
 
    @Override
@@ -25,12 +25,9 @@ public final class DpMakerImageLoadListener implements RequestListener<Bitmap> {
 
    @Override
    public final boolean onResourceReady(final Bitmap resource, final Object model, final Target<Bitmap> target, final DataSource dataSource, final boolean isFirstResource) {
-      // The resource is cast without a check, so this listener only fits loads that produce a
-      // Bitmap.
-      final Bitmap bmp = (Bitmap) resource;
-      this.listener.dpMakerEditActivity.selectedPhoto.setImageBitmap(bmp);
-      this.listener.dpMakerEditActivity.selectedPhoto.invalidate();
-      this.listener.dpMakerEditActivity.selectedPhoto.setClipToOutline(true);
+      this.callback.dpMakerEditActivity.selectedPhoto.setImageBitmap(resource);
+      this.callback.dpMakerEditActivity.selectedPhoto.invalidate();
+      this.callback.dpMakerEditActivity.selectedPhoto.setClipToOutline(true);
       return true;
    }
 }

@@ -10,5 +10,5 @@ import app.models.Category;
  * Subclassed so the generic type ArrayList<Category> stays available at runtime. Without it, Gson
  * would build the elements as maps rather than Category.
  */
-public final class PhotoListTypeToken extends TypeToken<ArrayList<Category>> {
+public final class FrameCategoryListTypeToken extends TypeToken<ArrayList<Category>> {
 }
