@@ -10,23 +10,23 @@ import app.splash.AdManager;
  * category name under "caption_category".
  */
 public final class CaptionCategoryOpenListener implements AdManager.AdFinishListener {
-   public final CaptionActivity.CaptionItemCallback activity;
+   public final CaptionActivity.CaptionItemCallback callback;
    public final CaptionCategoryModel category;
 
-   public CaptionCategoryOpenListener(final CaptionActivity.CaptionItemCallback activity, final CaptionCategoryModel category) {
+   public CaptionCategoryOpenListener(final CaptionActivity.CaptionItemCallback callback, final CaptionCategoryModel category) {
       super();
-      this.activity = activity;
+      this.callback = callback;
       this.category = category;
    }
 
    @Override
    public final void onFinished() {
-      Intent intent = new Intent(this.activity.captionActivity, CaptionCategoryDetailsActivity.class);
+      Intent intent = new Intent(this.callback.captionActivity, CaptionCategoryDetailsActivity.class);
       intent.putExtra("caption_category", this.category.name);
-      this.activity.captionActivity.startActivity(intent);
+      this.callback.captionActivity.startActivity(intent);
       // The platform expects overridePendingTransition to follow startActivity immediately, which
       // is why the slide comes last.
-      BaseActivity baseActivity = this.activity.captionActivity;
+      BaseActivity baseActivity = this.callback.captionActivity;
       baseActivity.forwardAnim(baseActivity);
    }
 }

@@ -12,12 +12,12 @@ import app.splash.AdManager;
  * short toast.
  */
 public final class CopyCaptionListener implements AdManager.AdFinishListener {
-   public final CaptionCategoryDetailsActivity.CategoryItemCallback activity;
+   public final CaptionCategoryDetailsActivity.CategoryItemCallback callback;
    public final CaptionItem caption;
 
-   public CopyCaptionListener(final CaptionCategoryDetailsActivity.CategoryItemCallback activity, final CaptionItem caption) {
+   public CopyCaptionListener(final CaptionCategoryDetailsActivity.CategoryItemCallback callback, final CaptionItem caption) {
       super();
-      this.activity = activity;
+      this.callback = callback;
       this.caption = caption;
    }
 
@@ -25,11 +25,11 @@ public final class CopyCaptionListener implements AdManager.AdFinishListener {
    public final void onFinished() {
       // "clipboard" is the value of Context.CLIPBOARD_SERVICE, so the cast to ClipboardManager
       // holds.
-      final ClipboardManager service = (ClipboardManager) this.activity.captionCategoryDetailsActivity.getSystemService("clipboard");
+      final ClipboardManager clipboard = (ClipboardManager) this.callback.captionCategoryDetailsActivity.getSystemService("clipboard");
       final String label = this.caption.text;
       // The caption text is used as both the clip's label and its content.
       final ClipData clip = ClipData.newPlainText(label, label);
-      service.setPrimaryClip(clip);
-      Toast.makeText(this.activity.captionCategoryDetailsActivity, "Copied!", Toast.LENGTH_SHORT).show();
+      clipboard.setPrimaryClip(clip);
+      Toast.makeText(this.callback.captionCategoryDetailsActivity, "Copied!", Toast.LENGTH_SHORT).show();
    }
 }
