@@ -78,7 +78,7 @@ import network.GsonProvider;
 @SuppressLint({"WrongConstant"})
 public class TwitterVideoDownloadFragment extends Fragment {
     // The media URL most recently resolved from the API.
-    public String VideoUrl;
+    public String videoUrl;
     public DownloadAdapter adapter;
     public ImageView btnpaste;
     public ConstraintLayout cl_spinkit;
@@ -94,7 +94,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
     public LinearLayout ll_yourDownload;
     public ProgressBar progressBar;
     public ProgressBar progressDownload;
-    public RecyclerView rcv_yourFacebookDownload;
+    public RecyclerView yourDownloadList;
     public SqliteDatabaseHelper sqliteDatabaseHelper;
     public TextView tv_seeAllDownloadFile;
     public List<DownloadTwitterFile> twitterFileList = new ArrayList();
@@ -120,7 +120,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
         this.iv_clean = (ImageView) view.findViewById(R.id.iv_clean);
         this.btnpaste = (ImageView) view.findViewById(R.id.btnpaste);
         this.cv_download = (ImageView) view.findViewById(R.id.cv_download);
-        this.rcv_yourFacebookDownload = (RecyclerView) view.findViewById(R.id.rcv_yourFacebookDownload);
+        this.yourDownloadList = (RecyclerView) view.findViewById(R.id.rcv_yourFacebookDownload);
         this.cl_spinkit = (ConstraintLayout) view.findViewById(R.id.cl_spinkit);
         this.progressBar = (ProgressBar) view.findViewById(R.id.spin_kit);
         this.ll_yourDownload = (LinearLayout) view.findViewById(R.id.ll_yourDownload);
@@ -128,16 +128,16 @@ public class TwitterVideoDownloadFragment extends Fragment {
         this.tv_seeAllDownloadFile = (TextView) view.findViewById(R.id.tv_seeAllDownloadFile);
         this.btnpaste.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 // Only the first clip item is read. Its text is pasted only when the whole string
                 // matches Patterns.WEB_URL, otherwise the field is left unchanged.
                 ClipboardManager clipboardManager = (ClipboardManager) TwitterVideoDownloadFragment.this.requireActivity().getSystemService("clipboard");
                 if (clipboardManager != null && clipboardManager.getPrimaryClip() != null) {
                     CharSequence text = clipboardManager.getPrimaryClip().getItemAt(0).getText();
                     if (text != null) {
-                        String charSequence = text.toString();
-                        if (Patterns.WEB_URL.matcher(charSequence).matches()) {
-                            TwitterVideoDownloadFragment.this.enterUrl.setText(charSequence);
+                        String clipText = text.toString();
+                        if (Patterns.WEB_URL.matcher(clipText).matches()) {
+                            TwitterVideoDownloadFragment.this.enterUrl.setText(clipText);
                         }
                     }
                 }
@@ -145,12 +145,12 @@ public class TwitterVideoDownloadFragment extends Fragment {
         });
         this.cv_download.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
-                String obj = TwitterVideoDownloadFragment.this.enterUrl.getText().toString();
+            public void onClick(View v) {
+                String link = TwitterVideoDownloadFragment.this.enterUrl.getText().toString();
                 // This is only a loose filter. getVideoUrl checks the host properly.
-                if (obj.equals("")) {
+                if (link.equals("")) {
                     Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getActivity().getResources().getString(R.string.enter_url), 0).show();
-                } else if (obj.contains("twitter")) {
+                } else if (link.contains("twitter")) {
                     TwitterVideoDownloadFragment.this.getVideoUrl();
                 } else {
                     Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.enter_valid_twitter_url), 0).show();
@@ -167,9 +167,9 @@ public class TwitterVideoDownloadFragment extends Fragment {
         // Drop database entries whose files no longer exist
         Iterator<DownloadTwitterFile> it = this.sqliteDatabaseHelper.getAllTwitterDownloadFile().iterator();
         while (it.hasNext()) {
-            String str = it.next().filePath;
-            if (!new File(str).exists()) {
-                this.sqliteDatabaseHelper.getWritableDatabase().delete("TwitterDownloadFile", "filePath=?", new String[]{str});
+            String filePath = it.next().filePath;
+            if (!new File(filePath).exists()) {
+                this.sqliteDatabaseHelper.getWritableDatabase().delete("TwitterDownloadFile", "filePath=?", new String[]{filePath});
             }
         }
         // Re-read after pruning so the list excludes rows deleted above.
@@ -183,20 +183,20 @@ public class TwitterVideoDownloadFragment extends Fragment {
         }
         // Reversed after the empty check. The grid shows three columns.
         Collections.reverse(this.twitterFileList);
-        this.rcv_yourFacebookDownload.setLayoutManager(new GridLayoutManager(getActivity(), 3));
+        this.yourDownloadList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // A tap shows the interstitial, then opens the share screen at that position.
         this.adapter = new DownloadAdapter(getActivity(), this.twitterFileList, new ItemClickListener());
-        this.rcv_yourFacebookDownload.setAdapter(this.adapter);
+        this.yourDownloadList.setAdapter(this.adapter);
         this.tv_seeAllDownloadFile.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 // Other screens are expected to react to this broadcast action.
                 TwitterVideoDownloadFragment.this.getActivity().sendBroadcast(new Intent("TwitterSeeAll"));
             }
         });
         this.iv_clean.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
-            public void onClick(View view2) {
+            public void onClick(View v) {
                 TwitterVideoDownloadFragment.this.enterUrl.getText().clear();
             }
         });
@@ -224,12 +224,12 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 if (tweetId == null) {
                     return;
                 }
-                String valueOf = String.valueOf(tweetId);
+                String tweetIdText = String.valueOf(tweetId);
                 try {
                     if (!NetworkChecker.checkConnectivity(getActivity())) {
                         Toast.makeText(getActivity(), getResources().getString(R.string.no_internet_message), 0).show();
                     } else {
-                        callTwitterApi(valueOf);
+                        callTwitterApi(tweetIdText);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -237,20 +237,20 @@ public class TwitterVideoDownloadFragment extends Fragment {
             } else {
                 Toast.makeText(getActivity(), getResources().getString(R.string.enter_valid_url), 0).show();
             }
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
-    public final void callTwitterApi(String str) {
+    public final void callTwitterApi(String tweetId) {
         // The spinner is shown before the request. Both callbacks hide it again.
         this.cl_spinkit.setVisibility(0);
-        ((ApiService) new Retrofit.Builder().baseUrl("https://media-api.example/fetch/v2/").client(new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build()).addConverterFactory(GsonConverterFactory.create(GsonProvider.gson)).build().create(ApiService.class)).getTweetMedia("https://media-api.example/fetch/v2/index.php", str).enqueue(new Callback<TwitterResponse>() {
+        ((ApiService) new Retrofit.Builder().baseUrl("https://media-api.example/fetch/v2/").client(new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build()).addConverterFactory(GsonConverterFactory.create(GsonProvider.gson)).build().create(ApiService.class)).getTweetMedia("https://media-api.example/fetch/v2/index.php", tweetId).enqueue(new Callback<TwitterResponse>() {
             @Override // retrofit2.Callback
-            public void onFailure(Call<TwitterResponse> call, Throwable th) {
+            public void onFailure(Call<TwitterResponse> call, Throwable t) {
                 TwitterVideoDownloadFragment.this.cl_spinkit.setVisibility(8);
                 // On failure the message is only logged, and no toast is shown.
-                Log.e("TAG", "onFailure: " + th.getMessage());
+                Log.e("TAG", "onFailure: " + t.getMessage());
             }
 
             @Override // retrofit2.Callback
@@ -262,14 +262,14 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     // that first entry. Any other type downloads the last entry instead. A null
                     // body or empty media list throws inside this try and shows the no-media
                     // toast.
-                    TwitterVideoDownloadFragment.this.VideoUrl = body.getMedia().get(0).getUrl();
+                    TwitterVideoDownloadFragment.this.videoUrl = body.getMedia().get(0).getUrl();
                     if (body.getMedia().get(0).getType().equals("image")) {
-                        new ImageDownloadTask().execute(TwitterVideoDownloadFragment.this.VideoUrl);
+                        new ImageDownloadTask().execute(TwitterVideoDownloadFragment.this.videoUrl);
                         TwitterVideoDownloadFragment.this.enterUrl.setText("");
                         return;
                     }
-                    TwitterVideoDownloadFragment.this.VideoUrl = body.getMedia().get(body.getMedia().size() - 1).getUrl();
-                    new VideoDownloadTask().execute(TwitterVideoDownloadFragment.this.VideoUrl);
+                    TwitterVideoDownloadFragment.this.videoUrl = body.getMedia().get(body.getMedia().size() - 1).getUrl();
+                    new VideoDownloadTask().execute(TwitterVideoDownloadFragment.this.videoUrl);
                     TwitterVideoDownloadFragment.this.enterUrl.setText("");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -280,9 +280,9 @@ public class TwitterVideoDownloadFragment extends Fragment {
     }
 
     // The tweet id is the sixth path segment of the link, without any query string
-    public final Long getTweetId(String str) {
+    public final Long getTweetId(String link) {
         try {
-            return Long.valueOf(Long.parseLong(str.split("\\/")[5].split("\\?")[0]));
+            return Long.valueOf(Long.parseLong(link.split("\\/")[5].split("\\?")[0]));
         } catch (Exception e) {
             Log.d("TAG", "getTweetId: " + e.getLocalizedMessage());
             return null;
@@ -340,31 +340,31 @@ public class TwitterVideoDownloadFragment extends Fragment {
         }
 
         @Override // android.os.AsyncTask
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... urls) {
             // The file name is the current time in milliseconds plus an extension. It is ".mp4"
             // only when the URL's extension is exactly "mp4", otherwise ".jpg", even in this video
             // task. Example: 12345 gives "12345.mp4".
-            String str = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(strArr[0]).equals("mp4") ? ".mp4" : ".jpg");
-            this.fileName = str;
+            String timestampName = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(urls[0]).equals("mp4") ? ".mp4" : ".jpg");
+            this.fileName = timestampName;
             // This path is what gets stored in the database row. The bytes themselves are written
             // to the shared Movies folder below.
-            this.filePath = StorageFolders.twitterVideosDir.getAbsolutePath() + "/" + str;
+            this.filePath = StorageFolders.twitterVideosDir.getAbsolutePath() + "/" + timestampName;
             // Strips the extension for the display name, so "12345.mp4" becomes "12345". The name
             // built above is digits plus an extension, so the dot is never first or last and this
             // branch always runs. The result goes into a fragment field that both task types
             // write.
             String name = new File(this.fileName).getName();
-            int lastIndexOf = name.lastIndexOf(".");
-            if (lastIndexOf > 0 && lastIndexOf < name.length() - 1) {
-                TwitterVideoDownloadFragment.this.downloadFileName = name.substring(0, lastIndexOf);
+            int dotIndex = name.lastIndexOf(".");
+            if (dotIndex > 0 && dotIndex < name.length() - 1) {
+                TwitterVideoDownloadFragment.this.downloadFileName = name.substring(0, dotIndex);
             }
             try {
-                URL url = new URL(strArr[0]);
+                URL url = new URL(urls[0]);
                 // This connection is used only to read the content length. The bytes come from a
                 // second stream opened on the same URL below.
-                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                openConnection.connect();
-                int contentLength = openConnection.getContentLength();
+                URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                connection.connect();
+                int contentLength = connection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
                 // From API 29 the file is created through MediaStore under a relative path. Older
                 // versions write straight into the public Movies directory, creating it first.
@@ -376,11 +376,11 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     contentValues.put("_display_name", TwitterVideoDownloadFragment.this.downloadFileName);
                     contentValues.put("mime_type", "video/mp4");
                     contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
-                    Uri insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Uri itemUri = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                     // If the MediaStore insert or the stream open returns null, this throws. The
                     // catch below then reports the message as a toast.
-                    Objects.requireNonNull(insert);
-                    FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(insert);
+                    Objects.requireNonNull(itemUri);
+                    FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(itemUri);
                     this.outputStream = fileOutputStream;
                     Objects.requireNonNull(fileOutputStream);
                 } else {
@@ -391,19 +391,19 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     this.outputStream = new FileOutputStream(new File(file.getAbsolutePath(), TwitterVideoDownloadFragment.this.downloadFileName + ".mp4"));
                 }
                 // Progress is published once per 1024-byte chunk.
-                byte[] bArr = new byte[1024];
-                long j = 0;
+                byte[] buffer = new byte[1024];
+                long totalRead = 0;
                 while (true) {
-                    int read = bufferedInputStream.read(bArr);
+                    int read = bufferedInputStream.read(buffer);
                     this.bytesRead = read;
                     if (read == -1) {
                         break;
                     }
-                    j += read;
-                    // The percent is computed in long arithmetic, so j * 100 cannot overflow an
+                    totalRead += read;
+                    // The percent is computed in long arithmetic, so totalRead * 100 cannot overflow an
                     // int on large files. Example: 512 of 2048 bytes gives 25.
-                    publishProgress("" + ((int) ((j * 100) / contentLength)));
-                    this.outputStream.write(bArr, 0, this.bytesRead);
+                    publishProgress("" + ((int) ((totalRead * 100) / contentLength)));
+                    this.outputStream.write(buffer, 0, this.bytesRead);
                 }
                 this.outputStream.flush();
                 this.outputStream.close();
@@ -423,18 +423,18 @@ public class TwitterVideoDownloadFragment extends Fragment {
         }
 
         @Override // android.os.AsyncTask
-        public void onProgressUpdate(String... strArr) {
-            super.onProgressUpdate(strArr);
+        public void onProgressUpdate(String... progress) {
+            super.onProgressUpdate(progress);
             // Progress arrives as a decimal string from doInBackground.
-            TwitterVideoDownloadFragment.this.progressDownload.setProgress(Integer.parseInt(strArr[0]));
+            TwitterVideoDownloadFragment.this.progressDownload.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override // android.os.AsyncTask
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
             // A failed download (null) has shown its message: it gets no row and leaves the grid.
-            if (str != null) {
+            if (result != null) {
                 TwitterVideoDownloadFragment.this.insertDownloadFile();
             }
             // Nulling the field forces the next task to build a new dialog.
@@ -442,7 +442,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
                 TwitterVideoDownloadFragment.this.dialog = null;
             }
-            if (str == null) {
+            if (result == null) {
                 return;
             }
             TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
@@ -500,20 +500,20 @@ public class TwitterVideoDownloadFragment extends Fragment {
         }
 
         @Override // android.os.AsyncTask
-        public String doInBackground(String... strArr) {
-            String str = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(strArr[0]).equals("mp4") ? ".mp4" : ".jpg");
-            this.fileName = str;
-            this.filePath = StorageFolders.twitterPhotosDir.getAbsolutePath() + "/" + str;
+        public String doInBackground(String... urls) {
+            String timestampName = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(urls[0]).equals("mp4") ? ".mp4" : ".jpg");
+            this.fileName = timestampName;
+            this.filePath = StorageFolders.twitterPhotosDir.getAbsolutePath() + "/" + timestampName;
             String name = new File(this.fileName).getName();
-            int lastIndexOf = name.lastIndexOf(".");
-            if (lastIndexOf > 0 && lastIndexOf < name.length() - 1) {
-                TwitterVideoDownloadFragment.this.downloadFileName = name.substring(0, lastIndexOf);
+            int dotIndex = name.lastIndexOf(".");
+            if (dotIndex > 0 && dotIndex < name.length() - 1) {
+                TwitterVideoDownloadFragment.this.downloadFileName = name.substring(0, dotIndex);
             }
             try {
-                URL url = new URL(strArr[0]);
-                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
-                openConnection.connect();
-                int contentLength = openConnection.getContentLength();
+                URL url = new URL(urls[0]);
+                URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                connection.connect();
+                int contentLength = connection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
                 if (Build.VERSION.SDK_INT >= 29) {
                     ContentResolver contentResolver = TwitterVideoDownloadFragment.this.requireActivity().getContentResolver();
@@ -522,9 +522,9 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     contentValues.put("_display_name", TwitterVideoDownloadFragment.this.downloadFileName + ".jpg");
                     contentValues.put("mime_type", "image/jpeg");
                     contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "VMate Video Downloader/Twitter");
-                    Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
-                    Objects.requireNonNull(insert);
-                    FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(insert);
+                    Uri itemUri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    Objects.requireNonNull(itemUri);
+                    FileOutputStream fileOutputStream = (FileOutputStream) contentResolver.openOutputStream(itemUri);
                     this.outputStream = fileOutputStream;
                     Objects.requireNonNull(fileOutputStream);
                 } else {
@@ -534,17 +534,17 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     }
                     this.outputStream = new FileOutputStream(new File(file.getAbsolutePath(), TwitterVideoDownloadFragment.this.downloadFileName + ".jpg"));
                 }
-                byte[] bArr = new byte[1024];
-                long j = 0;
+                byte[] buffer = new byte[1024];
+                long totalRead = 0;
                 while (true) {
-                    int read = bufferedInputStream.read(bArr);
+                    int read = bufferedInputStream.read(buffer);
                     this.bytesRead = read;
                     if (read == -1) {
                         break;
                     }
-                    j += read;
-                    publishProgress("" + ((int) ((j * 100) / contentLength)));
-                    this.outputStream.write(bArr, 0, this.bytesRead);
+                    totalRead += read;
+                    publishProgress("" + ((int) ((totalRead * 100) / contentLength)));
+                    this.outputStream.write(buffer, 0, this.bytesRead);
                 }
                 this.outputStream.flush();
                 this.outputStream.close();
@@ -565,24 +565,24 @@ public class TwitterVideoDownloadFragment extends Fragment {
         }
 
         @Override // android.os.AsyncTask
-        public void onProgressUpdate(String... strArr) {
-            super.onProgressUpdate(strArr);
-            TwitterVideoDownloadFragment.this.progressDownload.setProgress(Integer.parseInt(strArr[0]));
+        public void onProgressUpdate(String... progress) {
+            super.onProgressUpdate(progress);
+            TwitterVideoDownloadFragment.this.progressDownload.setProgress(Integer.parseInt(progress[0]));
         }
 
         @Override // android.os.AsyncTask
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
             // A failed download (null) has shown its message: it gets no row and leaves the grid.
-            if (str != null) {
+            if (result != null) {
                 TwitterVideoDownloadFragment.this.insertDownloadFile();
             }
             if (TwitterVideoDownloadFragment.this.dialog != null && TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.dismiss();
                 TwitterVideoDownloadFragment.this.dialog = null;
             }
-            if (str == null) {
+            if (result == null) {
                 return;
             }
             TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;

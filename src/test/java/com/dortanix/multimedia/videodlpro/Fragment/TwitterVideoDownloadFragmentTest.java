@@ -117,7 +117,7 @@ public class TwitterVideoDownloadFragmentTest {
         assertEquals(new File(StorageFolders.twitterPhotosDir, row.fileName).getAbsolutePath(), row.filePath);
         assertTrue(row.fileName.endsWith(".jpg"));
         assertArrayEquals(Files.readAllBytes(MEDIA.resolve("p1.png")), Files.readAllBytes(Paths.get(row.filePath)));
-        assertEquals(2, page.rcv_yourFacebookDownload.getAdapter().getItemCount());
+        assertEquals(2, page.yourDownloadList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.ll_yourDownload.getVisibility());
 
         page.tv_seeAllDownloadFile.performClick();
@@ -153,7 +153,7 @@ public class TwitterVideoDownloadFragmentTest {
             assertTrue(ShadowToast.getTextOfLatestToast().contains("/media/gone."));
             assertEquals(0, db().getAllTwitterDownloadFile().size());
         }
-        assertEquals(0, page.rcv_yourFacebookDownload.getAdapter().getItemCount());
+        assertEquals(0, page.yourDownloadList.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, page.iv_noDataFound.getVisibility());
     }
 
@@ -163,7 +163,7 @@ public class TwitterVideoDownloadFragmentTest {
         saved(StorageFolders.twitterPhotosDir, "200.jpg");
         TwitterVideoDownloadFragment page = openTwitterPage();
         // Newest first: cell 1 is the older video.
-        page.rcv_yourFacebookDownload.findViewHolderForAdapterPosition(1).itemView.performClick();
+        page.yourDownloadList.findViewHolderForAdapterPosition(1).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
