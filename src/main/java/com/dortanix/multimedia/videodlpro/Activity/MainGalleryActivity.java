@@ -131,8 +131,8 @@ public class MainGalleryActivity extends BaseActivity {
             ArrayList folderPaths = new ArrayList();
             // No sort order is passed, so the provider's default row order decides which image
             // becomes each folder's cover.
-            Uri externalStorageDirectory = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            Cursor query = MainGalleryActivity.this.getContentResolver().query(externalStorageDirectory, new String[]{"_id", "_data", "_display_name", "bucket_display_name", "bucket_id"}, null, null, null);
+            Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Cursor query = MainGalleryActivity.this.getContentResolver().query(imagesUri, new String[]{"_id", "_data", "_display_name", "bucket_display_name", "bucket_id"}, null, null, null);
             if (query != null) {
                 try {
                     query.moveToFirst();

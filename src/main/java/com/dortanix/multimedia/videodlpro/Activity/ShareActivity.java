@@ -160,30 +160,30 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
      * Any index above 4 does nothing.
      */
     @Override
-    public void onItemClick(int i) {
-        String str;
-        if (i == 0) {
-            str = "com.whatsapp";
-        } else if (i == 1) {
-            str = "com.facebook.katana";
-        } else if (i == 2) {
-            str = "com.instagram.android";
-        } else if (i == 3) {
-            str = "com.skype.raider";
-        } else if (i != 4) {
+    public void onItemClick(int position) {
+        String packageName;
+        if (position == 0) {
+            packageName = "com.whatsapp";
+        } else if (position == 1) {
+            packageName = "com.facebook.katana";
+        } else if (position == 2) {
+            packageName = "com.instagram.android";
+        } else if (position == 3) {
+            packageName = "com.skype.raider";
+        } else if (position != 4) {
             return;
         } else {
-            str = null;
+            packageName = null;
         }
-        shareToPackage(str);
+        shareToPackage(packageName);
     }
 
-    public void shareToPackage(String str) {
+    public void shareToPackage(String packageName) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", getApplicationContext().getResources().getString(R.string.app_name));
         intent.setType(MediaSaver.isVideo(this.filePath) ? "video/*" : "image/*");
-        if (str != null) {
-            intent.setPackage(str);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         intent.putExtra("android.intent.extra.TEXT", StringHelper.startBuilder("Try this awesome ").append(getApplicationContext().getResources().getString(R.string.social_download_application)).append(" \n\n https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the stream

@@ -85,18 +85,18 @@ public class ShareDownloadTwitterActivity extends BaseActivity implements ShareA
         this.viewPager.setCurrentItem(selectPosition);
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int position, float arg0, int arg1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                // Keeps the counter in step with swiping. arg0 + 1 turns the 0-based page index
+            public void onPageSelected(int position) {
+                // Keeps the counter in step with swiping. position + 1 turns the 0-based page index
                 // into the 1-based label.
-                selectImageLabel.setText(String.valueOf(arg0 + 1) + "/");
+                selectImageLabel.setText(String.valueOf(position + 1) + "/");
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
 
@@ -133,24 +133,24 @@ public class ShareDownloadTwitterActivity extends BaseActivity implements ShareA
     }
 
     @Override
-    public void onItemClick(int i) {
-        String str;
+    public void onItemClick(int position) {
+        String packageName;
         // Index 4 shares with no package set, so every matching app is offered. Indexes above 4
         // are ignored.
-        if (i == 0) {
-            str = "com.whatsapp";
-        } else if (i == 1) {
-            str = "com.facebook.katana";
-        } else if (i == 2) {
-            str = "com.instagram.android";
-        } else if (i == 3) {
-            str = "com.skype.raider";
-        } else if (i != 4) {
+        if (position == 0) {
+            packageName = "com.whatsapp";
+        } else if (position == 1) {
+            packageName = "com.facebook.katana";
+        } else if (position == 2) {
+            packageName = "com.instagram.android";
+        } else if (position == 3) {
+            packageName = "com.skype.raider";
+        } else if (position != 4) {
             return;
         } else {
-            str = null;
+            packageName = null;
         }
-        shareFile(str);
+        shareFile(packageName);
     }
 
     public void shareFile(String packageName) {

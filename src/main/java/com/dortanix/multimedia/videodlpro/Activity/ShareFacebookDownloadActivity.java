@@ -41,28 +41,28 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
     public ArrayList downloadFacebookFileArrayList = new ArrayList();
     public SqliteDatabaseHelper sqliteDatabaseHelper;
     public RecyclerView rcvShare;
-    public int TotalSize;
-    public int selectImage;
+    public int totalSize;
+    public int selectPosition;
 
     @Override
     public void init() {
             // The index counts in the newest-first order made just below, so the caller must pass
             // a position from a list in that same order.
-            selectImage = getIntent().getIntExtra("selectPosition", 0);
+            selectPosition = getIntent().getIntExtra("selectPosition", 0);
             downloadFacebookFileArrayList = (ArrayList) sqliteDatabaseHelper.getAllDownloadFacebookFile();
             // newest downloads first
             Collections.reverse(downloadFacebookFileArrayList);
 
             // Counts files after the reverse; an empty table gives 0 and the pager has nothing to
             // show.
-            TotalSize = downloadFacebookFileArrayList.size();
+            totalSize = downloadFacebookFileArrayList.size();
             // Page labels are 1-based: index 0 shows "1/" next to the total, e.g. "1/" and "7".
-            tv_selectImage.setText(String.valueOf(selectImage + 1) + "/");
-            tv_total.setText(String.valueOf(TotalSize));
+            tv_selectImage.setText(String.valueOf(selectPosition + 1) + "/");
+            tv_total.setText(String.valueOf(totalSize));
 
-            ShareFacebookPagerAdapter shareDownloadPagerAdapter = new ShareFacebookPagerAdapter(ShareFacebookDownloadActivity.this, downloadFacebookFileArrayList, new NoOpItemListener());
-            viewPager.setAdapter(shareDownloadPagerAdapter);
-            viewPager.setCurrentItem(selectImage);
+            ShareFacebookPagerAdapter pagerAdapter = new ShareFacebookPagerAdapter(ShareFacebookDownloadActivity.this, downloadFacebookFileArrayList, new NoOpItemListener());
+            viewPager.setAdapter(pagerAdapter);
+            viewPager.setCurrentItem(selectPosition);
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

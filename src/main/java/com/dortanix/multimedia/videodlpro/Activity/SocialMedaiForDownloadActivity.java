@@ -168,35 +168,35 @@ public class SocialMedaiForDownloadActivity extends BaseActivity {
      * does it ask for both and return false. The answer comes later in onRequestPermissionsResult,
      * not here.
      */
-    public static boolean checkStoragePermissions(SocialMedaiForDownloadActivity socialMedaiForDownloadActivity) {
+    public static boolean checkStoragePermissions(SocialMedaiForDownloadActivity activity) {
         // From API 33 the broad storage read is replaced by per-media permissions, so the video
         // and image ones are checked there.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 
-            if (ContextCompat.checkSelfPermission(socialMedaiForDownloadActivity, Manifest.permission.READ_MEDIA_VIDEO) !=
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_VIDEO) !=
                     PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(socialMedaiForDownloadActivity, Manifest.permission.READ_MEDIA_IMAGES) !=
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_MEDIA_IMAGES) !=
                     PackageManager.PERMISSION_GRANTED) {
-                String[] PERMISSIONS_STORAGE = {
+                String[] permissions = {
 
                         Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_IMAGES
                 };
-                ActivityCompat.requestPermissions(socialMedaiForDownloadActivity, PERMISSIONS_STORAGE, 123);
+                ActivityCompat.requestPermissions(activity, permissions, 123);
                 return false;
             } else {
                 return true;
             }
         } else {
             // Below API 33 the older read/write storage pair is used.
-            if (ContextCompat.checkSelfPermission(socialMedaiForDownloadActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
+            if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED
-                    && ContextCompat.checkSelfPermission(socialMedaiForDownloadActivity, Manifest.permission.READ_EXTERNAL_STORAGE) !=
+                    && ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) !=
                     PackageManager.PERMISSION_GRANTED) {
-                String[] PERMISSIONS_STORAGE = {
+                String[] permissions = {
 
                         Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
                 };
-                ActivityCompat.requestPermissions(socialMedaiForDownloadActivity, PERMISSIONS_STORAGE, 123);
+                ActivityCompat.requestPermissions(activity, permissions, 123);
                 return false;
             } else {
                 return true;

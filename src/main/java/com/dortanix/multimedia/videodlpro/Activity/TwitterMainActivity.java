@@ -106,9 +106,9 @@ public class TwitterMainActivity extends BaseActivity {
                 if (position == 0) {
                     headerText.setText(getResources().getString(R.string.twitter));
                     selectTab(twitterTab);
-                    Fragment fragmentt = pagerAdapter.fragments.get(viewPager.getCurrentItem());
+                    Fragment currentFragment = pagerAdapter.fragments.get(viewPager.getCurrentItem());
                     // The cast holds only while index 0 is the video-list fragment added in init.
-                    TwitterVideoDownloadFragment videoFragment = (TwitterVideoDownloadFragment) fragmentt;
+                    TwitterVideoDownloadFragment videoFragment = (TwitterVideoDownloadFragment) currentFragment;
                     // reload the saved downloads, newest first
                     SqliteDatabaseHelper sqliteDatabaseHelper = videoFragment.sqliteDatabaseHelper;
                     // The helper is null until the fragment sets it, and in that case the list is
@@ -137,8 +137,8 @@ public class TwitterMainActivity extends BaseActivity {
                 } else if (position == 1) {
                     headerText.setText(getResources().getString(R.string.download));
                     selectTab(downloadTab);
-                    Fragment fragmentt = pagerAdapter.fragments.get(viewPager.getCurrentItem());
-                    ((TwitterDownloadFragment) fragmentt).refreshList();
+                    Fragment currentFragment = pagerAdapter.fragments.get(viewPager.getCurrentItem());
+                    ((TwitterDownloadFragment) currentFragment).refreshList();
 
                 }
             }
@@ -174,12 +174,12 @@ public class TwitterMainActivity extends BaseActivity {
         // visible again.
         twitterOpenButton.setVisibility(View.GONE);
         ImageView twitterTabIcon = findViewById(R.id.iv_twitter);
-        ImageView datum = findViewById(R.id.iv_download);
+        ImageView downloadTabIcon = findViewById(R.id.iv_download);
         viewPager = findViewById(R.id.vp_twitter);
         twitterTab = findViewById(R.id.ll_twitter);
         downloadTab = findViewById(R.id.ll_twitterDownload);
-        TextView pluri = findViewById(R.id.tv_twitter);
-        TextView txtVideo = findViewById(R.id.tv_download);
+        TextView twitterTabText = findViewById(R.id.tv_twitter);
+        TextView downloadTabText = findViewById(R.id.tv_download);
         iv_howToUse = findViewById(R.id.iv_howToUse);
         headerText = findViewById(R.id.tv_headerName);
     }
@@ -240,7 +240,7 @@ public class TwitterMainActivity extends BaseActivity {
                     // false.
                     getApplicationContext().getPackageManager().getPackageInfo("com.twitter.android", 0);
                     twitterInstalled = true;
-                } catch (PackageManager.NameNotFoundException e2) {
+                } catch (PackageManager.NameNotFoundException e) {
 
                 }
                 if (twitterInstalled) {

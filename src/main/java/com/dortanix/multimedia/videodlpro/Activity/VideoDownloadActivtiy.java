@@ -241,12 +241,12 @@ public class VideoDownloadActivtiy extends BaseActivity {
             }
 
             @Override
-            public void onPlaybackSuppressionReasonChanged(int state) {
+            public void onPlaybackSuppressionReasonChanged(int reason) {
 
             }
 
             @Override
-            public void onTrackSelectionParametersChanged(TrackSelectionParameters trackSelections) {
+            public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
 
             }
 
@@ -281,7 +281,7 @@ public class VideoDownloadActivtiy extends BaseActivity {
             }
 
             @Override
-            public void onPlayWhenReadyChanged(boolean enabled, int reason) {
+            public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
 
             }
 
@@ -301,7 +301,7 @@ public class VideoDownloadActivtiy extends BaseActivity {
             }
 
             @Override
-            public void onPlayerStateChanged(boolean enabled, int reason) {
+            public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
             }
 
@@ -321,7 +321,7 @@ public class VideoDownloadActivtiy extends BaseActivity {
             }
 
             @Override
-            public void onAudioSessionIdChanged(int state) {
+            public void onAudioSessionIdChanged(int audioSessionId) {
 
             }
 

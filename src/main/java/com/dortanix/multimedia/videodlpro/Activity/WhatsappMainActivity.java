@@ -42,8 +42,8 @@ public class WhatsappMainActivity extends BaseActivity {
 
         ImageView whatsappIcon = findViewById(R.id.iv_whatsapp);
         ImageView downloadIcon = findViewById(R.id.iv_wpDownload);
-        TextView whatsapp = findViewById(R.id.tv_whatsapp);
-        TextView download = findViewById(R.id.tv_wpDownload);
+        TextView whatsappText = findViewById(R.id.tv_whatsapp);
+        TextView downloadText = findViewById(R.id.tv_wpDownload);
         headerName = findViewById(R.id.tv_wpHeaderName);
         backButton = findViewById(R.id.backIV);
 

@@ -278,10 +278,10 @@ public class WhatsappPreviewActivity extends BaseActivity {
     @Override
     public void onClick(View view) {
 
-        int j = view.getId();
-        if (j == R.id.backIV) {
+        int id = view.getId();
+        if (id == R.id.backIV) {
             onBackPressed();
-        } else if (j == R.id.downloadIV) {
+        } else if (id == R.id.downloadIV) {
 
             // With an empty path the screen closes instead of saving.
             if (!mediaPath.isEmpty()) {
@@ -319,7 +319,7 @@ public class WhatsappPreviewActivity extends BaseActivity {
                     Toast.makeText(WhatsappPreviewActivity.this, "Sorry we can't move file.try with other file.", Toast.LENGTH_LONG).show();
                 }
             } else finish();
-        } else if (j == R.id.repostIV) {
+        } else if (id == R.id.repostIV) {
             // The type is guessed from the file name extension alone and is null for unknown
             // extensions. Such items fall through to the video check, and then nothing is shared.
             String mimeType = URLConnection.guessContentTypeFromName(mediaPath);
@@ -373,7 +373,7 @@ public class WhatsappPreviewActivity extends BaseActivity {
                     startActivity(shareVideo);
                 }
             }
-        } else if (j == R.id.shareIV) {
+        } else if (id == R.id.shareIV) {
             if (!mediaPath.isEmpty()) {
                 String mimeType = URLConnection.guessContentTypeFromName(mediaPath);
                 boolean isImage = mimeType != null && mimeType.startsWith("image");

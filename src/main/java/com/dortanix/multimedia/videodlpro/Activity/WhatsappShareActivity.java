@@ -219,18 +219,18 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
                         public void onPositiveClick(Dialog dialog) {
                             dialog.dismiss();
 
-                            File fdelete = new File(mediaPath);
+                            File file = new File(mediaPath);
                             // If the file is already gone, nothing is removed and the screen stays
                             // open.
-                            if (fdelete.exists()) {
-                                fdelete.delete();
+                            if (file.exists()) {
+                                file.delete();
 
                                 /*delete from content resolver*/
                                 // Saved statuses are PNG images (MediaSaver.saveBitmap)
                                 if (mediaPath.contains(".jpg") || mediaPath.contains(".png")) {
                                     try {
                                         getContentResolver().delete(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?",
-                                                new String[]{fdelete.getPath()});
+                                                new String[]{file.getPath()});
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -238,7 +238,7 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
                                     try {
 
                                         getContentResolver().delete(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.MediaColumns.DATA + "=?",
-                                                new String[]{fdelete.getPath()});
+                                                new String[]{file.getPath()});
                                     } catch (Exception e) {
                                         e.printStackTrace();
                                     }
@@ -278,10 +278,10 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
         }
         // The file is sent as a content URI. The read-permission flag added below is what lets the
         // receiving app open it.
-        Uri screenshotUri = FileProvider.getUriForFile(getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(mediaPath));
+        Uri mediaUri = FileProvider.getUriForFile(getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(mediaPath));
         share.putExtra(Intent.EXTRA_TEXT, "Try this awesome " + getApplicationContext().getResources().getString(R.string.social_download_application) + " " + getPackageName());
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        share.putExtra(Intent.EXTRA_STREAM, screenshotUri);
+        share.putExtra(Intent.EXTRA_STREAM, mediaUri);
         startActivity(Intent.createChooser(share, "Share using"));
     }
 
