@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -22,6 +23,7 @@ import android.util.Patterns;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.webkit.MimeTypeMap;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -99,39 +101,39 @@ public class TwitterVideoDownloadFragment extends Fragment {
     public TextView tv_seeAllDownloadFile;
     public List<DownloadTwitterFile> twitterFileList = new ArrayList();
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_twitter_video_download, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         // The database helper holds the application context rather than the activity.
         Context applicationContext = MyApplication.instance.getApplicationContext();
         this.sqliteDatabaseHelper = new SqliteDatabaseHelper(applicationContext);
-        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), (LinearLayout) view.findViewById(R.id.ad_view1));
-        this.enterUrl = (EditText) view.findViewById(R.id.enterUrl);
-        this.iv_clean = (ImageView) view.findViewById(R.id.iv_clean);
-        this.btnpaste = (ImageView) view.findViewById(R.id.btnpaste);
-        this.cv_download = (ImageView) view.findViewById(R.id.cv_download);
-        this.yourDownloadList = (RecyclerView) view.findViewById(R.id.rcv_yourFacebookDownload);
-        this.cl_spinkit = (ConstraintLayout) view.findViewById(R.id.cl_spinkit);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.spin_kit);
-        this.ll_yourDownload = (LinearLayout) view.findViewById(R.id.ll_yourDownload);
-        this.iv_noDataFound = (ImageView) view.findViewById(R.id.iv_noDataFound);
-        this.tv_seeAllDownloadFile = (TextView) view.findViewById(R.id.tv_seeAllDownloadFile);
+        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), view.findViewById(R.id.ad_view1));
+        this.enterUrl = view.findViewById(R.id.enterUrl);
+        this.iv_clean = view.findViewById(R.id.iv_clean);
+        this.btnpaste = view.findViewById(R.id.btnpaste);
+        this.cv_download = view.findViewById(R.id.cv_download);
+        this.yourDownloadList = view.findViewById(R.id.rcv_yourFacebookDownload);
+        this.cl_spinkit = view.findViewById(R.id.cl_spinkit);
+        this.progressBar = view.findViewById(R.id.spin_kit);
+        this.ll_yourDownload = view.findViewById(R.id.ll_yourDownload);
+        this.iv_noDataFound = view.findViewById(R.id.iv_noDataFound);
+        this.tv_seeAllDownloadFile = view.findViewById(R.id.tv_seeAllDownloadFile);
         this.btnpaste.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Only the first clip item is read. Its text is pasted only when the whole string
                 // matches Patterns.WEB_URL, otherwise the field is left unchanged.
-                ClipboardManager clipboardManager = (ClipboardManager) TwitterVideoDownloadFragment.this.requireActivity().getSystemService("clipboard");
+                ClipboardManager clipboardManager = (ClipboardManager) TwitterVideoDownloadFragment.this.requireActivity().getSystemService(Context.CLIPBOARD_SERVICE);
                 if (clipboardManager != null && clipboardManager.getPrimaryClip() != null) {
                     CharSequence text = clipboardManager.getPrimaryClip().getItemAt(0).getText();
                     if (text != null) {
@@ -144,22 +146,22 @@ public class TwitterVideoDownloadFragment extends Fragment {
             }
         });
         this.cv_download.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 String link = TwitterVideoDownloadFragment.this.enterUrl.getText().toString();
                 // This is only a loose filter. getVideoUrl checks the host properly.
                 if (link.equals("")) {
-                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getActivity().getResources().getString(R.string.enter_url), 0).show();
+                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getActivity().getResources().getString(R.string.enter_url), Toast.LENGTH_SHORT).show();
                 } else if (link.contains("twitter")) {
                     TwitterVideoDownloadFragment.this.getVideoUrl();
                 } else {
-                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.enter_valid_twitter_url), 0).show();
+                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.enter_valid_twitter_url), Toast.LENGTH_SHORT).show();
                 }
             }
         });
         // Paste a copied link automatically shortly after the view is shown
         new Handler().postDelayed(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 TwitterVideoDownloadFragment.this.btnpaste.performClick();
             }
@@ -175,11 +177,11 @@ public class TwitterVideoDownloadFragment extends Fragment {
         // Re-read after pruning so the list excludes rows deleted above.
         this.twitterFileList = this.sqliteDatabaseHelper.getAllTwitterDownloadFile();
         if (this.twitterFileList.size() > 0) {
-            this.ll_yourDownload.setVisibility(0);
-            this.iv_noDataFound.setVisibility(8);
+            this.ll_yourDownload.setVisibility(View.VISIBLE);
+            this.iv_noDataFound.setVisibility(View.GONE);
         } else {
-            this.ll_yourDownload.setVisibility(8);
-            this.iv_noDataFound.setVisibility(0);
+            this.ll_yourDownload.setVisibility(View.GONE);
+            this.iv_noDataFound.setVisibility(View.VISIBLE);
         }
         // Reversed after the empty check. The grid shows three columns.
         Collections.reverse(this.twitterFileList);
@@ -188,14 +190,14 @@ public class TwitterVideoDownloadFragment extends Fragment {
         this.adapter = new DownloadAdapter(getActivity(), this.twitterFileList, new ItemClickListener());
         this.yourDownloadList.setAdapter(this.adapter);
         this.tv_seeAllDownloadFile.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 // Other screens are expected to react to this broadcast action.
                 TwitterVideoDownloadFragment.this.getActivity().sendBroadcast(new Intent("TwitterSeeAll"));
             }
         });
         this.iv_clean.setOnClickListener(new View.OnClickListener() {
-            @Override // android.view.View.OnClickListener
+            @Override
             public void onClick(View v) {
                 TwitterVideoDownloadFragment.this.enterUrl.getText().clear();
             }
@@ -227,7 +229,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 String tweetIdText = String.valueOf(tweetId);
                 try {
                     if (!NetworkChecker.checkConnectivity(getActivity())) {
-                        Toast.makeText(getActivity(), getResources().getString(R.string.no_internet_message), 0).show();
+                        Toast.makeText(getActivity(), getResources().getString(R.string.no_internet_message), Toast.LENGTH_SHORT).show();
                     } else {
                         callTwitterApi(tweetIdText);
                     }
@@ -235,7 +237,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     e.printStackTrace();
                 }
             } else {
-                Toast.makeText(getActivity(), getResources().getString(R.string.enter_valid_url), 0).show();
+                Toast.makeText(getActivity(), getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -244,18 +246,18 @@ public class TwitterVideoDownloadFragment extends Fragment {
 
     public final void callTwitterApi(String tweetId) {
         // The spinner is shown before the request. Both callbacks hide it again.
-        this.cl_spinkit.setVisibility(0);
-        ((ApiService) new Retrofit.Builder().baseUrl("https://media-api.example/fetch/v2/").client(new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build()).addConverterFactory(GsonConverterFactory.create(GsonProvider.gson)).build().create(ApiService.class)).getTweetMedia("https://media-api.example/fetch/v2/index.php", tweetId).enqueue(new Callback<TwitterResponse>() {
-            @Override // retrofit2.Callback
+        this.cl_spinkit.setVisibility(View.VISIBLE);
+        new Retrofit.Builder().baseUrl("https://media-api.example/fetch/v2/").client(new OkHttpClient.Builder().connectTimeout(30L, TimeUnit.SECONDS).readTimeout(60L, TimeUnit.SECONDS).writeTimeout(60L, TimeUnit.SECONDS).addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY)).build()).addConverterFactory(GsonConverterFactory.create(GsonProvider.gson)).build().create(ApiService.class).getTweetMedia("https://media-api.example/fetch/v2/index.php", tweetId).enqueue(new Callback<TwitterResponse>() {
+            @Override
             public void onFailure(Call<TwitterResponse> call, Throwable t) {
-                TwitterVideoDownloadFragment.this.cl_spinkit.setVisibility(8);
+                TwitterVideoDownloadFragment.this.cl_spinkit.setVisibility(View.GONE);
                 // On failure the message is only logged, and no toast is shown.
                 Log.e("TAG", "onFailure: " + t.getMessage());
             }
 
-            @Override // retrofit2.Callback
+            @Override
             public void onResponse(Call<TwitterResponse> call, Response<TwitterResponse> response) {
-                TwitterVideoDownloadFragment.this.cl_spinkit.setVisibility(8);
+                TwitterVideoDownloadFragment.this.cl_spinkit.setVisibility(View.GONE);
                 TwitterResponse body = response.body();
                 try {
                     // The type of the first media entry decides the path. An image downloads only
@@ -273,7 +275,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     TwitterVideoDownloadFragment.this.enterUrl.setText("");
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.no_media_on_tweet), 0).show();
+                    Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.no_media_on_tweet), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -306,7 +308,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
         public FileOutputStream outputStream = null;
         public int bytesRead;
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
             // The dialog is built lazily and shared by both task types. onPostExecute clears it
@@ -315,20 +317,19 @@ public class TwitterVideoDownloadFragment extends Fragment {
             // user mid-download.
             if (TwitterVideoDownloadFragment.this.dialog == null) {
                 TwitterVideoDownloadFragment.this.dialog = new Dialog(TwitterVideoDownloadFragment.this.getActivity());
-                TwitterVideoDownloadFragment.this.dialog.requestWindowFeature(1);
-                TwitterVideoDownloadFragment.this.dialog.getWindow().requestFeature(1);
+                TwitterVideoDownloadFragment.this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 TwitterVideoDownloadFragment.this.dialog.setContentView(R.layout.dialog_custom_progress);
-                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TwitterVideoDownloadFragment.this.dialog.setCanceledOnTouchOutside(false);
                 TwitterVideoDownloadFragment.this.dialog.setCancelable(false);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 TwitterVideoDownloadFragment.this.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                TwitterVideoDownloadFragment.this.dialog.getWindow().setLayout(displayMetrics.widthPixels - 150, -2);
-                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setLayout(displayMetrics.widthPixels - 150, ViewGroup.LayoutParams.WRAP_CONTENT);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
             // This is looked up on every run because the dialog may have just been rebuilt.
-            twitterVideoDownloadFragment.progressDownload = (ProgressBar) twitterVideoDownloadFragment.dialog.findViewById(R.id.progressDownload);
+            TwitterVideoDownloadFragment.this.progressDownload = TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.progressDownload);
             TwitterVideoDownloadFragment.this.progressBar.setProgress(0);
             ((TextView) TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.tvTitle)).setText(TwitterVideoDownloadFragment.this.getResources().getString(R.string.downloading));
             ((TextView) TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.tvMessage)).setText(TwitterVideoDownloadFragment.this.getResources().getString(R.string.wait_for_few_minute));
@@ -336,10 +337,10 @@ public class TwitterVideoDownloadFragment extends Fragment {
             if (TwitterVideoDownloadFragment.this.dialog != null && !TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.show();
             }
-            Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.download_started), 0).show();
+            Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.download_started), Toast.LENGTH_SHORT).show();
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public String doInBackground(String... urls) {
             // The file name is the current time in milliseconds plus an extension. It is ".mp4"
             // only when the URL's extension is exactly "mp4", otherwise ".jpg", even in this video
@@ -369,7 +370,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 // From API 29 the file is created through MediaStore under a relative path. Older
                 // versions write straight into the public Movies directory, creating it first.
                 // There the name gets ".mp4", while the MediaStore display name has no extension.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver = TwitterVideoDownloadFragment.this.requireActivity().getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     contentValues.put("relative_path", Environment.DIRECTORY_MOVIES + File.separator + "VMate Video Downloader/Twitter");
@@ -413,23 +414,23 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 // Toasts must be shown on the main thread
                 final String message = e.getMessage();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
-                        Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), message, 0).show();
+                        Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
                 return null;
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             // Progress arrives as a decimal string from doInBackground.
             TwitterVideoDownloadFragment.this.progressDownload.setProgress(Integer.parseInt(progress[0]));
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
@@ -445,12 +446,11 @@ public class TwitterVideoDownloadFragment extends Fragment {
             if (result == null) {
                 return;
             }
-            TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
-            twitterVideoDownloadFragment.twitterFileList = twitterVideoDownloadFragment.sqliteDatabaseHelper.getAllTwitterDownloadFile();
+            TwitterVideoDownloadFragment.this.twitterFileList = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getAllTwitterDownloadFile();
             // This only ever switches the list to visible and never hides it again.
-            if (TwitterVideoDownloadFragment.this.ll_yourDownload.getVisibility() == 8) {
-                TwitterVideoDownloadFragment.this.ll_yourDownload.setVisibility(0);
-                TwitterVideoDownloadFragment.this.iv_noDataFound.setVisibility(8);
+            if (TwitterVideoDownloadFragment.this.ll_yourDownload.getVisibility() == View.GONE) {
+                TwitterVideoDownloadFragment.this.ll_yourDownload.setVisibility(View.VISIBLE);
+                TwitterVideoDownloadFragment.this.iv_noDataFound.setVisibility(View.GONE);
             }
             // Uses the same reversed order as onViewCreated.
             Collections.reverse(TwitterVideoDownloadFragment.this.twitterFileList);
@@ -472,34 +472,33 @@ public class TwitterVideoDownloadFragment extends Fragment {
         public FileOutputStream outputStream = null;
         public int bytesRead;
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPreExecute() {
             super.onPreExecute();
             if (TwitterVideoDownloadFragment.this.dialog == null) {
                 TwitterVideoDownloadFragment.this.dialog = new Dialog(TwitterVideoDownloadFragment.this.getActivity());
-                TwitterVideoDownloadFragment.this.dialog.requestWindowFeature(1);
-                TwitterVideoDownloadFragment.this.dialog.getWindow().requestFeature(1);
+                TwitterVideoDownloadFragment.this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
                 TwitterVideoDownloadFragment.this.dialog.setContentView(R.layout.dialog_custom_progress);
-                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 TwitterVideoDownloadFragment.this.dialog.setCanceledOnTouchOutside(false);
                 TwitterVideoDownloadFragment.this.dialog.setCancelable(false);
                 DisplayMetrics displayMetrics = new DisplayMetrics();
                 TwitterVideoDownloadFragment.this.requireActivity().getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
-                TwitterVideoDownloadFragment.this.dialog.getWindow().setLayout(displayMetrics.widthPixels - 150, -2);
-                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setLayout(displayMetrics.widthPixels - 150, ViewGroup.LayoutParams.WRAP_CONTENT);
+                TwitterVideoDownloadFragment.this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
-            TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
-            twitterVideoDownloadFragment.progressDownload = (ProgressBar) twitterVideoDownloadFragment.dialog.findViewById(R.id.progressDownload);
+            TwitterVideoDownloadFragment.this.progressDownload = TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.progressDownload);
             TwitterVideoDownloadFragment.this.progressBar.setProgress(0);
             ((TextView) TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.tvTitle)).setText(TwitterVideoDownloadFragment.this.getResources().getString(R.string.downloading));
             ((TextView) TwitterVideoDownloadFragment.this.dialog.findViewById(R.id.tvMessage)).setText(TwitterVideoDownloadFragment.this.getResources().getString(R.string.wait_for_few_minute));
             if (TwitterVideoDownloadFragment.this.dialog != null && !TwitterVideoDownloadFragment.this.dialog.isShowing()) {
                 TwitterVideoDownloadFragment.this.dialog.show();
             }
-            Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.download_started), 0).show();
+            Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), TwitterVideoDownloadFragment.this.getResources().getString(R.string.download_started), Toast.LENGTH_SHORT).show();
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public String doInBackground(String... urls) {
             String timestampName = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(urls[0]).equals("mp4") ? ".mp4" : ".jpg");
             this.fileName = timestampName;
@@ -515,7 +514,7 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 connection.connect();
                 int contentLength = connection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentResolver contentResolver = TwitterVideoDownloadFragment.this.requireActivity().getContentResolver();
                     ContentValues contentValues = new ContentValues();
                     // Unlike the video task, the extension is part of the display name here.
@@ -555,22 +554,22 @@ public class TwitterVideoDownloadFragment extends Fragment {
                 Log.e("Error: ", e.getMessage());
                 final String message = e.getMessage();
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
-                    @Override // java.lang.Runnable
+                    @Override
                     public void run() {
-                        Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), message, 0).show();
+                        Toast.makeText(TwitterVideoDownloadFragment.this.getActivity(), message, Toast.LENGTH_SHORT).show();
                     }
                 });
                 return null;
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onProgressUpdate(String... progress) {
             super.onProgressUpdate(progress);
             TwitterVideoDownloadFragment.this.progressDownload.setProgress(Integer.parseInt(progress[0]));
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
             TwitterVideoDownloadFragment.this.downloadFile = new DownloadTwitterFile(this.fileName, this.filePath);
@@ -585,11 +584,10 @@ public class TwitterVideoDownloadFragment extends Fragment {
             if (result == null) {
                 return;
             }
-            TwitterVideoDownloadFragment twitterVideoDownloadFragment = TwitterVideoDownloadFragment.this;
-            twitterVideoDownloadFragment.twitterFileList = twitterVideoDownloadFragment.sqliteDatabaseHelper.getAllTwitterDownloadFile();
-            if (TwitterVideoDownloadFragment.this.ll_yourDownload.getVisibility() == 8) {
-                TwitterVideoDownloadFragment.this.ll_yourDownload.setVisibility(0);
-                TwitterVideoDownloadFragment.this.iv_noDataFound.setVisibility(8);
+            TwitterVideoDownloadFragment.this.twitterFileList = TwitterVideoDownloadFragment.this.sqliteDatabaseHelper.getAllTwitterDownloadFile();
+            if (TwitterVideoDownloadFragment.this.ll_yourDownload.getVisibility() == View.GONE) {
+                TwitterVideoDownloadFragment.this.ll_yourDownload.setVisibility(View.VISIBLE);
+                TwitterVideoDownloadFragment.this.iv_noDataFound.setVisibility(View.GONE);
             }
             Collections.reverse(TwitterVideoDownloadFragment.this.twitterFileList);
             DownloadAdapter downloadAdapter = TwitterVideoDownloadFragment.this.adapter;
