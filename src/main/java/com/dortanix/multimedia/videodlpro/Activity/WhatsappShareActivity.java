@@ -98,7 +98,7 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
 
             videoCard.setVisibility(View.VISIBLE);
             imagesCard.setVisibility(View.GONE);
-            // The progress bar starts visible. After that, only the player listener's P callback
+            // The progress bar starts visible. After that, only the player listener's state callback
             // changes it.
             progressBar.setVisibility(View.VISIBLE);
 
@@ -185,7 +185,7 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
 
                 // Visible only while the reported state is 2. INVISIBLE, unlike GONE, keeps the
                 // bar's layout space.
-                progressBar.setVisibility(state == 2 ? View.VISIBLE : View.INVISIBLE);
+                progressBar.setVisibility(state == Player.STATE_BUFFERING ? View.VISIBLE : View.INVISIBLE);
 
             }
 
@@ -400,8 +400,8 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
             public final boolean onSingleTapUp(MotionEvent e) {
                 super.onSingleTapUp(e);
 
-                // One branch calls u0(true) and hides the controller. The other shows the
-                // controller at once and defers u0(false) by 200 ms on the main looper.
+                // One branch starts playback and hides the controller. The other shows the
+                // controller at once and defers the pause by 200 ms on the main looper.
                 if (!player.isPlaying()) {
                     player.setPlayWhenReady(true);
                     playerView.setUseController(false);
@@ -421,7 +421,7 @@ public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.
             @Override
             public final boolean onDoubleTap(MotionEvent e) {
                 // GestureDetector has already sent the first tap of a double tap to onSingleTapUp.
-                // So this calls u0(true) only if j() is still false after that.
+                // So this starts playback only if the player is still not playing after that.
                 if (!player.isPlaying()) {
                     player.setPlayWhenReady(true);
                 }
