@@ -33,7 +33,7 @@ public class CaptionActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caption);
-        AdManager.getInstance(this).showNativeBannerAd(CaptionActivity.this, (LinearLayout) findViewById(R.id.ad_view));
+        AdManager.getInstance(this).showNativeBannerAd(CaptionActivity.this, findViewById(R.id.ad_view));
     }
 
     @Override
@@ -46,8 +46,8 @@ public class CaptionActivity extends BaseActivity {
 
     @Override
     public void bind() {
-        this.rcv_captionCategory = (RecyclerView) findViewById(R.id.rcv_captionCategory);
-        this.backIV = (ImageView) findViewById(R.id.backIV);
+        this.rcv_captionCategory = findViewById(R.id.rcv_captionCategory);
+        this.backIV = findViewById(R.id.backIV);
     }
 
     @Override

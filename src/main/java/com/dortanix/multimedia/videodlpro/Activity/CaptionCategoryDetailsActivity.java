@@ -36,7 +36,7 @@ public class CaptionCategoryDetailsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_caption_category_details);
-        AdManager.getInstance(this).showNativeBannerAd(CaptionCategoryDetailsActivity.this, (LinearLayout) findViewById(R.id.ad_view));
+        AdManager.getInstance(this).showNativeBannerAd(CaptionCategoryDetailsActivity.this, findViewById(R.id.ad_view));
     }
 
     @Override
@@ -49,9 +49,9 @@ public class CaptionCategoryDetailsActivity extends BaseActivity {
 
     @Override
     public void bind() {
-        this.rcv_caption = (RecyclerView) findViewById(R.id.rcv_caption);
-        this.tv_categoryName = (TextView) findViewById(R.id.tv_categoryName);
-        this.backIV = (ImageView) findViewById(R.id.backIV);
+        this.rcv_caption = findViewById(R.id.rcv_caption);
+        this.tv_categoryName = findViewById(R.id.tv_categoryName);
+        this.backIV = findViewById(R.id.backIV);
     }
 
     @Override

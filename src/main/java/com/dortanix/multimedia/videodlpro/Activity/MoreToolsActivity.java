@@ -21,10 +21,10 @@ public class MoreToolsActivity extends BaseActivity {
     @Override
     public void bind() {
 
-        quotesView = (ImageView) findViewById(R.id.llQuotes);
-        captionsView = (ImageView) findViewById(R.id.llCaptions);
-        hashtagsView = (ImageView) findViewById(R.id.llHashtags);
-        backView = (ImageView) findViewById(R.id.backIV);
+        quotesView = findViewById(R.id.llQuotes);
+        captionsView = findViewById(R.id.llCaptions);
+        hashtagsView = findViewById(R.id.llHashtags);
+        backView = findViewById(R.id.backIV);
     }
 
     @Override

@@ -99,9 +99,9 @@ public class MyCreationActivity extends BaseActivity {
 
     @Override
     public void bind() {
-        recyclerView = (RecyclerView) findViewById(R.id.rcvCreation);
-        backView = (ImageView) findViewById(R.id.ivBackCreation);
-        emptyView = (ImageView) findViewById(R.id.ivNoImage);
+        recyclerView = findViewById(R.id.rcvCreation);
+        backView = findViewById(R.id.ivBackCreation);
+        emptyView = findViewById(R.id.ivNoImage);
     }
 
     @Override

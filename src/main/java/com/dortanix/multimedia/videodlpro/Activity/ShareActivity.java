@@ -45,16 +45,16 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_share);
-        AdManager.getInstance(this).showBannerAd(this, (LinearLayout) findViewById(R.id.ad_view));
+        AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.ad_view));
     }
 
     @Override
     public void bind() {
-        this.shareButton = (ImageView) findViewById(R.id.ivShare);
-        this.shareList = (RecyclerView) findViewById(R.id.rcvShare);
-        this.selectedImage = (ImageView) findViewById(R.id.ivSelectedImages);
-        CardView cvSelectedImages = (CardView) findViewById(R.id.cvImages);
-        this.deleteButton = (ImageView) findViewById(R.id.ivDelete);
+        this.shareButton = findViewById(R.id.ivShare);
+        this.shareList = findViewById(R.id.rcvShare);
+        this.selectedImage = findViewById(R.id.ivSelectedImages);
+        CardView cvSelectedImages = findViewById(R.id.cvImages);
+        this.deleteButton = findViewById(R.id.ivDelete);
     }
 
     @Override
@@ -186,9 +186,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
             intent.setPackage(packageName);
         }
         intent.putExtra("android.intent.extra.TEXT", StringHelper.startBuilder("Try this awesome ").append(getApplicationContext().getResources().getString(R.string.social_download_application)).append(" \n\n https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the stream
-        // URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // A plain file path goes out as a content URI of the app's FileProvider; a URI is sent as it is.
         intent.putExtra("android.intent.extra.STREAM", new File(this.filePath).isFile() ? FileProvider.getUriForFile(this, "com.dortanix.multimedia.videodlpro.provider", new File(this.filePath)) : Uri.parse(this.filePath));
         startActivity(Intent.createChooser(intent, "Share Image"));

@@ -37,8 +37,8 @@ public class SocialMedaiForDownloadActivity extends BaseActivity {
         setContentView(R.layout.activity_socialmediadownload);
         // Both ad containers belong to the layout set just above, so these calls must come after
         // setContentView.
-        AdManager.getInstance(SocialMedaiForDownloadActivity.this).showNativeBannerAd(SocialMedaiForDownloadActivity.this, (LinearLayout) findViewById(R.id.ad_view));
-        AdManager.getInstance(SocialMedaiForDownloadActivity.this).showNativeAd(SocialMedaiForDownloadActivity.this, (LinearLayout) findViewById(R.id.ad_view1));
+        AdManager.getInstance(SocialMedaiForDownloadActivity.this).showNativeBannerAd(SocialMedaiForDownloadActivity.this, findViewById(R.id.ad_view));
+        AdManager.getInstance(SocialMedaiForDownloadActivity.this).showNativeAd(SocialMedaiForDownloadActivity.this, findViewById(R.id.ad_view1));
 
     }
 

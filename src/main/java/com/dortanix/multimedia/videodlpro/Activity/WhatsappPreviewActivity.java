@@ -147,7 +147,7 @@ public class WhatsappPreviewActivity extends BaseActivity {
         downloadButton = findViewById(R.id.downloadIV);
         repostButton = findViewById(R.id.repostIV);
 
-        previewImage = (ImageView) findViewById(R.id.ivImages);
+        previewImage = findViewById(R.id.ivImages);
         imageLayout = findViewById(R.id.cl_Images);
         videoLayout = findViewById(R.id.cl_video);
         CardView cardViewPlayVideo = findViewById(R.id.cvVideoPlay);
