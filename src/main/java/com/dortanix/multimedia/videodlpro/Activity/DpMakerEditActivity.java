@@ -11,6 +11,7 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
@@ -28,6 +29,7 @@ import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -237,7 +239,7 @@ public class DpMakerEditActivity extends BaseActivity {
         // objects.
         frameData = new Gson().fromJson(imageListJson, Category.class);
         frameNames = (ArrayList<String>) frameData.getFrames();
-        ArrayList<Category> itemList = (ArrayList<Category>) new Gson().fromJson(itemJson, new FrameCategoryListTypeToken().getType());
+        ArrayList<Category> itemList = new Gson().fromJson(itemJson, new FrameCategoryListTypeToken().getType());
 
         loadImageFromApi();
 
@@ -454,8 +456,8 @@ public class DpMakerEditActivity extends BaseActivity {
         public void onPreExecute() {
             super.onPreExecute();
             final Dialog dialog = new Dialog(DpMakerEditActivity.this, R.style.MyTheme);
-            dialog.requestWindowFeature(1);
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             View dialogView = LayoutInflater.from(DpMakerEditActivity.this).inflate(R.layout.dialog_progress, null);
             dialog.setContentView(dialogView);
             ((TextView) dialogView.findViewById(R.id.text)).setText("Saving...");
@@ -612,7 +614,7 @@ public class DpMakerEditActivity extends BaseActivity {
         if (permissions.length != 0) {
             if (grantResults.length > 0) {
                 for (int grantResult : grantResults) {
-                    if (grantResult != 0) {
+                    if (grantResult != PackageManager.PERMISSION_GRANTED) {
 
                         return;
                     }

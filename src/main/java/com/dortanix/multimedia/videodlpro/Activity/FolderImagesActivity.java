@@ -51,8 +51,7 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
 
         public void onPreExecute() {
             super.onPreExecute();
-            // 0 is View.VISIBLE and 8 is View.GONE here and below.
-            FolderImagesActivity.this.progressBar.setVisibility(0);
+            FolderImagesActivity.this.progressBar.setVisibility(View.VISIBLE);
             FolderImagesActivity.this.images.clear();
         }
 
@@ -80,7 +79,7 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
                 } while (cur.moveToNext());
                 ArrayList<CreationItem> galleryImages = new ArrayList<>();
                 for (int index = FolderImagesActivity.this.images.size() - 1; index > -1; index--) {
-                    galleryImages.add((CreationItem) FolderImagesActivity.this.images.get(index));
+                    galleryImages.add(FolderImagesActivity.this.images.get(index));
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -100,14 +99,14 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
         public void onPostExecute(Void result) {
             super.onPostExecute(result);
             if (FolderImagesActivity.this.images.size() == 0) {
-                FolderImagesActivity.this.imagesRecycler.setVisibility(8);
-                FolderImagesActivity.this.ivNoImages.setVisibility(0);
-                FolderImagesActivity.this.progressBar.setVisibility(8);
+                FolderImagesActivity.this.imagesRecycler.setVisibility(View.GONE);
+                FolderImagesActivity.this.ivNoImages.setVisibility(View.VISIBLE);
+                FolderImagesActivity.this.progressBar.setVisibility(View.GONE);
                 return;
             }
-            FolderImagesActivity.this.imagesRecycler.setVisibility(0);
-            FolderImagesActivity.this.ivNoImages.setVisibility(8);
-            FolderImagesActivity.this.progressBar.setVisibility(8);
+            FolderImagesActivity.this.imagesRecycler.setVisibility(View.VISIBLE);
+            FolderImagesActivity.this.ivNoImages.setVisibility(View.GONE);
+            FolderImagesActivity.this.progressBar.setVisibility(View.GONE);
             (imageAdapter.items = new ArrayList<>()).addAll(images);
             imageAdapter.notifyDataSetChanged();
         }
@@ -118,35 +117,35 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. The cropped image URI is returned to the caller as a string
         // under "selectedpath".
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (requestCode == 444) {
-                Uri resultUri = (Uri) data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
+                Uri resultUri = data.getParcelableExtra("com.yalantis.ucrop.OutputUri");
                 if (resultUri != null) {
                     Intent intent = new Intent();
                     intent.putExtra("selectedpath", String.valueOf(resultUri));
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                     return;
                 }
-                Toast.makeText(this.self, "cannot retrieve cropprd image", 0).show();
+                Toast.makeText(this.self, "cannot retrieve cropprd image", Toast.LENGTH_SHORT).show();
             }
         } else if (resultCode == 96) {
             Throwable e = (Throwable) data.getSerializableExtra("com.yalantis.ucrop.Error");
             if (e != null) {
-                Toast.makeText(this.self, e.getMessage(), 0).show();
+                Toast.makeText(this.self, e.getMessage(), Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.self, "cannot retrieve cropprd image", 0).show();
+                Toast.makeText(this.self, "cannot retrieve cropprd image", Toast.LENGTH_SHORT).show();
             }
         }
     }
 
     public void bind() {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
-        this.imagesRecycler = (RecyclerView) findViewById(R.id.rcvImages);
-        this.progressBar = (ProgressBar) findViewById(R.id.progress);
-        this.ivBackPhoto = (ImageView) findViewById(R.id.ivBackPhoto);
-        this.ivNoImages = (ImageView) findViewById(R.id.ivNoImages);
-        this.tvTitle = (TextView) findViewById(R.id.tvTitle);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        this.imagesRecycler = findViewById(R.id.rcvImages);
+        this.progressBar = findViewById(R.id.progress);
+        this.ivBackPhoto = findViewById(R.id.ivBackPhoto);
+        this.ivNoImages = findViewById(R.id.ivNoImages);
+        this.tvTitle = findViewById(R.id.tvTitle);
     }
 
     public void init() {
@@ -187,6 +186,6 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_folder_images);
+        setContentView(R.layout.activity_folder_images);
     }
 }

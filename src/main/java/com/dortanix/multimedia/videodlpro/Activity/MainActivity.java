@@ -216,7 +216,7 @@ public class MainActivity extends BaseActivity {
         if (grantResults.length > 0) {
             int length = grantResults.length;
             int i = 0;
-            while (i < length && grantResults[i] == 0) {
+            while (i < length && grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                 i++;
             }
         }

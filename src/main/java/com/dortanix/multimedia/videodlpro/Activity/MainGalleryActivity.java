@@ -46,12 +46,12 @@ public class MainGalleryActivity extends BaseActivity {
     public ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new IntentResultContract(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == RESULT_OK) {
                 Intent data = result.getData();
                 Log.e("GalleryActivity", "onActivityResult: imagePath==>" + data.getStringExtra("selectedpath"));
                 Intent intent = new Intent();
                 intent.putExtra("selectedpath", data.getStringExtra("selectedpath"));
-                MainGalleryActivity.this.setResult(-1, intent);
+                MainGalleryActivity.this.setResult(RESULT_OK, intent);
                 MainGalleryActivity.this.finish();
             }
         }

@@ -170,9 +170,7 @@ public class ShareDownloadActivity extends BaseActivity implements ShareAdapter.
             intent.setPackage(packageName);
         }
         intent.putExtra("android.intent.extra.TEXT", StringHelper.startBuilder("Try this awesome ").append(getApplicationContext().getResources().getString(R.string.social_download_application)).append(" ").append(getPackageName()).toString());
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the target app open the content
-        // URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("android.intent.extra.STREAM", uriForFile);
         startActivity(Intent.createChooser(intent, "Share Video"));
     }

@@ -142,7 +142,7 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share_downloaddata);
         // Runs after setContentView, because the ad container is looked up inside that layout.
-        AdManager.getInstance(ShareFacebookDownloadActivity.this).showNativeBannerAd(ShareFacebookDownloadActivity.this, (LinearLayout) findViewById(R.id.ad_view));
+        AdManager.getInstance(ShareFacebookDownloadActivity.this).showNativeBannerAd(ShareFacebookDownloadActivity.this, findViewById(R.id.ad_view));
     }
 
 
@@ -184,7 +184,7 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
             shareIntent.setPackage(packageName);
         }
         shareIntent.putExtra(Intent.EXTRA_TEXT, "Try this awesome " + getApplicationContext().getResources().getString(R.string.social_download_application) + " " + getPackageName());
-        shareIntent.addFlags(1);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_STREAM, sendPath);
         startActivity(Intent.createChooser(shareIntent, "Share Video"));
     }

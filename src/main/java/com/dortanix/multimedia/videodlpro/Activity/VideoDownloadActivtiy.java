@@ -68,7 +68,7 @@ public class VideoDownloadActivtiy extends BaseActivity {
             // path.
             File videoFile = new File(videoPath);
             // a missing file is rejected on API 24 and above
-            if (!videoFile.exists() && Build.VERSION.SDK_INT >= 24) {
+            if (!videoFile.exists() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Toast.makeText(this, R.string.tw_file_not_found, Toast.LENGTH_SHORT).show();
                 finish();
                 return;
@@ -161,7 +161,7 @@ public class VideoDownloadActivtiy extends BaseActivity {
             public void onPlaybackStateChanged(int playbackState) {
                 // The spinner shows only for state 2. Every other state hides it with INVISIBLE,
                 // which keeps its layout space.
-                if (playbackState == 2) {
+                if (playbackState == Player.STATE_BUFFERING) {
                     progressBar.setVisibility(View.VISIBLE);
                 } else {
                     progressBar.setVisibility(View.INVISIBLE);

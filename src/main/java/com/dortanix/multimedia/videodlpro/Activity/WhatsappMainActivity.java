@@ -168,9 +168,9 @@ public class WhatsappMainActivity extends BaseActivity {
      */
     public final void selectTab(LinearLayout tab) {
 
-        whatsappTab.setAlpha((float) 0.5);
-        downloadTab.setAlpha((float) 0.5);
-        tab.setAlpha((float) 1.0);
+        whatsappTab.setAlpha(0.5f);
+        downloadTab.setAlpha(0.5f);
+        tab.setAlpha(1.0f);
     }
 
 
