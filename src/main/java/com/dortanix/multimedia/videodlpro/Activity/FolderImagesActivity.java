@@ -43,8 +43,8 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
     public ImageView ivNoImages;
     public ProgressBar progressBar;
     public TextView tvTitle;
-    public String strBucketId;
-    public String strFolderName;
+    public String bucketId;
+    public String folderName;
     public FolderImagesActivity self;
 
     public class LoadImagesTask extends AsyncTask<Void, Void, Void> {
@@ -59,7 +59,7 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
             FolderImagesActivity.this.images = new ArrayList<>();
             // The selection uses LIKE, so the argument is matched as a pattern rather than as an
             // exact bucket ID.
-            Cursor cur = FolderImagesActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "_size", "height", "width"}, "bucket_id like ? ", new String[]{StringHelper.builderOf("%").append(FolderImagesActivity.this.strBucketId).append("%").toString()}, null);
+            Cursor cur = FolderImagesActivity.this.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "_size", "height", "width"}, "bucket_id like ? ", new String[]{StringHelper.builderOf("%").append(FolderImagesActivity.this.bucketId).append("%").toString()}, null);
 
             try {
                 // On an empty or null cursor the first read throws. The catch swallows it, images
@@ -150,11 +150,11 @@ public class FolderImagesActivity extends BaseActivity implements FolderImageAda
 
     public void init() {
         getIntent().getStringExtra("type");
-        this.strFolderName = getIntent().getStringExtra("folderName");
+        this.folderName = getIntent().getStringExtra("folderName");
         getIntent().getStringExtra("folderPath");
-        this.strBucketId = getIntent().getStringExtra("bucketId");
+        this.bucketId = getIntent().getStringExtra("bucketId");
         getIntent().getBooleanExtra("isSelectMultiple", false);
-        this.tvTitle.setText(this.strFolderName);
+        this.tvTitle.setText(this.folderName);
         this.imagesRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         this.imagesRecycler.addItemDecoration(new RecyclerSpacingDecoration());
 

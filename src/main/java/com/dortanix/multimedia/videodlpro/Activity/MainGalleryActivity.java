@@ -203,12 +203,10 @@ public class MainGalleryActivity extends BaseActivity {
             MainGalleryActivity.this.progressBar.setVisibility(View.GONE);
             MainGalleryActivity.this.recyclerView.setVisibility(View.VISIBLE);
             MainGalleryActivity.this.emptyImageView.setVisibility(View.GONE);
-            FolderAdapter folderAdapter = MainGalleryActivity.this.adapter;
-            ArrayList<GalleryFolder> folderList = MainGalleryActivity.this.folders;
             // The adapter receives a copy, so later changes to folders reach it only through
             // another assignment and notify.
-            folderAdapter.folders = new ArrayList(folderList);
-            folderAdapter.notifyDataSetChanged();
+            MainGalleryActivity.this.adapter.folders = new ArrayList<>(MainGalleryActivity.this.folders);
+            MainGalleryActivity.this.adapter.notifyDataSetChanged();
         }
     }
 

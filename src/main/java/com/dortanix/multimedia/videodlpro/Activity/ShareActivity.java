@@ -59,8 +59,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
 
     @Override
     public void init() {
-        String stringExtra = getIntent().getStringExtra("path");
-        this.filePath = stringExtra;
+        this.filePath = getIntent().getStringExtra("path");
 
         if (getIntent().getBooleanExtra("IsForEdit", false)) {
             Uri.parse(this.filePath);
@@ -127,12 +126,9 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
      * Facebook, 2 Instagram, 3 Skype, 4 More.
      */
     public void loadShareTargets() {
-        ArrayList arrayList = new ArrayList();
-        this.shareItems = arrayList;
+        this.shareItems = new ArrayList<>();
 
-        int i = R.drawable.ic_whatsapp;
-
-        ShareTargetHelper.addTarget("Whatsapp", i, arrayList);
+        ShareTargetHelper.addTarget("Whatsapp", R.drawable.ic_whatsapp, this.shareItems);
         ShareTargetHelper.addTarget("Facebook", R.drawable.ic_facebook2, this.shareItems);
         ShareTargetHelper.addTarget("Insta", R.drawable.ic_instagram2, this.shareItems);
         ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, this.shareItems);

@@ -104,9 +104,7 @@ public class ShareDownloadActivity extends BaseActivity implements ShareAdapter.
         // Same target order as onItemClick expects: 0 WhatsApp through 4 More.
         this.shareItems = new ArrayList();
 
-        int first = R.drawable.ic_whatsapp;
-
-        ShareTargetHelper.addTarget("Whatsapp", first, this.shareItems);
+        ShareTargetHelper.addTarget("Whatsapp", R.drawable.ic_whatsapp, this.shareItems);
         ShareTargetHelper.addTarget("Facebook", R.drawable.ic_facebook2, this.shareItems);
         ShareTargetHelper.addTarget("Insta", R.drawable.ic_instagram2, this.shareItems);
         ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, this.shareItems);

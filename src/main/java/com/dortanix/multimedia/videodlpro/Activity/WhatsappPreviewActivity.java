@@ -347,8 +347,8 @@ public class WhatsappPreviewActivity extends BaseActivity {
 
             } else {
 
-                String mimeType1 = URLConnection.guessContentTypeFromName(mediaPath);
-                boolean isVideo = mimeType1 != null && mimeType1.startsWith("video");
+                String videoMimeType = URLConnection.guessContentTypeFromName(mediaPath);
+                boolean isVideo = videoMimeType != null && videoMimeType.startsWith("video");
 
                 if (isVideo) {
 
@@ -394,8 +394,8 @@ public class WhatsappPreviewActivity extends BaseActivity {
 
                 } else {
 
-                    String mimeType1 = URLConnection.guessContentTypeFromName(mediaPath);
-                    boolean isVideo = mimeType1 != null && mimeType1.startsWith("video");
+                    String videoMimeType = URLConnection.guessContentTypeFromName(mediaPath);
+                    boolean isVideo = videoMimeType != null && videoMimeType.startsWith("video");
 
                     if (isVideo) {
                         try {
