@@ -46,12 +46,12 @@ public class MainGalleryActivity extends BaseActivity {
     public ActivityResultLauncher<Intent> pickerLauncher = registerForActivityResult(new IntentResultContract(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == RESULT_OK) {
                 Intent data = result.getData();
                 Log.e("GalleryActivity", "onActivityResult: imagePath==>" + data.getStringExtra("selectedpath"));
                 Intent intent = new Intent();
                 intent.putExtra("selectedpath", data.getStringExtra("selectedpath"));
-                MainGalleryActivity.this.setResult(-1, intent);
+                MainGalleryActivity.this.setResult(RESULT_OK, intent);
                 MainGalleryActivity.this.finish();
             }
         }
@@ -131,8 +131,8 @@ public class MainGalleryActivity extends BaseActivity {
             ArrayList folderPaths = new ArrayList();
             // No sort order is passed, so the provider's default row order decides which image
             // becomes each folder's cover.
-            Uri externalStorageDirectory = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
-            Cursor query = MainGalleryActivity.this.getContentResolver().query(externalStorageDirectory, new String[]{"_id", "_data", "_display_name", "bucket_display_name", "bucket_id"}, null, null, null);
+            Uri imagesUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+            Cursor query = MainGalleryActivity.this.getContentResolver().query(imagesUri, new String[]{"_id", "_data", "_display_name", "bucket_display_name", "bucket_id"}, null, null, null);
             if (query != null) {
                 try {
                     query.moveToFirst();
@@ -203,12 +203,10 @@ public class MainGalleryActivity extends BaseActivity {
             MainGalleryActivity.this.progressBar.setVisibility(View.GONE);
             MainGalleryActivity.this.recyclerView.setVisibility(View.VISIBLE);
             MainGalleryActivity.this.emptyImageView.setVisibility(View.GONE);
-            FolderAdapter folderAdapter = MainGalleryActivity.this.adapter;
-            ArrayList<GalleryFolder> folderList = MainGalleryActivity.this.folders;
             // The adapter receives a copy, so later changes to folders reach it only through
             // another assignment and notify.
-            folderAdapter.folders = new ArrayList(folderList);
-            folderAdapter.notifyDataSetChanged();
+            MainGalleryActivity.this.adapter.folders = new ArrayList<>(MainGalleryActivity.this.folders);
+            MainGalleryActivity.this.adapter.notifyDataSetChanged();
         }
     }
 

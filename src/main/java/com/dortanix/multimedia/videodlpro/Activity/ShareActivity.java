@@ -45,22 +45,21 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_share);
-        AdManager.getInstance(this).showBannerAd(this, (LinearLayout) findViewById(R.id.ad_view));
+        AdManager.getInstance(this).showBannerAd(this, findViewById(R.id.ad_view));
     }
 
     @Override
     public void bind() {
-        this.shareButton = (ImageView) findViewById(R.id.ivShare);
-        this.shareList = (RecyclerView) findViewById(R.id.rcvShare);
-        this.selectedImage = (ImageView) findViewById(R.id.ivSelectedImages);
-        CardView cvSelectedImages = (CardView) findViewById(R.id.cvImages);
-        this.deleteButton = (ImageView) findViewById(R.id.ivDelete);
+        this.shareButton = findViewById(R.id.ivShare);
+        this.shareList = findViewById(R.id.rcvShare);
+        this.selectedImage = findViewById(R.id.ivSelectedImages);
+        CardView cvSelectedImages = findViewById(R.id.cvImages);
+        this.deleteButton = findViewById(R.id.ivDelete);
     }
 
     @Override
     public void init() {
-        String stringExtra = getIntent().getStringExtra("path");
-        this.filePath = stringExtra;
+        this.filePath = getIntent().getStringExtra("path");
 
         if (getIntent().getBooleanExtra("IsForEdit", false)) {
             Uri.parse(this.filePath);
@@ -127,12 +126,9 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
      * Facebook, 2 Instagram, 3 Skype, 4 More.
      */
     public void loadShareTargets() {
-        ArrayList arrayList = new ArrayList();
-        this.shareItems = arrayList;
+        this.shareItems = new ArrayList<>();
 
-        int i = R.drawable.ic_whatsapp;
-
-        ShareTargetHelper.addTarget("Whatsapp", i, arrayList);
+        ShareTargetHelper.addTarget("Whatsapp", R.drawable.ic_whatsapp, this.shareItems);
         ShareTargetHelper.addTarget("Facebook", R.drawable.ic_facebook2, this.shareItems);
         ShareTargetHelper.addTarget("Insta", R.drawable.ic_instagram2, this.shareItems);
         ShareTargetHelper.addTarget("Skype", R.drawable.ic_skype, this.shareItems);
@@ -160,35 +156,33 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
      * Any index above 4 does nothing.
      */
     @Override
-    public void onItemClick(int i) {
-        String str;
-        if (i == 0) {
-            str = "com.whatsapp";
-        } else if (i == 1) {
-            str = "com.facebook.katana";
-        } else if (i == 2) {
-            str = "com.instagram.android";
-        } else if (i == 3) {
-            str = "com.skype.raider";
-        } else if (i != 4) {
+    public void onItemClick(int position) {
+        String packageName;
+        if (position == 0) {
+            packageName = "com.whatsapp";
+        } else if (position == 1) {
+            packageName = "com.facebook.katana";
+        } else if (position == 2) {
+            packageName = "com.instagram.android";
+        } else if (position == 3) {
+            packageName = "com.skype.raider";
+        } else if (position != 4) {
             return;
         } else {
-            str = null;
+            packageName = null;
         }
-        shareToPackage(str);
+        shareToPackage(packageName);
     }
 
-    public void shareToPackage(String str) {
+    public void shareToPackage(String packageName) {
         Intent intent = new Intent("android.intent.action.SEND");
         intent.putExtra("android.intent.extra.SUBJECT", getApplicationContext().getResources().getString(R.string.app_name));
         intent.setType(MediaSaver.isVideo(this.filePath) ? "video/*" : "image/*");
-        if (str != null) {
-            intent.setPackage(str);
+        if (packageName != null) {
+            intent.setPackage(packageName);
         }
         intent.putExtra("android.intent.extra.TEXT", StringHelper.startBuilder("Try this awesome ").append(getApplicationContext().getResources().getString(R.string.social_download_application)).append(" \n\n https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-        // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the stream
-        // URI.
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // A plain file path goes out as a content URI of the app's FileProvider; a URI is sent as it is.
         intent.putExtra("android.intent.extra.STREAM", new File(this.filePath).isFile() ? FileProvider.getUriForFile(this, "com.dortanix.multimedia.videodlpro.provider", new File(this.filePath)) : Uri.parse(this.filePath));
         startActivity(Intent.createChooser(intent, "Share Image"));

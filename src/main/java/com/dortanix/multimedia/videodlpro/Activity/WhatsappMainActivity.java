@@ -42,8 +42,8 @@ public class WhatsappMainActivity extends BaseActivity {
 
         ImageView whatsappIcon = findViewById(R.id.iv_whatsapp);
         ImageView downloadIcon = findViewById(R.id.iv_wpDownload);
-        TextView whatsapp = findViewById(R.id.tv_whatsapp);
-        TextView download = findViewById(R.id.tv_wpDownload);
+        TextView whatsappText = findViewById(R.id.tv_whatsapp);
+        TextView downloadText = findViewById(R.id.tv_wpDownload);
         headerName = findViewById(R.id.tv_wpHeaderName);
         backButton = findViewById(R.id.backIV);
 
@@ -168,9 +168,9 @@ public class WhatsappMainActivity extends BaseActivity {
      */
     public final void selectTab(LinearLayout tab) {
 
-        whatsappTab.setAlpha((float) 0.5);
-        downloadTab.setAlpha((float) 0.5);
-        tab.setAlpha((float) 1.0);
+        whatsappTab.setAlpha(0.5f);
+        downloadTab.setAlpha(0.5f);
+        tab.setAlpha(1.0f);
     }
 
 
