@@ -68,7 +68,7 @@ public class DownloadTabsFragment extends Fragment {
 
         // Pages are managed by the child fragment manager and tied to this fragment's lifecycle.
         this.pagerAdapter = new TabsPagerAdapter(getChildFragmentManager(), getLifecycle());
-        pagerAdapter.fragments.add(new WhatsappStatusFragment());
+        pagerAdapter.fragments.add(new WhatsappPhotoFragment());
         pagerAdapter.titles.add("Photo");
 
         pagerAdapter.fragments.add(new WhatsappVideoFragment());

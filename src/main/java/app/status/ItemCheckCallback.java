@@ -7,9 +7,9 @@ import app.adapters.RecentAdapter2;
  * preview (ShareDeleteClickListener, OpenPreviewListener).
  */
 public abstract class ItemCheckCallback implements RecentAdapter2.OnSelectionChangedListener {
-    public final WhatsappStatusFragment2 fragment;
+    public final WhatsappRecentStatusFragment fragment;
 
-    public ItemCheckCallback(WhatsappStatusFragment2 fragment) {
+    public ItemCheckCallback(WhatsappRecentStatusFragment fragment) {
         this.fragment = fragment;
     }
 }

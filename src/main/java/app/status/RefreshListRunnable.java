@@ -9,9 +9,9 @@ import app.models.MediaItem3;
 
 public class RefreshListRunnable implements Runnable {
 
-    public final WhatsappStatusFragment2.StatusLoadTask owner;
+    public final WhatsappRecentStatusFragment.StatusLoadTask owner;
 
-    public RefreshListRunnable(WhatsappStatusFragment2.StatusLoadTask statusLoadTask) {
+    public RefreshListRunnable(WhatsappRecentStatusFragment.StatusLoadTask statusLoadTask) {
 
         this.owner = statusLoadTask;
     }

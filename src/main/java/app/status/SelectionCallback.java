@@ -7,9 +7,9 @@ import app.adapters.RecentAdapter2;
  * boxes update (SelectionCheckedListener).
  */
 public abstract class SelectionCallback implements RecentAdapter2.OnRecentClickListener {
-    public final WhatsappStatusFragment2 fragment;
+    public final WhatsappRecentStatusFragment fragment;
 
-    public SelectionCallback(WhatsappStatusFragment2 fragment) {
+    public SelectionCallback(WhatsappRecentStatusFragment fragment) {
         this.fragment = fragment;
     }
 }

@@ -18,7 +18,7 @@ import com.dortanix.multimedia.videodlpro.R;
 import java.util.ArrayList;
 
 import app.status.DownloadTabsFragment;
-import app.status.WhatsappStatusFragment2;
+import app.status.WhatsappRecentStatusFragment;
 import app.splash.AdManager;
 
 /**
@@ -61,7 +61,7 @@ public class WhatsappMainActivity extends BaseActivity {
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), getLifecycle());
         // Fragments and titles are added in pairs, and list index equals page position. The
         // position switch and onBackPressed rely on 0 being the status page and 1 being downloads.
-        pagerAdapter.fragments.add(new WhatsappStatusFragment2());
+        pagerAdapter.fragments.add(new WhatsappRecentStatusFragment());
         pagerAdapter.titles.add("Whatsapp");
         pagerAdapter.fragments.add(new DownloadTabsFragment());
         pagerAdapter.titles.add("Download");
@@ -121,7 +121,7 @@ public class WhatsappMainActivity extends BaseActivity {
         // order must match the pages.
         Fragment currentFragment = pagerAdapter.fragments.get(viewPager.getCurrentItem());
 
-        if (currentFragment instanceof WhatsappStatusFragment2) {
+        if (currentFragment instanceof WhatsappRecentStatusFragment) {
             // "MethodStop" is broadcast only when leaving from the status page.
             sendBroadcast(new Intent("MethodStop"));
             AdManager.getInstance(this)

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import app.status.DownloadTabsFragment;
 import app.status.WaPhone;
-import app.status.WhatsappStatusFragment;
+import app.status.WhatsappPhotoFragment;
 import app.status.WhatsappVideoFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class WhatsappShareActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         runLoads(held);
         DownloadTabsFragment downloads = (DownloadTabsFragment) main.pagerAdapter.fragments.get(1);
-        WhatsappStatusFragment photos = (WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0);
+        WhatsappPhotoFragment photos = (WhatsappPhotoFragment) downloads.pagerAdapter.fragments.get(0);
         assertEquals(1, photos.mediaItems.size());
         assertEquals(1, photos.adapter.getItemCount());
 
@@ -104,9 +104,9 @@ public class WhatsappShareActivityTest {
 
         WhatsappMainActivity main = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
         DownloadTabsFragment downloads = (DownloadTabsFragment) main.pagerAdapter.fragments.get(1);
-        assertTrue(waitUntil(() -> downloads.pagerAdapter != null && ((WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0)).mediaItems.size() > 0));
+        assertTrue(waitUntil(() -> downloads.pagerAdapter != null && ((WhatsappPhotoFragment) downloads.pagerAdapter.fragments.get(0)).mediaItems.size() > 0));
         main.findViewById(R.id.ll_whatsappDownload).performClick();
-        WhatsappStatusFragment photos = (WhatsappStatusFragment) downloads.pagerAdapter.fragments.get(0);
+        WhatsappPhotoFragment photos = (WhatsappPhotoFragment) downloads.pagerAdapter.fragments.get(0);
         assertTrue(waitUntil(() -> photos.recyclerView.getChildCount() > 0));
         RecyclerView grid = photos.recyclerView;
         assertEquals(1, grid.getAdapter().getItemCount());

@@ -41,7 +41,7 @@ import app.models.MediaItem;
  * task.
  */
 @SuppressLint("WrongConstant")
-public class WhatsappStatusFragment extends Fragment {
+public class WhatsappPhotoFragment extends Fragment {
 
     public RecyclerView recyclerView;
     public ProgressBar progressBar;

@@ -56,7 +56,7 @@ import org.robolectric.shadows.StorageVolumeBuilder;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = WaPhone.RealImagesMedia.class)
-public class WhatsappStatusFragment2Test {
+public class WhatsappRecentStatusFragmentTest {
     private WaPhone phone;
 
     @Before
@@ -81,9 +81,9 @@ public class WhatsappStatusFragment2Test {
     }
 
     /** Opens the WhatsApp screen and runs its loading until the status page settles. */
-    private WhatsappStatusFragment2 open() throws InterruptedException {
+    private WhatsappRecentStatusFragment open() throws InterruptedException {
         WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
-        WhatsappStatusFragment2 page = (WhatsappStatusFragment2) activity.pagerAdapter.fragments.get(0);
+        WhatsappRecentStatusFragment page = (WhatsappRecentStatusFragment) activity.pagerAdapter.fragments.get(0);
         waitUntil(() -> page.getView() != null && page.loaderLayout.getVisibility() != View.VISIBLE
                 && (page.statusGrid.isShown() || page.emptyLayout.isShown() || page.accessButton.isShown()));
         return page;
@@ -96,7 +96,7 @@ public class WhatsappStatusFragment2Test {
         phone.status("v1.mp4", new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}, 2_000_000L);
         phone.status(".nomedia", new byte[0], 3_000_000L);
 
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
 
         assertEquals(View.VISIBLE, page.statusGrid.getVisibility());
         assertEquals(View.GONE, page.accessButton.getVisibility());
@@ -112,7 +112,7 @@ public class WhatsappStatusFragment2Test {
     public void tappingAStatusOpensItInThePreview() throws Exception {
         phone.granted();
         phone.status("a1.jpg", jpeg(), 1_000_000L);
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
 
         page.statusGrid.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -132,7 +132,7 @@ public class WhatsappStatusFragment2Test {
     public void tappingAVideoStatusPlaysItsFileInThePreview() throws Exception {
         phone.granted();
         phone.status("v1.mp4", Files.readAllBytes(Paths.get("src/test/resources/status.mp4")), 1_000_000L);
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
 
         page.statusGrid.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -148,13 +148,13 @@ public class WhatsappStatusFragment2Test {
 
     @Test
     public void backFromTheStatusPageLeavesTheScreen() throws Exception {
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
         page.requireActivity().onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.requireActivity().isFinishing());
     }
 
-    private static void tick(WhatsappStatusFragment2 page, int... cells) {
+    private static void tick(WhatsappRecentStatusFragment page, int... cells) {
         for (int cell : cells) {
             page.statusGrid.getChildAt(cell).findViewById(R.id.checkbox).performClick();
         }
@@ -169,7 +169,7 @@ public class WhatsappStatusFragment2Test {
         phone.status("a1.jpg", jpeg(), 1_000_000L);
         byte[] video = {0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'};
         phone.status("v1.mp4", video, 2_000_000L);
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
 
         tick(page, 0, 1);
 
@@ -192,7 +192,7 @@ public class WhatsappStatusFragment2Test {
         phone.granted();
         phone.status("a1.jpg", jpeg(), 1_000_000L);
         phone.status("a2.jpg", jpeg(), 2_000_000L);
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
         // WhatsApp drops statuses after a day, so a listed one can be gone when the user saves.
         new File(phone.statusDir, "a2.jpg").delete();
 
@@ -206,7 +206,7 @@ public class WhatsappStatusFragment2Test {
     @Test
     public void withoutAccessTheGrantButtonOpensTheFolderPickerAndThePickListsStatuses() throws Exception {
         phone.status("a1.jpg", jpeg(), 1_000_000L);
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
         assertEquals(View.VISIBLE, page.accessButton.getVisibility());
 
         // Without WhatsApp installed the tap does nothing.
@@ -238,7 +238,7 @@ public class WhatsappStatusFragment2Test {
         phone.granted();
         phone.statusDir.delete();
 
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
 
         assertEquals(View.VISIBLE, page.accessButton.getVisibility());
         assertEquals(View.GONE, page.statusGrid.getVisibility());
@@ -251,7 +251,7 @@ public class WhatsappStatusFragment2Test {
         List<Runnable> listings = new ArrayList<>();
         ShadowPausedAsyncTask.overrideExecutor(listings::add);
         WhatsappMainActivity activity = Robolectric.buildActivity(WhatsappMainActivity.class).setup().get();
-        WhatsappStatusFragment2 page = (WhatsappStatusFragment2) activity.pagerAdapter.fragments.get(0);
+        WhatsappRecentStatusFragment page = (WhatsappRecentStatusFragment) activity.pagerAdapter.fragments.get(0);
         new File(phone.statusDir, "a1.jpg").delete();
         phone.statusDir.delete();
 
@@ -266,7 +266,7 @@ public class WhatsappStatusFragment2Test {
         phone.granted();
         phone.status(".nomedia", new byte[0], 1_000_000L);
 
-        WhatsappStatusFragment2 page = open();
+        WhatsappRecentStatusFragment page = open();
 
         assertEquals(View.VISIBLE, page.emptyLayout.getVisibility());
         assertEquals(View.GONE, page.accessButton.getVisibility());

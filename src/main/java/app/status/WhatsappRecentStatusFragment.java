@@ -53,7 +53,7 @@ import java.util.Arrays;
  * WhatsApp Images List Page
  */
 @SuppressLint("WrongConstant")
-public class WhatsappStatusFragment2 extends Fragment {
+public class WhatsappRecentStatusFragment extends Fragment {
 
     public RecentAdapter2 adapter;
 
@@ -102,12 +102,12 @@ public class WhatsappStatusFragment2 extends Fragment {
             accessButton.setVisibility(View.VISIBLE);
         }
 
-        adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
+        adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappRecentStatusFragment.this) {
             @Override
             public void onRecentClick(String str) {
                 // nothing to do
             }
-        }, new ItemCheckCallback(WhatsappStatusFragment2.this) {
+        }, new ItemCheckCallback(WhatsappRecentStatusFragment.this) {
             @Override
             public void onSelectionChanged() {
                 // Select-all ends up checked only when every status is selected, and the action
@@ -442,7 +442,7 @@ public class WhatsappStatusFragment2 extends Fragment {
     // Status Loading Thread
     public final class StatusLoadTask extends AsyncTask<Void, Void, Void> {
 
-        public final WhatsappStatusFragment2 fragment = WhatsappStatusFragment2.this;
+        public final WhatsappRecentStatusFragment fragment = WhatsappRecentStatusFragment.this;
 
         public DocumentFile[] files = null;
 
@@ -501,12 +501,12 @@ public class WhatsappStatusFragment2 extends Fragment {
                     return;
                 }
                 adapter = null;
-                adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
+                adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappRecentStatusFragment.this) {
                     @Override
                     public void onRecentClick(String str) {
                         Log.e("TAG", "onRecentClick: " + str);
                     }
-                }, new ItemCheckCallback(WhatsappStatusFragment2.this) {
+                }, new ItemCheckCallback(WhatsappRecentStatusFragment.this) {
                     @Override
                     public void onSelectionChanged() {
 
