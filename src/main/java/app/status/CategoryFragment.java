@@ -35,17 +35,17 @@ public class CategoryFragment extends Fragment {
         RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcvFrame);
         // Arguments must carry "itemList" as Category JSON. With no value, Gson returns null and
         // getImages() below throws.
-        String string = getArguments().getString("itemList");
-        Log.e("TAG", "image: " + string);
-        this.category = (Category) new Gson().fromJson(string, Category.class);
+        String categoryJson = getArguments().getString("itemList");
+        Log.e("TAG", "image: " + categoryJson);
+        this.category = (Category) new Gson().fromJson(categoryJson, Category.class);
         Log.e("TAG", "list: " + this.category);
         // "item" may be absent, in which case null is passed on to the editor intent.
-        String string2 = getArguments().getString("item");
+        String item = getArguments().getString("item");
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         recyclerView.addItemDecoration(new RecyclerSpacingDecoration());
         // The adapter gets the Category and its image list separately. Clicks come back through
         // EditListener with this fragment and item.
-        FrameAdapter frameAdapter = new FrameAdapter(getActivity(), this.category, this.category.getImages(), new EditListener(this, string2));
+        FrameAdapter frameAdapter = new FrameAdapter(getActivity(), this.category, this.category.getImages(), new EditListener(this, item));
         recyclerView.setAdapter(frameAdapter);
     }
 

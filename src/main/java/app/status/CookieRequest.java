@@ -11,15 +11,15 @@ public final class CookieRequest extends JsonObjectRequest {
 
     public final InstagramFragment fragment;
 
-    public CookieRequest(InstagramFragment storyFragment, String str, ResponseHandler storyResponseListener, ErrorToastListener errorToastListener) {
-        super(str, storyResponseListener, errorToastListener);
-        this.fragment = storyFragment;
+    public CookieRequest(InstagramFragment fragment, String url, ResponseHandler responseHandler, ErrorToastListener errorToastListener) {
+        super(url, responseHandler, errorToastListener);
+        this.fragment = fragment;
     }
 
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headers = new HashMap<>();
-        headers.put("Cookie", this.fragment.cookieFlag);
+        headers.put("Cookie", this.fragment.cookie);
         Log.e("InstagramFragment", "getHeaders: " + headers);
         return headers;
     }

@@ -29,19 +29,19 @@ public final class DeleteFileCallback implements AlertDialogs.AlertDialogListene
     @Override
     public final void onPositiveClick(Dialog dialog) {
         dialog.dismiss();
-        String str = this.downloadFile.filePath;
-        File file = new File(str);
+        String filePath = this.downloadFile.filePath;
+        File file = new File(filePath);
         // The database row is removed only when the file still exists. A missing file leaves its
         // row, but the item is still dropped from the list.
         if (file.exists()) {
             file.delete();
-            this.listener.fragment.databaseHelper.getWritableDatabase().delete("DownloadFile", "filePath=?", new String[]{str});
+            this.listener.fragment.databaseHelper.getWritableDatabase().delete("DownloadFile", "filePath=?", new String[]{filePath});
         }
         DownloadFileAdapter downloadFileAdapter = this.listener.fragment.adapter;
-        int i = this.position;
-        downloadFileAdapter.files.remove(i);
-        downloadFileAdapter.notifyItemRangeRemoved(i, 1);
-        downloadFileAdapter.notifyItemRangeChanged(i, downloadFileAdapter.files.size());
+        int removedPosition = this.position;
+        downloadFileAdapter.files.remove(removedPosition);
+        downloadFileAdapter.notifyItemRangeRemoved(removedPosition, 1);
+        downloadFileAdapter.notifyItemRangeChanged(removedPosition, downloadFileAdapter.files.size());
         // The empty check reads fragment.downloadFiles, not adapter.files.
         if (this.listener.fragment.downloadFiles.size() > 0) {
             this.listener.fragment.recyclerView.setVisibility(0);
@@ -57,9 +57,9 @@ public final class DeleteFileCallback implements AlertDialogs.AlertDialogListene
         dialog.dismiss();
     }
 
-    public DeleteFileCallback(DownloadItemClickListener downloadItemClickListener, DownloadFile downloadFile, int i) {
+    public DeleteFileCallback(DownloadItemClickListener downloadItemClickListener, DownloadFile downloadFile, int position) {
         this.listener = downloadItemClickListener;
         this.downloadFile = downloadFile;
-        this.position = i;
+        this.position = position;
     }
 }

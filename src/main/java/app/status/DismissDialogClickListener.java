@@ -6,11 +6,11 @@ import android.view.View;
 public class DismissDialogClickListener implements View.OnClickListener {
 
     public final Dialog dialog;
-    public final FacebookFragment.FetchPageTask owner;
+    public final FacebookFragment.FetchPageTask task;
 
-    public DismissDialogClickListener(FacebookFragment.FetchPageTask fetchPageTask, Dialog dialog) {
+    public DismissDialogClickListener(FacebookFragment.FetchPageTask task, Dialog dialog) {
 
-        this.owner = fetchPageTask;
+        this.task = task;
         this.dialog = dialog;
     }
 
@@ -19,7 +19,7 @@ public class DismissDialogClickListener implements View.OnClickListener {
         // Closing the quality dialog also hides the download spinner overlay that the download tap
         // showed.
         dialog.dismiss();
-        owner.fragment.downloadProcessLayout.setVisibility(View.GONE);
+        task.fragment.downloadProcessLayout.setVisibility(View.GONE);
 
     }
 }

@@ -8,8 +8,8 @@ public class DownloadTimeComparator implements Comparator<TimedItem> {
 
     // Newest first
     @Override
-    public int compare(TimedItem timedItem, TimedItem timedItem2) {
+    public int compare(TimedItem first, TimedItem second) {
         // Newest first. Arguments are swapped for descending timestamps.
-        return Long.compare(timedItem2.getTimestamp(), timedItem.getTimestamp());
+        return Long.compare(second.getTimestamp(), first.getTimestamp());
     }
 }

@@ -90,16 +90,16 @@ public class DownloadedPhotoFragment extends Fragment {
                     return null;
                 }
                 do {
-                    MediaItem downloadMedia = new MediaItem();
+                    MediaItem mediaItem = new MediaItem();
                     Cursor cursor3 = cursor2;
                     // lastUri ends up holding the content URI of the last row read. The items only
                     // keep the _data path.
                     lastUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor3.getLong(cursor3.getColumnIndexOrThrow("_id")));
-                    downloadMedia.path = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
+                    mediaItem.path = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
                     Uri uri2 = lastUri;
                     // Filled from the background thread. This is the task's own list, not the
                     // one the adapter was built with.
-                    loaded.add(downloadMedia);
+                    loaded.add(mediaItem);
                 } while (cursor2.moveToNext());
                 cursor = cursor2;
                 cursor.close();
@@ -130,17 +130,17 @@ public class DownloadedPhotoFragment extends Fragment {
 
     public RecentAdapter.RecentListener itemClickListener = new RecentAdapter.RecentListener() {
         @Override
-        public final void onItemClick(MediaItem downloadMedia, int i) {
-            final File file2 = new File(downloadMedia.path);
+        public final void onItemClick(MediaItem mediaItem, int position) {
+            final File file = new File(mediaItem.path);
             AdManager.getInstance(getActivity()).showInterstitialAd(getActivity(), new AdManager.AdFinishListener() {
                 @Override
                 public final void onFinished() {
                     Intent intent = new Intent(getActivity(), WhatsappShareActivity.class);
                     // The share screen gets the path under "isImage", "isVideoUrl" false and the
                     // tapped position.
-                    intent.putExtra("isImage", file2.getAbsolutePath());
+                    intent.putExtra("isImage", file.getAbsolutePath());
                     intent.putExtra("isVideoUrl", false);
-                    intent.putExtra("position", i);
+                    intent.putExtra("position", position);
                     getActivity().startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
                 }

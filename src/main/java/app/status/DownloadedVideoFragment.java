@@ -93,13 +93,13 @@ public class DownloadedVideoFragment extends Fragment {
                     return null;
                 }
                 do {
-                    MediaItem downloadMedia = new MediaItem();
+                    MediaItem mediaItem = new MediaItem();
                     Cursor cursor3 = cursor2;
                     ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor3.getLong(cursor3.getColumnIndexOrThrow("_id")));
-                    downloadMedia.path = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
+                    mediaItem.path = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
                     // Filled from the background thread. This is the task's own list, not the
                     // one the adapter was built with.
-                    loaded.add(downloadMedia);
+                    loaded.add(mediaItem);
                 } while (cursor2.moveToNext());
                 cursor = cursor2;
                 cursor.close();
@@ -132,15 +132,15 @@ public class DownloadedVideoFragment extends Fragment {
 
     public RecentAdapter.RecentListener itemClickListener = new RecentAdapter.RecentListener() {
         @Override
-        public final void onItemClick(MediaItem downloadMedia, int i) {
-            final File file2 = new File(downloadMedia.path);
+        public final void onItemClick(MediaItem mediaItem, int position) {
+            final File file = new File(mediaItem.path);
             AdManager.getInstance(getActivity()).showInterstitialAd(getActivity(), new AdManager.AdFinishListener() {
                 @Override
                 public final void onFinished() {
                     Intent intent = new Intent(getActivity(), WhatsappShareActivity.class);
                     // The path goes under "video" with "isVideoUrl" true. Unlike the photo screen,
                     // no position is sent.
-                    intent.putExtra("video", file2.getAbsolutePath());
+                    intent.putExtra("video", file.getAbsolutePath());
                     intent.putExtra("isVideoUrl", true);
                     getActivity().startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);

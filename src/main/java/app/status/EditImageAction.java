@@ -32,10 +32,10 @@ public final class EditImageAction implements AdManager.AdFinishListener {
         parent.categoryFragment.startActivity(intent);
     }
 
-    public EditImageAction(CategoryFragment.EditListener editListener, Category category, List list, int i) {
-        this.parent = editListener;
+    public EditImageAction(CategoryFragment.EditListener listener, Category category, List images, int position) {
+        this.parent = listener;
         this.category = category;
-        this.images = list;
-        this.position = i;
+        this.images = images;
+        this.position = position;
     }
 }

@@ -63,7 +63,7 @@ public class FacebookAllStoryFragment extends Fragment {
     public int skipCounter;
 
     public FacebookCookieHelper cookieHelper;
-    public StoryCache storyListUpdater;
+    public StoryCache storyCache;
     // Empty for the first page. Each parsed page stores its end_cursor here for the next request.
     public String endCursor = "";
     public boolean hasNextPage;
@@ -75,14 +75,14 @@ public class FacebookAllStoryFragment extends Fragment {
         storyRecycler = view.findViewById(R.id.rcv_facebookAllStory);
         loadingBar = view.findViewById(R.id.tv_storyProgressbar);
         loginSwitch = view.findViewById(R.id.btn_StorySwitch);
-        TextView iv_fbLogin = view.findViewById(R.id.iv_fbLogin);
+        TextView fbLoginText = view.findViewById(R.id.iv_fbLogin);
         loginLayout = view.findViewById(R.id.cl_fbLogin);
         loginView = view.findViewById(R.id.llLoginView);
 
 
         cookieHelper = new FacebookCookieHelper(this.requireActivity());
 
-        this.storyListUpdater = new StoryCache(getActivity());
+        this.storyCache = new StoryCache(getActivity());
         storyRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         facebookAdapter = new StoryAdapter(getActivity(), stories, new StoryAction());
         storyRecycler.setAdapter(facebookAdapter);
@@ -120,12 +120,12 @@ public class FacebookAllStoryFragment extends Fragment {
                     }
                 } else {
                     loginSwitch.setChecked(false);
-                    SharedPreferences.Editor values = getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit();
-                    values.remove("facebook");
+                    SharedPreferences.Editor editor = getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit();
+                    editor.remove("facebook");
                     // clear() empties the whole cookie preferences file, not only the facebook
                     // key, and all WebView cookies are wiped too.
-                    values.clear();
-                    values.apply();
+                    editor.clear();
+                    editor.apply();
                     CookieManager.getInstance().removeAllCookie();
                     CookieManager.getInstance().flush();
 
@@ -213,19 +213,19 @@ public class FacebookAllStoryFragment extends Fragment {
                 // Stories from earlier pages stay, and no refresh is posted.
                 JSONObject responseJson = new JSONObject(response);
                 JSONArray edges = responseJson.getJSONObject("data").getJSONObject("node").getJSONObject("unified_stories_buckets").getJSONArray("edges");
-                JSONObject page_info = responseJson.getJSONObject("data").getJSONObject("node").getJSONObject("unified_stories_buckets").getJSONObject("page_info");
-                hasNextPage = page_info.getBoolean("has_next_page");
-                endCursor = page_info.getString("end_cursor");
+                JSONObject pageInfo = responseJson.getJSONObject("data").getJSONObject("node").getJSONObject("unified_stories_buckets").getJSONObject("page_info");
+                hasNextPage = pageInfo.getBoolean("has_next_page");
+                endCursor = pageInfo.getString("end_cursor");
                 for (int i = 0; i < edges.length(); i++) {
                     if (skipCounter == 0) {
                         skipCounter++;
                         continue;
                     }
-                    JSONObject object = edges.getJSONObject(i);
-                    JSONObject node = object.getJSONObject("node");
-                    String idStory = node.getString("id");
-                    Log.i("Story_node", idStory);
-                    if (idStory != null) {
+                    JSONObject edge = edges.getJSONObject(i);
+                    JSONObject node = edge.getJSONObject("node");
+                    String storyId = node.getString("id");
+                    Log.i("Story_node", storyId);
+                    if (storyId != null) {
                         String name = node.getJSONObject("story_bucket_owner").getString("name");
                         if (name == null)
                             name = "";
@@ -234,11 +234,11 @@ public class FacebookAllStoryFragment extends Fragment {
 
                         if (dp == null)
                             dp = "";
-                        stories.add(new FacebookStory(name, dp, idStory));
-                        Log.i("json__", i + " " + object.toString());
+                        stories.add(new FacebookStory(name, dp, storyId));
+                        Log.i("json__", i + " " + edge.toString());
                     }
                 }
-                storyListUpdater.saveStories(stories);
+                storyCache.saveStories(stories);
                 // The adapter must be updated on the main thread, so the refresh is posted through
                 // runOnUiThread.
                 getActivity().runOnUiThread(new StoryRefreshRunnable(this));
@@ -282,9 +282,9 @@ public class FacebookAllStoryFragment extends Fragment {
             headers.put("sec-fetch-user", "?1");
             headers.put("upgrade-insecure-requests", "1");
             headers.put("cookie", cookieHelper.getCookieString());
-            String fb_direct = cookieHelper.getFbDtsg();
+            String fbDtsg = cookieHelper.getFbDtsg();
             HashMap<String, String> data = new HashMap<>();
-            data.put("fb_dtsg", fb_direct);
+            data.put("fb_dtsg", fbDtsg);
             // endCursor is inserted as is into the variables JSON. An empty cursor requests the
             // first page.
             data.put("variables", "{\"bucketsCount\":50,\"cursor\":\"" + endCursor + "\",\"hideSelfBucket\":false,\"pinnedIDs\":[\"\"],\"scale\":2,\"showExtendedViewerOverlay\":false,\"showNavPane\":true,\"storiesTrayType\":\"TOP_OF_FEED_TRAY\",\"id\":\"" + cookieHelper.getUser().userId + "\"}");
@@ -300,8 +300,8 @@ public class FacebookAllStoryFragment extends Fragment {
                 request.method(Connection.Method.POST);
 
                 response = request.execute().body();
-                String str = "data" + response;
-                Log.i("post_dataaa", str);
+                String logText = "data" + response;
+                Log.i("post_dataaa", logText);
             } catch (Exception e2) {
                 Log.i("post_error", e2.toString());
                 e2.printStackTrace();

@@ -79,7 +79,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
 
 
     public String facebookHost = "facebook.com";
-    public String enterValidUrl = "fb";
+    public String fbHost = "fb";
     public List<DownloadFacebookFile> downloadedFiles = new ArrayList<>();
 
     public Dialog progressDialog;
@@ -167,7 +167,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                         String host = new URL(facebookFragment.urlInput.getText().toString()).getHost();
                         // The host is accepted if it contains either "facebook.com" or "fb", so
                         // hosts like "m.facebook.com" or any host containing "fb" pass.
-                        if (!host.contains(facebookFragment.facebookHost) && !host.contains(facebookFragment.enterValidUrl)) {
+                        if (!host.contains(facebookFragment.facebookHost) && !host.contains(facebookFragment.fbHost)) {
                             facebookFragment.downloadProcessLayout.setVisibility(View.GONE);
                             Toast.makeText(facebookFragment.getActivity(), facebookFragment.getResources().getString(R.string.enter_valid_url), Toast.LENGTH_SHORT).show();
                             return;
@@ -203,9 +203,9 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
         // Rows are deleted by filePath before the list is reloaded at the next step, so the grid
         // only shows files that still exist on disk.
         for (int i = 0; i < allFiles.size(); i++) {
-            String str = allFiles.get(i).filePath;
-            if (!new File(str).exists()) {
-                dbHelper.getWritableDatabase().delete("FacebookDownloadFile", "filePath=?", new String[]{str});
+            String filePath = allFiles.get(i).filePath;
+            if (!new File(filePath).exists()) {
+                dbHelper.getWritableDatabase().delete("FacebookDownloadFile", "filePath=?", new String[]{filePath});
             }
         }
         this.downloadedFiles = dbHelper.getAllDownloadFacebookFile();
@@ -303,7 +303,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
     public class DownloadFileTask extends AsyncTask<String, String, String> {
         public String savedName = "";
         public String savedPath = "";
-        public int intial;
+        public int bytesRead;
         public FileOutputStream outputStream = null;
         // Outer fragment, used by InsertFacebookFileTask
         public final FacebookFragment fragment = FacebookFragment.this;
@@ -324,10 +324,10 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
 
             // Strips the extension into the fragment's fileName field, e.g. "1234.mp4" becomes
             // "1234". That base name is what the storage code below uses.
-            String str = new File(savedName).getName();
-            int lastIndexOf = str.lastIndexOf(".");
-            if (lastIndexOf > 0 && lastIndexOf < str.length() - 1) {
-                fileName = str.substring(0, lastIndexOf);
+            String name = new File(savedName).getName();
+            int dotIndex = name.lastIndexOf(".");
+            if (dotIndex > 0 && dotIndex < name.length() - 1) {
+                fileName = name.substring(0, dotIndex);
             }
 
             try {
@@ -356,29 +356,29 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
 
                 } else {
                     // Created on demand. mkdirs also creates the missing parent folders.
-                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + File.separator + "VMate Video Downloader/Facebook");
-                    if (!file.exists()) {
-                        file.mkdirs();
+                    File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + File.separator + "VMate Video Downloader/Facebook");
+                    if (!folder.exists()) {
+                        folder.mkdirs();
                     }
-                    File facebookImagesDir = new File(file.getAbsolutePath(), fileName + ".mp4");
-                    outputStream = new FileOutputStream(facebookImagesDir);
+                    File videoFile = new File(folder.getAbsolutePath(), fileName + ".mp4");
+                    outputStream = new FileOutputStream(videoFile);
                 }
 
                 byte[] buffer = new byte[1024];
                 long downloaded = 0;
                 while (true) {
                     int read = bufferedInputStream.read(buffer);
-                    // intial holds the byte count of the last read. -1 marks the end of the
+                    // bytesRead holds the byte count of the last read. -1 marks the end of the
                     // stream.
-                    intial = read;
+                    bytesRead = read;
                     if (read == -1) {
                         break;
                     }
-                    downloaded += (long) intial;
+                    downloaded += (long) bytesRead;
                     // Progress is a percentage computed in long before the cast, e.g. 512 KB read
                     // of 2048 KB gives 25.
                     publishProgress(new String[]{"" + ((int) ((downloaded * 100) / ((long) contentLength)))});
-                    outputStream.write(buffer, 0, intial);
+                    outputStream.write(buffer, 0, bytesRead);
                 }
                 outputStream.flush();
                 outputStream.close();
@@ -518,7 +518,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 if (isFacebookDomain(requestUrl)) {
                     try {
                         hashMap.put("cookie", android.webkit.CookieManager.getInstance().getCookie("https://m.facebook.com"));
-                    } catch (NullPointerException | StringIndexOutOfBoundsException unused) {
+                    } catch (NullPointerException | StringIndexOutOfBoundsException e) {
                         // A failed cookie lookup sends the literal text "null" as the cookie
                         // value.
                         hashMap.put("cookie", "null");
@@ -528,11 +528,11 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 HashMap loggedHeaders = new HashMap(hashMap);
                 loggedHeaders.remove("cookie");
                 Log.e(ContentValues.TAG, "doInBackground: " + loggedHeaders);
-                Connection builder = Jsoup.connect(requestUrl);
-                builder.ignoreContentType(true);
-                builder.userAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/98.0.4758.102 Safari/537.36");
-                builder.headers(hashMap);
-                this.response = builder.get();
+                Connection connection = Jsoup.connect(requestUrl);
+                connection.ignoreContentType(true);
+                connection.userAgent("Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/98.0.4758.102 Safari/537.36");
+                connection.headers(hashMap);
+                this.response = connection.get();
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.d(ContentValues.TAG, "doInBackground: Error");
@@ -549,9 +549,9 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 // A failed fetch leaves the response null. The resulting NullPointerException is
                 // caught at the end, which hides the overlay, and no dialog appears.
                 String page = pageResponse.html();
-                ArrayList arrayList = parseVideoLinks(page);
-                if (arrayList.size() > 0) {
-                    Log.e(ContentValues.TAG, "onPostExecute: " + arrayList.size());
+                ArrayList links = parseVideoLinks(page);
+                if (links.size() > 0) {
+                    Log.e(ContentValues.TAG, "onPostExecute: " + links.size());
                     FragmentActivity activity = getActivity();
                     Dialog dialog = new Dialog(activity);
                     // No title bar. The dialog is full screen width with a wrap-content height and
@@ -570,7 +570,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                     FacebookFragment fragment = FacebookFragment.this;
                     // Picking an entry is handled by ListDialogCallback, which gets both the
                     // dialog and the link list.
-                    qualityAdapter = new QualityAdapter(fragment.getActivity(), arrayList, new ListDialogCallback(this, dialog, arrayList));
+                    qualityAdapter = new QualityAdapter(fragment.getActivity(), links, new ListDialogCallback(this, dialog, links));
                     recyclerView.setAdapter(qualityAdapter);
                     dialog.show();
                 } else {
@@ -601,14 +601,14 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
      * Scans the page HTML for the SD and HD playable URLs. Returns up to two entries, Medium
      * before High. A block that fails is skipped without affecting the other.
      */
-    public static ArrayList parseVideoLinks(String str) {
-        ArrayList arrayList = new ArrayList();
+    public static ArrayList parseVideoLinks(String html) {
+        ArrayList links = new ArrayList();
         try {
-            int sdIndex = str.indexOf("playable_url\"");
+            int sdIndex = html.indexOf("playable_url\"");
             // 15 skips the key plus the following `":"`, i.e. `playable_url":"`, landing on the
             // first URL character.
             int sdStart = sdIndex + 15;
-            String sdLink = str.substring(sdStart, str.indexOf("\"", sdStart)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
+            String sdLink = html.substring(sdStart, html.indexOf("\"", sdStart)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
             Log.i("sd_link", sdLink);
             // A link is kept only if it contains "https" and no space, which drops junk slices
             // when the key is absent.
@@ -616,28 +616,28 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 DownloadQuality quality = new DownloadQuality("Medium", sdLink);
                 quality.name = "Medium";
                 quality.url = sdLink;
-                arrayList.add(quality);
+                links.add(quality);
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
             String hdKey = "playable_url_quality_hd\":\"";
-            int hdIndex = str.indexOf(hdKey);
+            int hdIndex = html.indexOf(hdKey);
             // 26 is the length of hdKey, so the slice starts right after the opening quote.
             int hdStart = hdIndex + 26;
-            String hdLink = str.substring(hdStart, str.indexOf("\"", hdStart)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
+            String hdLink = html.substring(hdStart, html.indexOf("\"", hdStart)).replaceAll("\\\\/", "/").replaceAll("\\\\u0025", "%");
             Log.i("hd_link", hdLink);
             if (hdLink.contains("https") && !hdLink.contains(" ")) {
                 DownloadQuality quality = new DownloadQuality("High", hdLink);
                 quality.name = "High";
                 quality.url = hdLink;
-                arrayList.add(quality);
+                links.add(quality);
             }
         } catch (Exception e2) {
             e2.printStackTrace();
         }
-        return arrayList;
+        return links;
     }
 
 

@@ -42,35 +42,35 @@ public class FacebookPreviewFragment extends Fragment {
         previewImage = view.findViewById(R.id.ivFacebookPreview);
         // The arguments must be set, or getArguments() is null and this throws; "previewborder" is
         // appended to the frame base address.
-        String string = getArguments().getString("preview");
-        Log.e("TAG", "onViewCreated  path: " + string);
+        String previewPath = getArguments().getString("preview");
+        Log.e("TAG", "onViewCreated  path: " + previewPath);
 
-        String string2 = getArguments().getString("previewborder");
-        Log.e("TAG", "onViewCreated  border: " + string2);
+        String borderName = getArguments().getString("previewborder");
+        Log.e("TAG", "onViewCreated  border: " + borderName);
 
 
-        float afloat = getArguments().getFloat("flipHorizontal",0);
-        Log.e("TAG", "onViewCreate: flipHorizontal:"+afloat );
+        float flipHorizontal = getArguments().getFloat("flipHorizontal",0);
+        Log.e("TAG", "onViewCreate: flipHorizontal:"+flipHorizontal );
         float flipVertical = getArguments().getFloat("flipVertical",0);
         Log.e("TAG", "onViewCreate: flipVertical:"+flipVertical );
-        float angle = getArguments().getFloat("rotate",0);
-        Log.e("TAG", "onViewCreate: rotate:"+angle );
+        float rotate = getArguments().getFloat("rotate",0);
+        Log.e("TAG", "onViewCreate: rotate:"+rotate );
 
         // The flip values are degrees: 180 around Y mirrors the preview horizontally, 180 around X
         // mirrors it vertically, and the default 0 leaves it as is.
         previewImage.setRotationX(flipVertical);
-        previewImage.setRotationY(afloat);
+        previewImage.setRotationY(flipHorizontal);
         // Rotation applies only to the border, not to the preview under it.
-        borderImage.setRotation(angle);
+        borderImage.setRotation(rotate);
 
 
 
 
         // The memory cache is skipped so that a new image at the same path is not served from an
         // older decode; the listener sets the bitmap itself.
-        Glide.with(getActivity()).asBitmap().load(string).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Bitmap>() {
+        Glide.with(getActivity()).asBitmap().load(previewPath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 previewImage.setImageBitmap(bitmap);
                 return true;
             }
@@ -81,9 +81,9 @@ public class FacebookPreviewFragment extends Fragment {
             }
         }).into(previewImage);
 
-        Glide.with(getActivity()).asBitmap().load("https://api.frames-host.example/DPMaker/" + string2).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Bitmap>() {
+        Glide.with(getActivity()).asBitmap().load("https://api.frames-host.example/DPMaker/" + borderName).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Bitmap>() {
             @Override
-            public boolean onResourceReady(Bitmap bitmap, Object obj, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
+            public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                 borderImage.setImageBitmap(bitmap);
                 return true;
             }

@@ -15,9 +15,9 @@ public final class FacebookShareClickListener implements AdManager.AdFinishListe
     public final FbDownloadListFragment.DeleteCallback shareAction;
     public final int position;
 
-    public FacebookShareClickListener(FbDownloadListFragment.DeleteCallback shareAction2, int position2) {
-        this.shareAction = shareAction2;
-        this.position = position2;
+    public FacebookShareClickListener(FbDownloadListFragment.DeleteCallback shareAction, int position) {
+        this.shareAction = shareAction;
+        this.position = position;
     }
 
     @Override

@@ -29,8 +29,8 @@ public final class FacebookStoryClickListener implements AdManager.AdFinishListe
         FacebookStoryClickListener.this.storyAction.fragment.getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 
-    public FacebookStoryClickListener(FacebookAllStoryFragment.StoryAction storyAction2, FacebookStory story2) {
-        this.storyAction = storyAction2;
-        this.story = story2;
+    public FacebookStoryClickListener(FacebookAllStoryFragment.StoryAction storyAction, FacebookStory story) {
+        this.storyAction = storyAction;
+        this.story = story;
     }
 }

@@ -10,20 +10,20 @@ import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFacebookFile;
  * Writes one (fileName, filePath) row into FacebookDownloadFile.
  */
 public final class InsertFacebookFileTask implements Runnable {
-    public final FacebookFragment.DownloadFileTask holder;
+    public final FacebookFragment.DownloadFileTask task;
 
-    public InsertFacebookFileTask(FacebookFragment.DownloadFileTask facebookDownloadHolder) {
-        this.holder = facebookDownloadHolder;
+    public InsertFacebookFileTask(FacebookFragment.DownloadFileTask task) {
+        this.task = task;
     }
 
     @Override
     public final void run() {
-        FacebookFragment downloadHelper = this.holder.fragment;
-        SQLiteOpenHelper helper = downloadHelper.dbHelper;
+        FacebookFragment fragment = this.task.fragment;
+        SQLiteOpenHelper helper = fragment.dbHelper;
         // facebookFile is read when run() executes, not at construction, so the row records the
         // helper's current file. getWritableDatabase may open or upgrade the database and can
         // block.
-        DownloadFacebookFile file = downloadHelper.downloadedFile;
+        DownloadFacebookFile file = fragment.downloadedFile;
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put("fileName", file.fileName);

@@ -70,9 +70,9 @@ public class InstaStoryFragment extends Fragment {
         super.onResume();
         // Re-read on every resume so a cookie stored while another screen was on top is picked up.
         this.cookie = getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
-        StringBuilder s2 = StringHelper.newBuilder("onResume: ");
-        s2.append(this.cookie != null);
-        Log.e("TAG", s2.toString());
+        StringBuilder message = StringHelper.newBuilder("onResume: ");
+        message.append(this.cookie != null);
+        Log.e("TAG", message.toString());
         // Only null counts as logged out here. onViewCreated also treats an empty string as logged
         // out.
         if (this.cookie != null) {
@@ -102,11 +102,11 @@ public class InstaStoryFragment extends Fragment {
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.requestQueue = VolleySingleton.getInstance(getActivity()).getRequestQueue();
         this.cookie = getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
-        StringBuilder s2 = StringHelper.newBuilder("onViewCreated: ");
-        s2.append(this.cookie != null);
-        Log.e("TAG", s2.toString());
-        String str = this.cookie;
-        if (str == null || str.isEmpty()) {
+        StringBuilder message = StringHelper.newBuilder("onViewCreated: ");
+        message.append(this.cookie != null);
+        Log.e("TAG", message.toString());
+        String storedCookie = this.cookie;
+        if (storedCookie == null || storedCookie.isEmpty()) {
             this.storySwitch.setChecked(false);
             this.loginView.setVisibility(0);
             this.recyclerView.setVisibility(8);
@@ -118,28 +118,28 @@ public class InstaStoryFragment extends Fragment {
         }
         this.storySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+            public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 // isPressed filters out setChecked calls made from code, such as onResume and the
                 // error listener. Only a user toggle clears the session or opens login.
                 if (compoundButton.isPressed()) {
-                    if (!z) {
-                        SharedPreferences.Editor edit = InstaStoryFragment.this.getActivity().getSharedPreferences("cookie", 0).edit();
-                        edit.remove("instagram");
+                    if (!isChecked) {
+                        SharedPreferences.Editor editor = InstaStoryFragment.this.getActivity().getSharedPreferences("cookie", 0).edit();
+                        editor.remove("instagram");
                         // clear() drops every key in the "cookie" preferences, not only
                         // "instagram". apply() updates memory at once, so the re-read below
                         // already returns null.
-                        edit.clear();
-                        edit.apply();
+                        editor.clear();
+                        editor.apply();
                         InstaStoryFragment.this.recyclerView.setVisibility(8);
                         InstaStoryFragment.this.loginView.setVisibility(0);
                         // WebView cookies are cleared too, so the login screen starts without a
                         // session.
                         CookieManager.getInstance().removeAllCookie();
-                        InstaStoryFragment instaStoryFragment = InstaStoryFragment.this;
-                        instaStoryFragment.cookie = instaStoryFragment.getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
-                        StringBuilder s = StringHelper.newBuilder("onCheckedChanged: ");
-                        s.append(InstaStoryFragment.this.cookie);
-                        Log.e("TAG", s.toString());
+                        InstaStoryFragment fragment = InstaStoryFragment.this;
+                        fragment.cookie = fragment.getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
+                        StringBuilder message = StringHelper.newBuilder("onCheckedChanged: ");
+                        message.append(InstaStoryFragment.this.cookie);
+                        Log.e("TAG", message.toString());
                     } else if (InstaStoryFragment.this.cookie == null) {
                         InstaStoryFragment.this.startActivity(new Intent(InstaStoryFragment.this.getActivity(), InstaLoginActivity.class));
                         InstaStoryFragment.this.getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
@@ -158,11 +158,11 @@ public class InstaStoryFragment extends Fragment {
 
     /**
      * Requests the story tray. The map built below carries the stored cookie, a fixed user-agent
-     * and a JSON content type. Success goes to StoryItemClickHandler.
+     * and a JSON content type. Success goes to StoryTrayListener.
      */
     public final void loadStories() {
         this.progressBar.setVisibility(0);
-        JsonObjectRequest request = new JsonObjectRequest("https://i.instagram.com/api/v1/feed/reels_tray/", new StoryItemClickHandler(), new Response.ErrorListener() {
+        JsonObjectRequest request = new JsonObjectRequest("https://i.instagram.com/api/v1/feed/reels_tray/", new StoryTrayListener(), new Response.ErrorListener() {
             @Override
             public final void onErrorResponse(VolleyError volleyError) {
                 InstaStoryFragment.this.progressBar.setVisibility(8);
@@ -213,27 +213,27 @@ public class InstaStoryFragment extends Fragment {
         }) {
             @Override
             public final Map<String, String> getHeaders() {
-                HashMap hashMap = new HashMap();
-                hashMap.put("Cookie", InstaStoryFragment.this.cookie);
-                hashMap.put("User-agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 12_3_1 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Mobile/15E148 Instagram 105.0.0.11.118 (iPhone11,8; iOS 12_3_1; en_US; en-US; scale=2.00; 828x1792; 165586599)");
-                hashMap.put("Content-Type", "application/json; charset=utf-8");
-                return hashMap;
+                HashMap headers = new HashMap();
+                headers.put("Cookie", InstaStoryFragment.this.cookie);
+                headers.put("User-agent", "Mozilla/5.0 (iPhone; CPU iPhone OS 12_3_1 like Mac OS X) AppleWebKit/605.1.15 (KHTML, like Gecko) Mobile/15E148 Instagram 105.0.0.11.118 (iPhone11,8; iOS 12_3_1; en_US; en-US; scale=2.00; 828x1792; 165586599)");
+                headers.put("Content-Type", "application/json; charset=utf-8");
+                return headers;
             }
         };
         this.requestQueue.add(request);
     }
 
     // Handles the story tray response; exposes the fragment to the story adapter callbacks.
-    public final class StoryItemClickHandler implements Response.Listener {
+    public final class StoryTrayListener implements Response.Listener {
         public final InstaStoryFragment fragment = InstaStoryFragment.this;
 
         @Override
-        public final void onResponse(Object obj) {
+        public final void onResponse(Object response) {
             // The cast assumes the request delivers a JSONObject.
-            JSONObject jSONObject = (JSONObject) obj;
+            JSONObject json = (JSONObject) response;
             InstaStoryFragment.this.progressBar.setVisibility(8);
             try {
-                InstaStoryFragment.this.storyResponse = (InstaStoryResponse) new Gson().fromJson(jSONObject.toString(), InstaStoryResponse.class);
+                InstaStoryFragment.this.storyResponse = (InstaStoryResponse) new Gson().fromJson(json.toString(), InstaStoryResponse.class);
                 Log.e("TAG", "onResponse:: " + InstaStoryFragment.this.storyResponse.getItems());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();

@@ -117,7 +117,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
     public EditText urlInput;
     public RecyclerView downloadingList;
     public RecyclerView visitedList;
-    public String cookieFlag = "null";
+    public String cookie = "null";
     public String inputUrl;
     public FinalJsonGet publicJson;
     public FinalJsonPrivate privateJson;
@@ -219,11 +219,11 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                 } else {
                     // Every URL found in the pasted text is joined with no separator. A single
                     // link stays as it is; surrounding text is dropped.
-                    String instUrl = "";
+                    String extractedUrl = "";
                     for (String url : MediaType.extractUrls(inputUrl)) {
-                        instUrl = instUrl + url;
+                        extractedUrl = extractedUrl + url;
                     }
-                    inputUrl = instUrl;
+                    inputUrl = extractedUrl;
                     MediaType mediaType = new MediaType(inputUrl);
                     //link validation
                     if (mediaType.isValidLink().equals("notValid")) {
@@ -248,17 +248,17 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
 
                                 @Override
                                 public void onResponse(Object response) {
-                                    JSONObject res = (JSONObject) response;
+                                    JSONObject json = (JSONObject) response;
                                     // An age-restricted post is detected by matching this exact
                                     // substring in the serialized response. Such posts are fetched
                                     // again through CookieRequest on the same URL.
-                                    if (String.valueOf(res).contains("{\"title\":\"Restricted Video\",\"description\":\"You must be 18 years old or over to see this video\"}")) {
+                                    if (String.valueOf(json).contains("{\"title\":\"Restricted Video\",\"description\":\"You must be 18 years old or over to see this video\"}")) {
                                         requestQueue.add(new CookieRequest(InstagramFragment.this, jsonUrl, new ResponseHandler(InstagramFragment.this), new ErrorToastListener(InstagramFragment.this)));
 
                                     } else {
                                         publicJson = new GsonBuilder()
                                                 .create()
-                                                .fromJson(String.valueOf(res), FinalJsonGet.class);
+                                                .fromJson(String.valueOf(json), FinalJsonGet.class);
                                         PublicFinalUrlList finalUrlList = new PublicFinalUrlList(publicJson);
                                         urlList.clear();
                                         // The old list is cleared, then replaced by the list the
@@ -305,14 +305,14 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                                                     // AsyncTask's default serial executor, which keeps
                                                     // the shared fields they write in order.
                                                     if (MediaType.getExtentionOfUrl(urlList.get(i)).equals("mp4")) {
-                                                        if ("null".equals(cookieFlag)) {
+                                                        if ("null".equals(cookie)) {
                                                             new VideoDownloadTask().execute(urlList.get(i));
                                                         } else {
                                                             //private url
                                                             new VideoDownloadTask().execute(urlList.get(i));
                                                         }
                                                     } else {
-                                                        if ("null".equals(cookieFlag)) {
+                                                        if ("null".equals(cookie)) {
                                                             new ImageDownloadTask().execute(urlList.get(i));
 
                                                         } else {
@@ -387,7 +387,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         savedFileNames = new ArrayList<>();
 
         //cookiecheck
-        cookieFlag = getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("flag", null);
+        cookie = getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("flag", null);
 
         visitedList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
 
@@ -476,8 +476,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
     public static boolean isVideoUrl(InstagramFragment instagramFragment, String url) {
         String fileName = null;
         try {
-            URL url2 = new URL(url);
-            fileName = url2.getPath().substring(url2.getPath().lastIndexOf("/") + 1, url2.getPath().length());
+            URL parsedUrl = new URL(url);
+            fileName = parsedUrl.getPath().substring(parsedUrl.getPath().lastIndexOf("/") + 1, parsedUrl.getPath().length());
             Log.e("InstagramFragment", "isVideoCheck: " + fileName);
         } catch (MalformedURLException e) {
             e.printStackTrace();
@@ -570,8 +570,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
 
 
         @Override
-        protected String doInBackground(String... f_url) {
-            String extension = MimeTypeMap.getFileExtensionFromUrl(f_url[0]);
+        protected String doInBackground(String... urls) {
+            String extension = MimeTypeMap.getFileExtensionFromUrl(urls[0]);
             //set file extension
             if (extension.equals("mp4")) {
                 extension = ".mp4";
@@ -589,23 +589,23 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
             savedFileNames.add(fileName);
 
             File file = new File(fileName);
-            String fileNameWithoutExtension = file.getName();
+            String name = file.getName();
             // This strips the extension: "abc1000.mp4" becomes "abc1000". The check always passes
             // here, because a non-empty extension was just appended.
-            int lastIndex = fileNameWithoutExtension.lastIndexOf(".");
-            if (lastIndex > 0 && lastIndex < fileNameWithoutExtension.length() - 1) {
-                downloadFileName = fileNameWithoutExtension.substring(0, lastIndex);
+            int lastIndex = name.lastIndexOf(".");
+            if (lastIndex > 0 && lastIndex < name.length() - 1) {
+                downloadFileName = name.substring(0, lastIndex);
             }
 
             try {
                 //establish connection
-                URL url = new URL(f_url[0]);
+                URL url = new URL(urls[0]);
                 // The length comes from this connection. The bytes are read from a second stream
                 // opened on the same URL below.
                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.connect();
                 // this will be useful so that you can show a tipical 0-100% progress bar
-                int lenghtOfFile = connection.getContentLength();
+                int fileLength = connection.getContentLength();
 
                 InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
 
@@ -632,8 +632,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                         rootStorage.mkdirs();
                     }
                     //after above onditions are is false we can create our file
-                    String album_path = rootStorage.getAbsolutePath();
-                    outputStream = new FileOutputStream(new File(album_path, downloadFileName + ".mp4"));
+                    String albumPath = rootStorage.getAbsolutePath();
+                    outputStream = new FileOutputStream(new File(albumPath, downloadFileName + ".mp4"));
                 }
 
                 byte[] data = new byte[1024];
@@ -644,7 +644,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                     total += bytesRead;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / fileLength));
 
                     // writing data to file
                     outputStream.write(data, 0, bytesRead);
@@ -665,12 +665,12 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             // A record is inserted for this file name and path only when the download succeeded,
             // and before the grid below is reloaded, so the new file is listed.
             downloadedFile = new DownloadFile(fileName, filePath);
-            if (s == null)
+            if (result == null)
                 new DownloadRecordInserter(InstagramFragment.this).run();
 
             // Only the last completion of the batch re-enables the button, stores the post, closes
@@ -714,9 +714,9 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
     @Override
     public void onResume() {
         super.onResume();
-        // This runs after onViewCreated, so this key decides cookieFlag while the fragment is
+        // This runs after onViewCreated, so this key decides cookie while the fragment is
         // shown.
-        cookieFlag = getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("instagram", null);
+        cookie = getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("instagram", null);
     }
 
     /**
@@ -772,8 +772,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
 
 
         @Override
-        protected String doInBackground(String... f_url) {
-            String extension = MimeTypeMap.getFileExtensionFromUrl(f_url[0]);
+        protected String doInBackground(String... urls) {
+            String extension = MimeTypeMap.getFileExtensionFromUrl(urls[0]);
             //set image extension
             if (extension.equals("mp4")) {
                 extension = ".mp4";
@@ -790,19 +790,19 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
 
             File file = new File(fileName);
 
-            String fileNameWithoutExtension = file.getName();
-            int lastIndex = fileNameWithoutExtension.lastIndexOf(".");
-            if (lastIndex > 0 && lastIndex < fileNameWithoutExtension.length() - 1) {
-                downloadFileName = fileNameWithoutExtension.substring(0, lastIndex);
+            String name = file.getName();
+            int lastIndex = name.lastIndexOf(".");
+            if (lastIndex > 0 && lastIndex < name.length() - 1) {
+                downloadFileName = name.substring(0, lastIndex);
             }
 
             try {
                 //establish connection
-                URL url = new URL(f_url[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.connect();
                 // this will be useful so that you can show a tipical 0-100% progress bar
-                int lenghtOfFile = connection.getContentLength();
+                int fileLength = connection.getContentLength();
 
 
                 InputStream input = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
@@ -827,8 +827,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                         rootStorage.mkdirs();
                     }
                     //after above onditions are is false we can create our file
-                    String album_path = rootStorage.getAbsolutePath();
-                    outputStream = new FileOutputStream(new File(album_path, downloadFileName + ".jpg"));
+                    String albumPath = rootStorage.getAbsolutePath();
+                    outputStream = new FileOutputStream(new File(albumPath, downloadFileName + ".jpg"));
                 }
                 byte[] data = new byte[1024];
 
@@ -839,7 +839,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                     total += bytesRead;
                     // publishing the progress....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    publishProgress("" + (int) ((total * 100) / fileLength));
 
                     // writing data to file
                     outputStream.write(data, 0, bytesRead);
@@ -862,11 +862,11 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         }
 
         @Override
-        protected void onPostExecute(String s) {
-            super.onPostExecute(s);
+        protected void onPostExecute(String result) {
+            super.onPostExecute(result);
             downloadedFile = new DownloadFile(fileName, filePath);
             // Inserted before the grid below is reloaded, and only for a file that was written.
-            if (s == null)
+            if (result == null)
                 new DownloadRecordInserter(InstagramFragment.this).run();
 
 
@@ -933,8 +933,8 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
 
                 whyDialog.show();
 
-                TextView gotItbtn = whyDialog.findViewById(R.id.gotit);
-                gotItbtn.setOnClickListener(new View.OnClickListener() {
+                TextView gotItButton = whyDialog.findViewById(R.id.gotit);
+                gotItButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // This only hides the spinner. whyDialog stays open until the user cancels

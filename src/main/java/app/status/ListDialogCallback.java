@@ -14,8 +14,8 @@ public final class ListDialogCallback implements QualityAdapter.QualityListener 
     public final Dialog dialog;
     public final ArrayList list;
 
-    public ListDialogCallback(FacebookFragment.FetchPageTask downloadListHolder, Dialog dialog, ArrayList arrayList) {
-        this.holder = downloadListHolder;
+    public ListDialogCallback(FacebookFragment.FetchPageTask task, Dialog dialog, ArrayList arrayList) {
+        this.holder = task;
         this.dialog = dialog;
         this.list = arrayList;
     }

@@ -12,9 +12,9 @@ public final class OpenPreviewListener implements AdManager.AdFinishListener {
     public final int position;
     public final MediaItem3 status;
 
-    public OpenPreviewListener(ItemCheckCallback owner, int i, MediaItem3 status) {
+    public OpenPreviewListener(ItemCheckCallback owner, int position, MediaItem3 status) {
         this.owner = owner;
-        this.position = i;
+        this.position = position;
         this.status = status;
     }
 

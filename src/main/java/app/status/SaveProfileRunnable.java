@@ -28,16 +28,16 @@ public final class SaveProfileRunnable implements Runnable {
 
     public void run() {
         InstagramFragment instagramFragment;
-        String tempName = fragment.username;
+        String username = fragment.username;
         // If the username already has a row, that row is deleted before the insert below, leaving
         // a single row for that username.
-        Cursor cursor = fragment.databaseHelper.getWritableDatabase().rawQuery("select username from VistedProfileInfo where username=?", new String[]{tempName});
-        String value = "";
+        Cursor cursor = fragment.databaseHelper.getWritableDatabase().rawQuery("select username from VistedProfileInfo where username=?", new String[]{username});
+        String storedUsername = "";
         if (cursor.moveToFirst()) {
-            value = cursor.getString(0);
+            storedUsername = cursor.getString(0);
         }
         cursor.close();
-        if (tempName.equals(value)) {
+        if (username.equals(storedUsername)) {
             // yes found
             instagramFragment = fragment;
             instagramFragment.databaseHelper.getWritableDatabase().delete("VistedProfileInfo", "username=?", new String[]{instagramFragment.username});

@@ -15,9 +15,9 @@ public final class ShareStoryClickHandler implements AdManager.AdFinishListener 
     public final DownloadItemClickListener listener;
     public final int position;
 
-    public ShareStoryClickHandler(DownloadItemClickListener downloadItemClickListener, int i) {
-        this.listener = downloadItemClickListener;
-        this.position = i;
+    public ShareStoryClickHandler(DownloadItemClickListener listener, int position) {
+        this.listener = listener;
+        this.position = position;
     }
 
     @Override

@@ -1,15 +1,15 @@
 package app.status;
 
 import app.adapters.FollowerAdapter;
-import app.status.InstaStoryFragment.StoryItemClickHandler;
+import app.status.InstaStoryFragment.StoryTrayListener;
 
 /**
- * Story adapter listener that keeps the click handler so item clicks can reach the fragment.
+ * Story adapter listener that keeps the tray listener so item clicks can reach the fragment.
  */
 public final class StoryAdapterCallback implements FollowerAdapter.FollowerListener {
-    public final StoryItemClickHandler handler;
+    public final StoryTrayListener handler;
 
-    public StoryAdapterCallback(StoryItemClickHandler storyItemClickHandler) {
-        this.handler = storyItemClickHandler;
+    public StoryAdapterCallback(StoryTrayListener trayListener) {
+        this.handler = trayListener;
     }
 }

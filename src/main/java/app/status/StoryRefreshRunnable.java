@@ -12,8 +12,8 @@ import java.util.ArrayList;
 public final class StoryRefreshRunnable implements Runnable {
     public final FacebookAllStoryFragment.StoryLoadTask storyTask;
 
-    public StoryRefreshRunnable(FacebookAllStoryFragment.StoryLoadTask storyTask2) {
-        this.storyTask = storyTask2;
+    public StoryRefreshRunnable(FacebookAllStoryFragment.StoryLoadTask storyTask) {
+        this.storyTask = storyTask;
     }
 
     @Override

@@ -63,9 +63,9 @@ public final class TwitterDeleteDialogListener implements AlertDialogs.AlertDial
         TwitterDeleteDialogListener.this.deleteAction.fragment.emptyView.setVisibility(0);
     }
 
-    public TwitterDeleteDialogListener(TwitterDownloadFragment.TwitterActionCallback deleteAction2, DownloadTwitterFile file2, int position2) {
-        this.deleteAction = deleteAction2;
-        this.file = file2;
-        this.position = position2;
+    public TwitterDeleteDialogListener(TwitterDownloadFragment.TwitterActionCallback deleteAction, DownloadTwitterFile file, int position) {
+        this.deleteAction = deleteAction;
+        this.file = file;
+        this.position = position;
     }
 }

@@ -15,9 +15,9 @@ public final class TwitterShareClickListener implements AdManager.AdFinishListen
     public final TwitterDownloadFragment.TwitterActionCallback shareAction;
     public final int position;
 
-    public TwitterShareClickListener(TwitterDownloadFragment.TwitterActionCallback action, int position2) {
-        this.shareAction = action;
-        this.position = position2;
+    public TwitterShareClickListener(TwitterDownloadFragment.TwitterActionCallback shareAction, int position) {
+        this.shareAction = shareAction;
+        this.position = position;
     }
 
     @Override

@@ -85,8 +85,8 @@ public class WhatsappPhotoFragment extends Fragment {
 
         // A "MethodStop" broadcast cancels the task kept in loadTask; only the task started here
         // is stored there, not the one from onResume.
-        IntentFilter filter2 = new IntentFilter("MethodStop");
-        ReceiverHelper.registerNotExported(requireActivity(), stopReceiver, filter2);
+        IntentFilter filter = new IntentFilter("MethodStop");
+        ReceiverHelper.registerNotExported(requireActivity(), stopReceiver, filter);
         loadTask=new LoadStatusTask();
         loadTask.execute();
 
@@ -136,17 +136,17 @@ public class WhatsappPhotoFragment extends Fragment {
                 }
                 // The loop runs at least once, because moveToFirst already succeeded.
                 do {
-                    MediaItem imageFileModel = new MediaItem();
+                    MediaItem mediaItem = new MediaItem();
                     // lastImageUri is overwritten on every row, so after the loop it holds the
                     // last row's URI.
                     lastImageUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)));
-                    String videoName1 = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
+                    String path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                     // Only the file path is set on each item.
-                    imageFileModel.path = videoName1;
+                    mediaItem.path = path;
 
                     Uri imagePath = lastImageUri;
 
-                    loaded.add(imageFileModel);
+                    loaded.add(mediaItem);
 
                 } while (cursor.moveToNext());
                 cursor.close();
@@ -186,8 +186,8 @@ public class WhatsappPhotoFragment extends Fragment {
      */
     public RecentAdapter.RecentListener itemClickListener=new RecentAdapter.RecentListener() {
         @Override
-        public void onItemClick(MediaItem pics, int position) {
-            File file = new File(pics.path);
+        public void onItemClick(MediaItem item, int position) {
+            File file = new File(item.path);
 
             AdManager.getInstance(getActivity()).showInterstitialAd(getActivity(), new AdManager.AdFinishListener() {
                 @Override

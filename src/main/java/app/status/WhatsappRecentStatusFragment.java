@@ -134,7 +134,7 @@ public class WhatsappRecentStatusFragment extends Fragment {
         statusGrid.setAdapter(adapter);
 
         // open wa path chooser from its path for navigate whatsapp status path
-        accessButton.setOnClickListener(view1 -> {
+        accessButton.setOnClickListener(v -> {
 
             // The folder picker opens only when the com.whatsapp package is installed; otherwise a
             // tap does nothing.
@@ -146,7 +146,7 @@ public class WhatsappRecentStatusFragment extends Fragment {
             }
             if (isWhatsAppInstalled) {
                 StorageManager storageManager = (StorageManager) requireActivity().getSystemService(Context.STORAGE_SERVICE);
-                Uri intialUri;
+                Uri initialUri;
 
                 String path = getWhatsAppStatusPath();
 
@@ -156,20 +156,20 @@ public class WhatsappRecentStatusFragment extends Fragment {
                 // uri inside which the status path is placed.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     intent = storageManager.getPrimaryStorageVolume().createOpenDocumentTreeIntent();
-                    String uri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString();
-                    String scheme = uri.replace("/root/", "/document/");
-                    scheme = scheme + "%3A" + path;
-                    intialUri = Uri.parse(scheme);
+                    String rootUri = intent.getParcelableExtra("android.provider.extra.INITIAL_URI").toString();
+                    String statusUri = rootUri.replace("/root/", "/document/");
+                    statusUri = statusUri + "%3A" + path;
+                    initialUri = Uri.parse(statusUri);
                 } else {
                     intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
                     // Before Q the document uri for primary storage is built by hand; "%3A" is the
                     // encoded ':' between the volume id and the path.
-                    intialUri = Uri.parse(UriHelper.concatPath("content://com.android.externalstorage.documents/document/primary%3A", path));
+                    initialUri = Uri.parse(UriHelper.concatPath("content://com.android.externalstorage.documents/document/primary%3A", path));
                 }
 
                 // The initial uri only sets where the picker opens; the user may still choose any
                 // folder, and that choice is what gets stored.
-                intent.putExtra("android.provider.extra.INITIAL_URI", intialUri);
+                intent.putExtra("android.provider.extra.INITIAL_URI", initialUri);
                 intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION |
                         Intent.FLAG_GRANT_READ_URI_PERMISSION |
                         Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION |
@@ -179,7 +179,7 @@ public class WhatsappRecentStatusFragment extends Fragment {
         });
 
         // function for save status
-        downloadButton.setOnClickListener(view12 -> {
+        downloadButton.setOnClickListener(v -> {
             // No dialog is shown when nothing is selected.
             if (selectedStatuses.isEmpty()) {
                 return;
@@ -192,10 +192,10 @@ public class WhatsappRecentStatusFragment extends Fragment {
                             ArrayList<MediaItem3> savedStatuses = new ArrayList<>();
                             // -1: nothing saved yet, 1: saved, 0: a save failed
                             int saveResult = -1;
-                            for (MediaItem3 application : selectedStatuses) {
-                                Log.e("WhatsappRecentStatusAct", "onClick: " + application.path);
-                                if (MediaSaver.saveMedia(getActivity(), application.path)) {
-                                    savedStatuses.add(application);
+                            for (MediaItem3 status : selectedStatuses) {
+                                Log.e("WhatsappRecentStatusAct", "onClick: " + status.path);
+                                if (MediaSaver.saveMedia(getActivity(), status.path)) {
+                                    savedStatuses.add(status);
                                     // An earlier failure stays reported; the rest are still saved
                                     if (saveResult == 0) {
                                         continue;
@@ -235,12 +235,12 @@ public class WhatsappRecentStatusFragment extends Fragment {
         });
 
         // select all function
-        selectAllCheck.setOnCheckedChangeListener((compoundButton, b) -> {
+        selectAllCheck.setOnCheckedChangeListener((compoundButton, isChecked) -> {
             // isPressed() is true only for a user tap, so the setChecked calls in
             // onSelectionChanged and below do not re-run this handler.
             if (compoundButton.isPressed()) {
                 selectedStatuses.clear();
-                boolean allSelected = b;
+                boolean allSelected = isChecked;
                 for (int i = 0; i < statuses.size(); i++) {
                     if (!statuses.get(i).selected) {
                         allSelected = true;
@@ -407,9 +407,9 @@ public class WhatsappRecentStatusFragment extends Fragment {
                 // means no usable access.
                 while (c.moveToNext()) {
                     final String documentId = c.getString(0);
-                    final Uri documentUri1 = DocumentsContract.buildDocumentUriUsingTree(
+                    final Uri childUri = DocumentsContract.buildDocumentUriUsingTree(
                             documentUri, documentId);
-                    results.add(documentUri1);
+                    results.add(childUri);
                 }
             } catch (Exception e) {
                 Log.w("DocumentFile", "Failed query: " + e);
@@ -428,15 +428,15 @@ public class WhatsappRecentStatusFragment extends Fragment {
             fileUris = null;
         }
 
-        DocumentFile[] documentA = null;
+        DocumentFile[] documentFiles = null;
         if (fileUris != null) {
             DocumentFile[] files = new DocumentFile[fileUris.length];
             for (int i = 0; i < fileUris.length; i++) {
                 files[i] = DocumentFile.fromSingleUri(context, fileUris[i]);
             }
-            documentA = files;
+            documentFiles = files;
         }
-        return documentA;
+        return documentFiles;
     }
 
     // Status Loading Thread

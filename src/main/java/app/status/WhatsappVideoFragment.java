@@ -58,7 +58,7 @@ public class WhatsappVideoFragment extends Fragment {
     public RecentAdapter adapter;
     public RecentAdapter.RecentListener itemClickListener = new RecentAdapter.RecentListener() {
         @Override
-        public final void onItemClick(MediaItem mediaItem, int i) {
+        public final void onItemClick(MediaItem mediaItem, int position) {
             final File file = new File(mediaItem.path);
             // The share screen opens only after the interstitial finishes, so the fragment must
             // still have an activity by then.
@@ -145,14 +145,14 @@ public class WhatsappVideoFragment extends Fragment {
 
         @Override
         public final Void doInBackground(Void... voids) {
-            // str gets a trailing separator, for example "Pictures/ Whatsapp Status
+            // relativePath gets a trailing separator, for example "Pictures/ Whatsapp Status
             // Saver/Videos/", and is used for the query selection. The leading space is part of
             // the folder name.
             String separator = File.separator;
             StringBuilder sb = new StringBuilder();
             sb.append(Environment.DIRECTORY_PICTURES);
             StringHelper.append(sb, separator, " Whatsapp Status Saver", separator, "Videos");
-            String str = sb.append(separator).toString();
+            String relativePath = sb.append(separator).toString();
             // Same path without the trailing separator; it is used only for the existence check. A
             // missing folder leaves the list empty.
             StringBuilder sb2 = new StringBuilder();
@@ -160,7 +160,7 @@ public class WhatsappVideoFragment extends Fragment {
             sb2.append("Videos");
             if (Environment.getExternalStoragePublicDirectory(sb2.toString()).exists()) {
                 // No sort order is given, so items come in the provider's default order.
-                Cursor query = WhatsappVideoFragment.this.requireActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "bucket_display_name", "relative_path", "duration", "_size"}, StringHelper.RELATIVE_PATH_SELECTION, new String[]{str}, null);
+                Cursor query = WhatsappVideoFragment.this.requireActivity().getContentResolver().query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, new String[]{"_data", "_id", "_display_name", "bucket_display_name", "relative_path", "duration", "_size"}, StringHelper.RELATIVE_PATH_SELECTION, new String[]{relativePath}, null);
                 if (query != null) {
                     try {
                         if (query.moveToFirst()) {

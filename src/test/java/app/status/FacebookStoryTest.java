@@ -158,7 +158,7 @@ public class FacebookStoryTest {
         tray.loginLayout.performClick();
         assertEquals("com.dortanix.multimedia.videodlpro.Activity.FacebookLoginActivity",
                 shadowOf(tray.requireActivity()).getNextStartedActivity().getComponent().getClassName());
-        assertNull(tray.storyListUpdater.context.getSharedPreferences(tray.requireContext().getPackageName(), 0).getString("storiesnull", null));
+        assertNull(tray.storyCache.context.getSharedPreferences(tray.requireContext().getPackageName(), 0).getString("storiesnull", null));
     }
 
     @Test
