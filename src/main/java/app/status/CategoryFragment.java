@@ -32,12 +32,12 @@ public class CategoryFragment extends Fragment {
     @Override 
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.rcvFrame);
+        RecyclerView recyclerView = view.findViewById(R.id.rcvFrame);
         // Arguments must carry "itemList" as Category JSON. With no value, Gson returns null and
         // getImages() below throws.
         String categoryJson = getArguments().getString("itemList");
         Log.e("TAG", "image: " + categoryJson);
-        this.category = (Category) new Gson().fromJson(categoryJson, Category.class);
+        this.category = new Gson().fromJson(categoryJson, Category.class);
         Log.e("TAG", "list: " + this.category);
         // "item" may be absent, in which case null is passed on to the editor intent.
         String item = getArguments().getString("item");

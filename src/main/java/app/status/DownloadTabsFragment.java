@@ -48,7 +48,7 @@ public class DownloadTabsFragment extends Fragment {
 
         @Override
         public Fragment createFragment(int position) {
-            return (Fragment) this.fragments.get(position);
+            return this.fragments.get(position);
         }
     }
 

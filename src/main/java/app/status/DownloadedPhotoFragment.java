@@ -165,10 +165,9 @@ public class DownloadedPhotoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        progressBar = (ProgressBar) view.findViewById(R.id.tv_storyProgressbar);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_photo);
-        View viewFindViewById = view.findViewById(R.id.iv_noData);
-        this.noDataView = (ImageView) viewFindViewById;
+        progressBar = view.findViewById(R.id.tv_storyProgressbar);
+        recyclerView = view.findViewById(R.id.rcv_photo);
+        this.noDataView = view.findViewById(R.id.iv_noData);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.adapter = new RecentAdapter(getActivity(), this.photos, this.itemClickListener);
         recyclerView.setAdapter(this.adapter);

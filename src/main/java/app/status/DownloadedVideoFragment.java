@@ -166,10 +166,9 @@ public class DownloadedVideoFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rcv_video);
-        progressBar = (ProgressBar) view.findViewById(R.id.tv_storyProgressbar);
-        View viewFindViewById = view.findViewById(R.id.iv_noData);
-        this.noDataView = (ImageView) viewFindViewById;
+        recyclerView = view.findViewById(R.id.rcv_video);
+        progressBar = view.findViewById(R.id.tv_storyProgressbar);
+        this.noDataView = view.findViewById(R.id.iv_noData);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.adapter = new RecentAdapter(getActivity(), this.videos, this.itemClickListener);
         this.recyclerView.setAdapter(this.adapter);

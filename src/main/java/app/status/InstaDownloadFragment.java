@@ -6,10 +6,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -43,11 +41,9 @@ public class InstaDownloadFragment extends Fragment {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.databaseHelper = new SqliteDatabaseHelper(getActivity());
-        AdManager instance = AdManager.getInstance(getActivity());
-        FragmentActivity activity = getActivity();
-        instance.showNativeAd(activity, (LinearLayout) view.findViewById(R.id.ad_view1));
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rcv_downloadData);
-        this.noDataImage = (ImageView) view.findViewById(R.id.tv_noDataFound);
+        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), view.findViewById(R.id.ad_view1));
+        this.recyclerView = view.findViewById(R.id.rcv_downloadData);
+        this.noDataImage = view.findViewById(R.id.tv_noDataFound);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // Loaded only when the view is created. Resuming without recreating the view does not
         // reload.

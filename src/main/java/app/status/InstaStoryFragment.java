@@ -17,7 +17,6 @@ import android.widget.Switch;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -91,14 +90,12 @@ public class InstaStoryFragment extends Fragment {
 
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        AdManager instance = AdManager.getInstance(getActivity());
-        FragmentActivity activity = getActivity();
-        instance.showNativeAd(activity, (LinearLayout) view.findViewById(R.id.ad_view1));
-        this.loginButton = (RelativeLayout) view.findViewById(R.id.login);
-        this.loginView = (LinearLayout) view.findViewById(R.id.llLoginView);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        this.storySwitch = (Switch) view.findViewById(R.id.btn_instaStorySwitch);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.recycleview);
+        AdManager.getInstance(getActivity()).showNativeAd(getActivity(), view.findViewById(R.id.ad_view1));
+        this.loginButton = view.findViewById(R.id.login);
+        this.loginView = view.findViewById(R.id.llLoginView);
+        this.progressBar = view.findViewById(R.id.progressBar);
+        this.storySwitch = view.findViewById(R.id.btn_instaStorySwitch);
+        this.recyclerView = view.findViewById(R.id.recycleview);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
         this.requestQueue = VolleySingleton.getInstance(getActivity()).getRequestQueue();
         this.cookie = getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
@@ -233,7 +230,7 @@ public class InstaStoryFragment extends Fragment {
             JSONObject json = (JSONObject) response;
             InstaStoryFragment.this.progressBar.setVisibility(8);
             try {
-                InstaStoryFragment.this.storyResponse = (InstaStoryResponse) new Gson().fromJson(json.toString(), InstaStoryResponse.class);
+                InstaStoryFragment.this.storyResponse = new Gson().fromJson(json.toString(), InstaStoryResponse.class);
                 Log.e("TAG", "onResponse:: " + InstaStoryFragment.this.storyResponse.getItems());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();

@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment;
 
 import com.dortanix.multimedia.videodlpro.R;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.GlideException;
@@ -37,8 +36,8 @@ public class InstagramPreviewFragment extends Fragment {
 
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.borderImage = (CircleImageView) view.findViewById(R.id.ivInstagramBorder);
-        this.previewImage = (CircleImageView) view.findViewById(R.id.ivInstaPreview);
+        this.borderImage = view.findViewById(R.id.ivInstagramBorder);
+        this.previewImage = view.findViewById(R.id.ivInstaPreview);
         // Arguments must be set, or getArguments() is null and this throws. "preview" is a path
         // and "previewborder" is a name appended to a base URL.
         String previewPath = getArguments().getString("preview");
@@ -57,7 +56,7 @@ public class InstagramPreviewFragment extends Fragment {
         this.previewImage.setRotationY(flipHorizontal.floatValue());
         // Rotation applies only to the frame, never to the preview.
         this.borderImage.setRotation(rotate.floatValue());
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).asBitmap().load(previewPath).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new RequestListener<Bitmap>() {
+        Glide.with(getActivity()).asBitmap().load(previewPath).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Bitmap>() {
             @Override
             public final boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return true;
@@ -65,11 +64,11 @@ public class InstagramPreviewFragment extends Fragment {
 
             @Override
             public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                InstagramPreviewFragment.this.previewImage.setImageBitmap((Bitmap) resource);
+                InstagramPreviewFragment.this.previewImage.setImageBitmap(resource);
                 return true;
             }
         }).into(this.previewImage);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(getActivity()).asBitmap().load("https://api.company.example/DPMaker/" + borderName).skipMemoryCache(true)).diskCacheStrategy(DiskCacheStrategy.NONE)).listener(new RequestListener<Bitmap>() {
+        Glide.with(getActivity()).asBitmap().load("https://api.company.example/DPMaker/" + borderName).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).listener(new RequestListener<Bitmap>() {
             @Override
             public final boolean onLoadFailed(GlideException glideException, Object model, Target<Bitmap> target, boolean isFirstResource) {
                 return true;
@@ -77,7 +76,7 @@ public class InstagramPreviewFragment extends Fragment {
 
             @Override
             public final boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                InstagramPreviewFragment.this.borderImage.setImageBitmap((Bitmap) resource);
+                InstagramPreviewFragment.this.borderImage.setImageBitmap(resource);
                 return true;
             }
         }).into(this.borderImage);

@@ -31,8 +31,8 @@ public class WhatsappPreviewFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.borderView = (CircleImageView) view.findViewById(R.id.ivWhatappBorder);
-        this.previewView = (CircleImageView) view.findViewById(R.id.ivWhatappPreview);
+        this.borderView = view.findViewById(R.id.ivWhatappBorder);
+        this.previewView = view.findViewById(R.id.ivWhatappPreview);
         // Arguments must be set. Missing float keys read as 0, which leaves the views unflipped
         // and unrotated.
         String previewPath = getArguments().getString("preview");
@@ -61,7 +61,7 @@ public class WhatsappPreviewFragment extends Fragment {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                WhatsappPreviewFragment.this.previewView.setImageBitmap((Bitmap) resource);
+                WhatsappPreviewFragment.this.previewView.setImageBitmap(resource);
                 return true;
             }
         }).into(this.previewView);
@@ -73,7 +73,7 @@ public class WhatsappPreviewFragment extends Fragment {
 
             @Override
             public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
-                WhatsappPreviewFragment.this.borderView.setImageBitmap((Bitmap) resource);
+                WhatsappPreviewFragment.this.borderView.setImageBitmap(resource);
                 return true;
             }
         }).into(this.borderView);

@@ -16,7 +16,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
@@ -98,10 +97,9 @@ public class WhatsappVideoFragment extends Fragment {
 
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rcv_savedStatusVideo);
-        this.noDataImage = (ImageView) view.findViewById(R.id.iv_noData);
-        LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.banner_container);
-        this.progressBar = (ProgressBar) view.findViewById(R.id.tv_storyProgressbar);
+        this.recyclerView = view.findViewById(R.id.rcv_savedStatusVideo);
+        this.noDataImage = view.findViewById(R.id.iv_noData);
+        this.progressBar = view.findViewById(R.id.tv_storyProgressbar);
         this.recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         this.adapter = new RecentAdapter(getActivity(), this.videoList, this.itemClickListener);
         this.recyclerView.setAdapter(this.adapter);
