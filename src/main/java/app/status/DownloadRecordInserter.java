@@ -18,9 +18,7 @@ public final class DownloadRecordInserter implements Runnable {
 
     @Override
     public void run() {
-        InstagramFragment instagramFragment = this.fragment;
-        SQLiteOpenHelper databaseHelper = instagramFragment.databaseHelper;
-        DownloadFile downloadFile = this.downloadFile;
+        SQLiteOpenHelper databaseHelper = fragment.databaseHelper;
         // getWritableDatabase may open or upgrade the database on disk.
         SQLiteDatabase writableDatabase = databaseHelper.getWritableDatabase();
         ContentValues values = new ContentValues();

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.RecentAdapter;
 import app.models.MediaItem;
 import app.splash.AdManager;
-import app.ui.StorageFolders;
 
 import com.dortanix.multimedia.videodlpro.Activity.WhatsappShareActivity;
 import com.dortanix.multimedia.videodlpro.R;
@@ -59,23 +58,20 @@ public class DownloadedVideoFragment extends Fragment {
 
         @Override
         public final Void doInBackground(Void... voids) {
-            Cursor cursor;
             // MediaStore relative paths end with a separator, so the match needs the trailing one:
             // "Movies/VMate Video Downloader/Status/". Exact equality skips subfolders.
             String destinationFolder = Environment.DIRECTORY_MOVIES + File.separator + "VMate Video Downloader/Status" + File.separator;
-            File destinationDirectory = StorageFolders.instagramVideosDir;
             // If the folder is missing the query is skipped, the list stays empty and the no-data
             // image shows.
             if (Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES + File.separator + "VMate Video Downloader/Status").exists()) {
                 ContentResolver contentResolver = requireActivity().getContentResolver();
                 Uri uri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                 String[] projection = {"_data", "_id", "_display_name", "bucket_display_name", "relative_path", "duration", "_size"};
-                int NO_OFFSET = DownloadedVideoFragment.NO_OFFSET;
-                Cursor cursor2 = contentResolver.query(uri, projection, "relative_path='" + destinationFolder + "'", null, null);
-                if (cursor2 != null) {
+                Cursor cursor = contentResolver.query(uri, projection, "relative_path='" + destinationFolder + "'", null, null);
+                if (cursor != null) {
                     try {
                         // Puts the cursor on row one so the do-while reads it before advancing.
-                        cursor2.moveToFirst();
+                        cursor.moveToFirst();
                     } catch (Exception e) {
                         e.printStackTrace();
                         Log.e("TAG", "setData: " + e.getMessage());
@@ -83,25 +79,23 @@ public class DownloadedVideoFragment extends Fragment {
                     }
                 }
                 // Nothing to read when the query failed or matched no rows
-                if (cursor2 == null) {
+                if (cursor == null) {
                     return null;
                 }
                 // Closed and left early because the do-while would otherwise read a row that is
                 // not there.
-                if (cursor2.getCount() == 0) {
-                    cursor2.close();
+                if (cursor.getCount() == 0) {
+                    cursor.close();
                     return null;
                 }
                 do {
                     MediaItem mediaItem = new MediaItem();
-                    Cursor cursor3 = cursor2;
-                    ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor3.getLong(cursor3.getColumnIndexOrThrow("_id")));
-                    mediaItem.path = cursor3.getString(cursor3.getColumnIndexOrThrow("_data"));
+                    ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor.getLong(cursor.getColumnIndexOrThrow("_id")));
+                    mediaItem.path = cursor.getString(cursor.getColumnIndexOrThrow("_data"));
                     // Filled from the background thread. This is the task's own list, not the
                     // one the adapter was built with.
                     loaded.add(mediaItem);
-                } while (cursor2.moveToNext());
-                cursor = cursor2;
+                } while (cursor.moveToNext());
                 cursor.close();
             }
             return null;

@@ -194,7 +194,6 @@ public class FacebookAllStoryFragment extends Fragment {
         public String doInBackground(String... params) {
             String response = null;
             try {
-                String cursor = endCursor;
                 try {
                     ExecutorService executorService = Executors.newSingleThreadExecutor();
                     // Blocks this background thread until the fetch returns. A thrown fetch

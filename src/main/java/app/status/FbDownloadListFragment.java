@@ -94,8 +94,7 @@ public class FbDownloadListFragment extends Fragment {
         // size.
         Collections.reverse(downloadedFiles);
 
-        adapter = new DownloadFacebookAdapter(getActivity(), downloadedFiles, new DeleteCallback() {
-        });
+        adapter = new DownloadFacebookAdapter(getActivity(), downloadedFiles, new DeleteCallback());
 
         recyclerView.setAdapter(adapter);
 

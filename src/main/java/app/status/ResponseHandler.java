@@ -28,9 +28,9 @@ public final class ResponseHandler implements Response.Listener {
      * download state and starts one download per URL.
      */
     @Override
-    public final void onResponse(final Object o) {
+    public final void onResponse(final Object response) {
         final InstagramFragment fragment = this.fragment;
-        final JSONObject jsonObject = (JSONObject)o;
+        final JSONObject jsonObject = (JSONObject)response;
         // This is a raw text match on the serialized JSON, so it matches only this exact key order
         // and wording.
         if (String.valueOf(jsonObject).contains("{\"title\":\"Restricted Video\",\"description\":\"You must be 18 years old or over to see this video\"}")) {
@@ -42,15 +42,14 @@ public final class ResponseHandler implements Response.Listener {
             return;
         }
         fragment.privateJson = new GsonBuilder().create().fromJson(String.valueOf(jsonObject), FinalJsonPrivate.class);
-        final InstagramFragment fragment2 = this.fragment;
-        final StoryUrlList privateFinalUrlList = new StoryUrlList(fragment2.privateJson);
+        final StoryUrlList privateFinalUrlList = new StoryUrlList(fragment.privateJson);
         // This clears the old list before the reference is replaced with the new one.
         this.fragment.urlList.clear();
         this.fragment.urlList = privateFinalUrlList.getUrlList();
         this.fragment.savedFileNames.clear();
         this.fragment.caption = privateFinalUrlList.getCaption();
         this.fragment.hashtag = privateFinalUrlList.getHastag();
-        fragment2.postUrl = fragment2.inputUrl;
+        fragment.postUrl = fragment.inputUrl;
         this.fragment.username = privateFinalUrlList.getUsername();
         this.fragment.picUrl = privateFinalUrlList.getPicUrl();
         this.fragment.profileUrl = privateFinalUrlList.getProfileUrl();
@@ -61,27 +60,21 @@ public final class ResponseHandler implements Response.Listener {
         this.fragment.currentIndex = 0;
         // Folders must exist before any download task writes into them.
         StorageFolders.createFolders();
-        final InstagramFragment fragment3 = this.fragment;
-        fragment3.getActivity();
-        fragment3.downloadingAdapter = new DownloadingAdapter(fragment3.downloadingItems);
+        fragment.downloadingAdapter = new DownloadingAdapter(fragment.downloadingItems);
         // 0 is View.VISIBLE.
         this.fragment.downloadView.setVisibility(0);
-        final InstagramFragment fragment4 = this.fragment;
-        final RecyclerView downloadingList = fragment4.downloadingList;
-        fragment4.getActivity();
+        final RecyclerView downloadingList = fragment.downloadingList;
         downloadingList.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), RecyclerView.VERTICAL, false));
-        final InstagramFragment fragment5 = this.fragment;
-        fragment5.downloadingList.setAdapter(fragment5.downloadingAdapter);
+        fragment.downloadingList.setAdapter(fragment.downloadingAdapter);
         Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.download_started), 0).show();
         // Each URL goes to the video or the image task depending on isVideoUrl.
         for (int i = 0; i < this.fragment.urlList.size(); ++i) {
-            final InstagramFragment fragment7 = this.fragment;
-            final String s2 = fragment7.urlList.get(i);
-            if (InstagramFragment.isVideoUrl(fragment7, s2)) {
-                fragment7.new VideoDownloadTask().execute(s2);
+            final String url = fragment.urlList.get(i);
+            if (InstagramFragment.isVideoUrl(fragment, url)) {
+                fragment.new VideoDownloadTask().execute(url);
             }
             else {
-                fragment7.new ImageDownloadTask().execute(s2);
+                fragment.new ImageDownloadTask().execute(url);
             }
         }
     }

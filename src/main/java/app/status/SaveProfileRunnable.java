@@ -27,7 +27,6 @@ public final class SaveProfileRunnable implements Runnable {
     }
 
     public void run() {
-        InstagramFragment instagramFragment;
         String username = fragment.username;
         // If the username already has a row, that row is deleted before the insert below, leaving
         // a single row for that username.
@@ -39,22 +38,19 @@ public final class SaveProfileRunnable implements Runnable {
         cursor.close();
         if (username.equals(storedUsername)) {
             // yes found
-            instagramFragment = fragment;
-            instagramFragment.databaseHelper.getWritableDatabase().delete("VistedProfileInfo", "username=?", new String[]{instagramFragment.username});
+            fragment.databaseHelper.getWritableDatabase().delete("VistedProfileInfo", "username=?", new String[]{fragment.username});
         }
-        instagramFragment = fragment;
         // The fragment's fields are read at run time, not when the runnable was built.
         // saveToDatabase sets visitedProfile and savedItem before starting the thread.
-        VistedProfileInfo visitedProfile = instagramFragment.visitedProfile;
-        SQLiteDatabase profileDatabase = instagramFragment.databaseHelper.getWritableDatabase();
+        VistedProfileInfo visitedProfile = fragment.visitedProfile;
+        SQLiteDatabase profileDatabase = fragment.databaseHelper.getWritableDatabase();
         ContentValues profileValues = new ContentValues();
         profileValues.put("username", visitedProfile.username);
         profileValues.put("profileUrl", visitedProfile.profileUrl);
         profileValues.put("picUrl", visitedProfile.picUrl);
         profileDatabase.insert("VistedProfileInfo", null, profileValues);
-        instagramFragment = fragment;
-        SaveIdtem savedItem = instagramFragment.savedItem;
-        SQLiteDatabase itemDatabase = instagramFragment.databaseHelper.getWritableDatabase();
+        SaveIdtem savedItem = fragment.savedItem;
+        SQLiteDatabase itemDatabase = fragment.databaseHelper.getWritableDatabase();
         ContentValues itemValues = new ContentValues();
         itemValues.put("caption", savedItem.caption);
         itemValues.put("hastag", savedItem.hastag);

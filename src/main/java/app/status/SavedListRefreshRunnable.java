@@ -19,8 +19,7 @@ public final class SavedListRefreshRunnable implements Runnable {
         SavedItemAdapter adapter = saveProfileRunnable.fragment.visitedAdapter;
         adapter.items = saveProfileRunnable.list;
         adapter.notifyDataSetChanged();
-        SaveProfileRunnable saveProfileRunnable2 = this.runnable;
-        saveProfileRunnable2.fragment.downloadingList.setAdapter(saveProfileRunnable2.fragment.visitedAdapter);
-        saveProfileRunnable2.fragment.showVisitedProfiles();
+        saveProfileRunnable.fragment.downloadingList.setAdapter(saveProfileRunnable.fragment.visitedAdapter);
+        saveProfileRunnable.fragment.showVisitedProfiles();
     }
 }

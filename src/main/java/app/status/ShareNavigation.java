@@ -22,8 +22,6 @@ public final class ShareNavigation implements AdManager.AdFinishListener {
 
     @Override
     public final void onFinished() {
-        final InstagramFragment.FileActionCallback holder = this.holder;
-        final int position = this.position;
         final Intent intent = new Intent(holder.fragment.getActivity(), ShareDownloadActivity.class);
         intent.putExtra("selectPosition", position);
         intent.putExtra("isStoryFrom", true);

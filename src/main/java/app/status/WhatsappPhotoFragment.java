@@ -144,7 +144,6 @@ public class WhatsappPhotoFragment extends Fragment {
                     // Only the file path is set on each item.
                     mediaItem.path = path;
 
-                    Uri imagePath = lastImageUri;
 
                     loaded.add(mediaItem);
 

@@ -388,7 +388,6 @@ public class WhatsappRecentStatusFragment extends Fragment {
 
         Uri[] fileUris;
         if (documentUri != null) {
-            final ContentResolver resolver1 = context.getContentResolver();
 
             // Only direct children are listed, and each child uri is built under the same tree so
             // the permission granted on the tree covers it.
@@ -398,7 +397,7 @@ public class WhatsappRecentStatusFragment extends Fragment {
 
             Cursor c = null;
             try {
-                c = resolver1.query(childrenUri, new String[]{
+                c = resolver.query(childrenUri, new String[]{
                         DocumentsContract.Document.COLUMN_DOCUMENT_ID
                 }, null, null, null);
 
