@@ -1,6 +1,7 @@
 package app.status;
 
 import android.app.Dialog;
+import android.view.View;
 
 import app.adapters.DownloadFileAdapter;
 import app.status.InstaDownloadFragment.DownloadItemClickListener;
@@ -44,12 +45,12 @@ public final class DeleteFileCallback implements AlertDialogs.AlertDialogListene
         downloadFileAdapter.notifyItemRangeChanged(removedPosition, downloadFileAdapter.files.size());
         // The empty check reads fragment.downloadFiles, not adapter.files.
         if (this.listener.fragment.downloadFiles.size() > 0) {
-            this.listener.fragment.recyclerView.setVisibility(0);
-            this.listener.fragment.noDataImage.setVisibility(8);
+            this.listener.fragment.recyclerView.setVisibility(View.VISIBLE);
+            this.listener.fragment.noDataImage.setVisibility(View.GONE);
             return;
         }
-        this.listener.fragment.recyclerView.setVisibility(8);
-        this.listener.fragment.noDataImage.setVisibility(0);
+        this.listener.fragment.recyclerView.setVisibility(View.GONE);
+        this.listener.fragment.noDataImage.setVisibility(View.VISIBLE);
     }
 
     @Override

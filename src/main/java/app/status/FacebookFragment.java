@@ -341,7 +341,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                 // From API 29 the file goes through MediaStore with RELATIVE_PATH, a column that
                 // exists only from that level. Older versions write straight into the public
                 // Movies folder.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     ContentValues values = new ContentValues();
                     ContentResolver contentResolver = requireActivity().getContentResolver();
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + File.separator + "VMate Video Downloader/Facebook");
@@ -566,7 +566,7 @@ public class FacebookFragment extends Fragment implements SavedItemAdapter.OnSav
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                     RecyclerView recyclerView = dialog.findViewById(R.id.rcv_videoQuality);
                     dialog.findViewById(R.id.iv_cancel).setOnClickListener(new DismissDialogClickListener(this, dialog));
-                    recyclerView.setLayoutManager(new LinearLayoutManager(FacebookFragment.this.getActivity(), 1, false));
+                    recyclerView.setLayoutManager(new LinearLayoutManager(FacebookFragment.this.getActivity(), RecyclerView.VERTICAL, false));
                     FacebookFragment fragment = FacebookFragment.this;
                     // Picking an entry is handled by ListDialogCallback, which gets both the
                     // dialog and the link list.

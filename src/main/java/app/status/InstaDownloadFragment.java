@@ -55,11 +55,11 @@ public class InstaDownloadFragment extends Fragment {
         // field, so earlier holders keep the old list.
         this.downloadFiles = (ArrayList) this.databaseHelper.getAllDownloadFile();
         if (this.downloadFiles.size() > 0) {
-            this.recyclerView.setVisibility(0);
-            this.noDataImage.setVisibility(8);
+            this.recyclerView.setVisibility(View.VISIBLE);
+            this.noDataImage.setVisibility(View.GONE);
         } else {
-            this.recyclerView.setVisibility(8);
-            this.noDataImage.setVisibility(0);
+            this.recyclerView.setVisibility(View.GONE);
+            this.noDataImage.setVisibility(View.VISIBLE);
         }
         // Reversed after the size check, which is unaffected. The order flips so the last row
         // returned shows first, and adapter positions refer to this reversed order.

@@ -1,6 +1,7 @@
 package app.status;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -68,7 +69,7 @@ public class InstaStoryFragment extends Fragment {
     public final void onResume() {
         super.onResume();
         // Re-read on every resume so a cookie stored while another screen was on top is picked up.
-        this.cookie = getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
+        this.cookie = getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("instagram", null);
         StringBuilder message = StringHelper.newBuilder("onResume: ");
         message.append(this.cookie != null);
         Log.e("TAG", message.toString());
@@ -96,9 +97,9 @@ public class InstaStoryFragment extends Fragment {
         this.progressBar = view.findViewById(R.id.progressBar);
         this.storySwitch = view.findViewById(R.id.btn_instaStorySwitch);
         this.recyclerView = view.findViewById(R.id.recycleview);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), 1, false));
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         this.requestQueue = VolleySingleton.getInstance(getActivity()).getRequestQueue();
-        this.cookie = getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
+        this.cookie = getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("instagram", null);
         StringBuilder message = StringHelper.newBuilder("onViewCreated: ");
         message.append(this.cookie != null);
         Log.e("TAG", message.toString());
@@ -120,7 +121,7 @@ public class InstaStoryFragment extends Fragment {
                 // error listener. Only a user toggle clears the session or opens login.
                 if (compoundButton.isPressed()) {
                     if (!isChecked) {
-                        SharedPreferences.Editor editor = InstaStoryFragment.this.getActivity().getSharedPreferences("cookie", 0).edit();
+                        SharedPreferences.Editor editor = InstaStoryFragment.this.getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).edit();
                         editor.remove("instagram");
                         // clear() drops every key in the "cookie" preferences, not only
                         // "instagram". apply() updates memory at once, so the re-read below
@@ -133,7 +134,7 @@ public class InstaStoryFragment extends Fragment {
                         // session.
                         CookieManager.getInstance().removeAllCookie();
                         InstaStoryFragment fragment = InstaStoryFragment.this;
-                        fragment.cookie = fragment.getActivity().getSharedPreferences("cookie", 0).getString("instagram", null);
+                        fragment.cookie = fragment.getActivity().getSharedPreferences("cookie", Context.MODE_PRIVATE).getString("instagram", null);
                         StringBuilder message = StringHelper.newBuilder("onCheckedChanged: ");
                         message.append(InstaStoryFragment.this.cookie);
                         Log.e("TAG", message.toString());

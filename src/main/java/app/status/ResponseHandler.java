@@ -66,7 +66,7 @@ public final class ResponseHandler implements Response.Listener {
         final RecyclerView downloadingList = fragment.downloadingList;
         downloadingList.setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), RecyclerView.VERTICAL, false));
         fragment.downloadingList.setAdapter(fragment.downloadingAdapter);
-        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.download_started), 0).show();
+        Toast.makeText(this.fragment.getActivity(), this.fragment.getResources().getString(R.string.download_started), Toast.LENGTH_SHORT).show();
         // Each URL goes to the video or the image task depending on isVideoUrl.
         for (int i = 0; i < this.fragment.urlList.size(); ++i) {
             final String url = fragment.urlList.get(i);

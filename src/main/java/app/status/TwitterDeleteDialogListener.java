@@ -51,7 +51,7 @@ public final class TwitterDeleteDialogListener implements AlertDialogs.AlertDial
         adapter.notifyItemRemoved(removedPosition);
         int size = adapter.files.size();
         adapter.notifyItemRangeChanged(removedPosition, size);
-        Toast.makeText(TwitterDeleteDialogListener.this.deleteAction.fragment.getActivity(), "Item Delete Successfully", 0).show();
+        Toast.makeText(TwitterDeleteDialogListener.this.deleteAction.fragment.getActivity(), "Item Delete Successfully", Toast.LENGTH_SHORT).show();
         // 0 is View.VISIBLE and 8 is View.GONE. The empty view replaces the grid once no downloads
         // remain.
         if (TwitterDeleteDialogListener.this.deleteAction.fragment.downloads.size() > 0) {
