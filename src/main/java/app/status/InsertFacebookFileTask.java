@@ -20,8 +20,8 @@ public final class InsertFacebookFileTask implements Runnable {
     public final void run() {
         FacebookFragment fragment = this.task.fragment;
         SQLiteOpenHelper helper = fragment.dbHelper;
-        // facebookFile is read when run() executes, not at construction, so the row records the
-        // helper's current file. getWritableDatabase may open or upgrade the database and can
+        // downloadedFile is read when run() executes, not at construction, so the row records the
+        // fragment's current file. getWritableDatabase may open or upgrade the database and can
         // block.
         DownloadFacebookFile file = fragment.downloadedFile;
         SQLiteDatabase writableDatabase = helper.getWritableDatabase();

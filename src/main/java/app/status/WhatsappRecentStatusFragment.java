@@ -104,7 +104,7 @@ public class WhatsappRecentStatusFragment extends Fragment {
 
         adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappRecentStatusFragment.this) {
             @Override
-            public void onRecentClick(String str) {
+            public void onRecentClick(String path) {
                 // nothing to do
             }
         }, new ItemCheckCallback(WhatsappRecentStatusFragment.this) {
@@ -502,8 +502,8 @@ public class WhatsappRecentStatusFragment extends Fragment {
                 adapter = null;
                 adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappRecentStatusFragment.this) {
                     @Override
-                    public void onRecentClick(String str) {
-                        Log.e("TAG", "onRecentClick: " + str);
+                    public void onRecentClick(String path) {
+                        Log.e("TAG", "onRecentClick: " + path);
                     }
                 }, new ItemCheckCallback(WhatsappRecentStatusFragment.this) {
                     @Override
