@@ -1,7 +1,9 @@
-// Stand-in for the Google Mobile Ads SDK's internal ad loader interface (not served by any registry here).
+// Stand-in for the Google Mobile Ads SDK's internal ad loader interface, in its internal package com.google.android.gms.ads.internal.client, under the package name the app's code calls (not served by any registry here).
 package d9;
 
-/** What an AdLoader (w8.d_2) runs a request through. */
+import w8.AdRequest;
+
+/** What an AdLoader runs a request through. */
 public interface AdLoaderCore {
-    void load(w8.e_2 request);
+    void load(AdRequest request);
 }

@@ -1,7 +1,9 @@
 package app.splash;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class AdLoadCallbackA
-extends android.support.v4.media.a_2 {
+extends FullScreenContentCallback {
     public final AdManager.AdStopHandler owner;
 
     public AdLoadCallbackA(AdManager.AdStopHandler adStopHandler) {
@@ -10,7 +12,7 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager.AdStopHandler adStopHandler = this.owner;
         adStopHandler.adManager.loading = false;
         adStopHandler.adManager.notifyFinished();
@@ -19,13 +21,13 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onAdFailedToShowFullScreenContent() {
         AdManager.AdStopHandler adStopHandler = this.owner;
         adStopHandler.adManager.loading = false;
         adStopHandler.adManager.notifyFinished();
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,7 +1,9 @@
 package app.splash;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class AdLoadCallbackB
-extends android.support.v4.media.a_2 {
+extends FullScreenContentCallback {
     public final AdManager.AdLoadHandler owner;
 
     public AdLoadCallbackB(AdManager.AdLoadHandler adLoadHandler) {
@@ -10,7 +12,7 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         AdManager.AdLoadHandler adLoadHandler = this.owner;
         adLoadHandler.adManager.loading = false;
         adLoadHandler.adManager.notifyFinished();
@@ -19,13 +21,13 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onAdFailedToShowFullScreenContent() {
         AdManager.AdLoadHandler adLoadHandler = this.owner;
         adLoadHandler.adManager.loading = false;
         adLoadHandler.adManager.notifyFinished();
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -19,16 +19,19 @@ import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 import com.dortanix.multimedia.videodlpro.KK.TemplateView;
 import com.dortanix.multimedia.videodlpro.R;
 
-import d9.m3_2;
-import d9.w2_2;
-import d9.x2_2;
+import d9.AdListenerWrapper;
+import d9.EmptyAdLoader;
+import d9.EmptyAdLoaderBody;
 
-import ea.fr1;
-import ea.hz;
-import ea.m70;
-import ea.r70;
-import ea.u10;
-import ea.v10;
+import ea.SharedUtility;
+import ea.MediationAdapterCreator;
+import ea.SharedUtilityHolder;
+import ea.AdsLog;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.dortanix.multimedia.videodlpro.KK.NativeTemplateStyle;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import ea.NativeAdLoadedListenerWrapper;
 
 import java.util.Objects;
 
@@ -46,10 +49,10 @@ public final class AdManager {
     public static Activity currentActivity;
     public static Runnable pendingTask;
 
-    public static g9.a_2 interstitialAd;
-    public static g9.a_2 backupInterstitialAd;
-    public static k9.b_2 nativeAd;
-    public static k9.b_2 nativeBannerAd;
+    public static g9.InterstitialAd interstitialAd;
+    public static g9.InterstitialAd backupInterstitialAd;
+    public static NativeAd nativeAd;
+    public static NativeAd nativeBannerAd;
     /**
      * Read once from SplashActivity.launchCount when the class is first loaded, so later changes
      * to launchCount do not reach this value. The launchCount == 0 checks below read the live
@@ -66,8 +69,8 @@ public final class AdManager {
     public static int backupInterstitialFrequency = SplashActivity.lastLaunchCode;
     public static int backupInterstitialCount = 1;
     public static String bannerAdUnitId = "";
-    public static android.support.v4.media.a_2 fullScreenCallback;
-    public y8.a_2 rewardedAd;
+    public static FullScreenContentCallback fullScreenCallback;
+    public AppOpenAd rewardedAd;
     public boolean loading = false;
     public int loadAttempts = 0;
     public static AdFinishListener finishListener;
@@ -107,7 +110,7 @@ public final class AdManager {
                         View adView = LayoutInflater.from(activity)
                                 .inflate(R.layout.ad_nativebanner_top, adContainer, false);
                         if (adView != null) {
-                            TemplateStyles styles = new TemplateStyles();
+                            NativeTemplateStyle styles = new NativeTemplateStyle();
                             if (nativeBannerAd != null) {
                                 adContainer.addView(adView);
                                 View cardSmallTemplateView = adView.findViewById(R.id.cardSmallTemplate);
@@ -135,23 +138,23 @@ public final class AdManager {
                         }
                         String nativeAdId = SplashActivity.rootBinaryPaths.get(SplashActivity.errorCount);
                         try {
-                            d9.l_2 clientFactory = d9.n_2.f.b;
-                            hz adapterFactory = new hz();
+                            d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
+                            MediationAdapterCreator adapterFactory = new MediationAdapterCreator();
                             // getClass() on a null reference throws NullPointerException, so a
                             // missing clientFactory fails here. The outer catch then prints the
                             // exception and shows nothing.
                             clientFactory.getClass();
-                            d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, nativeAdId, adapterFactory)
-                                    .d(activity, false);
-                            k9.b_2.c_2 loadedListener = new k9.b_2.c_2() {
+                            d9.AdLoaderBuilderCore loaderBuilder = (d9.AdLoaderBuilderCore) new d9.AdLoaderBuilderCreator(clientFactory, activity, nativeAdId, adapterFactory)
+                                    .create(activity, false);
+                            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                 @Override
-                                public final void a(u10 loadedAd) {
+                                public final void onNativeAdLoaded(NativeAd loadedAd) {
                                     // Each successful load inflates and appends a new view. The
                                     // container is not cleared first, so every call that loads
                                     // adds one more view.
                                     View adView = LayoutInflater.from(activity).inflate(R.layout.ad_nativebanner_top, adContainer, false);
                                     if (adView != null) {
-                                        TemplateStyles styles = new TemplateStyles();
+                                        NativeTemplateStyle styles = new NativeTemplateStyle();
                                         adContainer.addView(adView);
                                         View cardSmallTemplateView = adView.findViewById(R.id.cardSmallTemplate);
                                         if (cardSmallTemplateView != null) {
@@ -172,13 +175,13 @@ public final class AdManager {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                loaderBuilder.n3(new v10(loadedListener));
+                                loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                             } catch (RemoteException e) {
-                                r70.h("Failed to add google native ad listener", e);
+                                AdsLog.warning("Failed to add google native ad listener", e);
                             }
-                            w8.c_2 adListener = new w8.c_2() {
+                            w8.AdListener adListener = new w8.AdListener() {
                                 @Override
-                                public final void c(w8.k_2 adError) {
+                                public final void onAdFailedToLoad(w8.LoadAdError adError) {
                                     // A failure moves the counter to the next ID for the next
                                     // call, or wraps it if it already equals the size. This call
                                     // does not retry; it shows the fallback banner instead.
@@ -194,25 +197,25 @@ public final class AdManager {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                loaderBuilder.I0(new m3_2(adListener));
+                                loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                             } catch (RemoteException e) {
-                                r70.h("Failed to set AdListener.", e);
+                                AdsLog.warning("Failed to set AdListener.", e);
                             }
-                            w8.d_2 adLoader;
+                            w8.AdLoader adLoader;
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adLoader = new w8.d_2(activity, loaderBuilder.c());
+                                adLoader = new w8.AdLoader(activity, loaderBuilder.build());
                             } catch (RemoteException e) {
-                                // If building fails, a loader built from a new x2_2 is used so the
+                                // If building fails, a loader built from a new EmptyAdLoaderBody is used so the
                                 // request line below still runs without a null check.
-                                r70.e("Failed to build AdLoader.", e);
-                                x2_2 emptyLoader = new x2_2();
-                                adLoader = new w8.d_2(activity, new w2_2(emptyLoader));
+                                AdsLog.error("Failed to build AdLoader.", e);
+                                EmptyAdLoaderBody emptyLoader = new EmptyAdLoaderBody();
+                                adLoader = new w8.AdLoader(activity, new EmptyAdLoader(emptyLoader));
                             }
-                            w8.e_2.a_2 requestBuilder = new w8.e_2.a_2();
-                            adLoader.a(new w8.e_2(requestBuilder));
+                            w8.AdRequest.Builder requestBuilder = new w8.AdRequest.Builder();
+                            adLoader.loadAd(new w8.AdRequest(requestBuilder));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -225,7 +228,7 @@ public final class AdManager {
                         SplashActivity.retryCount = 0;
                     }
                     bannerAdUnitId = SplashActivity.mountPaths.get(SplashActivity.retryCount);
-                    w8.h_2 adView = new w8.h_2(activity);
+                    w8.AdView adView = new w8.AdView(activity);
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
@@ -234,14 +237,14 @@ public final class AdManager {
                     // Banner width in dp, truncated. Example: 1080 px at density 2.75 gives 392
                     // dp.
                     int adWidth = (int) (widthPixels / density);
-                    w8.f_2 adSize = w8.f_2.i;
-                    fr1 sharedUtil = m70.b;
+                    w8.AdSize adSize = w8.AdSize.INVALID;
+                    SharedUtility sharedUtil = SharedUtilityHolder.utility;
                     // Uses the application context's resources when available, otherwise the
                     // activity's.
                     Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : context)
                             .getResources();
                     // Screen height in dp. It stays -1 when resources, metrics or configuration
-                    // are missing, and -1 selects the fixed size w8.f_2.k instead of the computed
+                    // are missing, and -1 selects the fixed size w8.AdSize.BANNER instead of the computed
                     // one.
                     int i = -1;
                     if (resources != null) {
@@ -251,7 +254,7 @@ public final class AdManager {
                         }
                     }
                     if (i == -1) {
-                        adSize = w8.f_2.k;
+                        adSize = w8.AdSize.BANNER;
                     } else {
                         // Adaptive height: at most 15% of the screen height, between 50 and 90 dp
                         int adHeight = Math.min(90, Math.round(i * 0.15f));
@@ -276,24 +279,24 @@ public final class AdManager {
                         // cap of min(90, 128) = 90, so a width of 392 dp yields 392x61. A screen
                         // 300 dp tall gives a cap of 45, and the result is still 50.
                         adHeight = Math.max(Math.min(scaledHeight, adHeight), 50);
-                        adSize = new w8.f_2(adWidth, adHeight);
+                        adSize = new w8.AdSize(adWidth, adHeight);
                     }
-                    adSize.d = true;
+                    adSize.isAnchoredAdaptive = true;
                     adView.setAdSize(adSize);
                     // bannerAdUnitId is static, so each call overwrites the ID from the previous
                     // one.
                     adView.setAdUnitId(bannerAdUnitId);
-                    adView.a(new w8.e_2(new w8.e_2.a_2()));
-                    // c() advances retryCount and shows the fallback banner. e() is the only place
-                    // the banner view joins the container, so a banner that never reaches e() is
-                    // never attached.
-                    adView.setAdListener(new w8.c_2() {
+                    adView.loadAd(new w8.AdRequest(new w8.AdRequest.Builder()));
+                    // onAdFailedToLoad() advances retryCount and shows the fallback banner.
+                    // onAdLoaded() is the only place the banner view joins the container, so a
+                    // banner that never reaches onAdLoaded() is never attached.
+                    adView.setAdListener(new w8.AdListener() {
                         @Override
-                        public final void b() {
+                        public final void onAdClosed() {
                         }
 
                         @Override
-                        public final void c(w8.k_2 adError) {
+                        public final void onAdFailedToLoad(w8.LoadAdError adError) {
                             if (SplashActivity.mountPaths.size() == SplashActivity.retryCount) {
                                 SplashActivity.retryCount = 0;
                             } else {
@@ -303,20 +306,20 @@ public final class AdManager {
                         }
 
                         @Override
-                        public final void d() {
+                        public final void onAdImpression() {
                         }
 
                         @Override
-                        public final void e() {
+                        public final void onAdLoaded() {
                             adContainer.addView(adView);
                         }
 
                         @Override
-                        public final void f() {
+                        public final void onAdOpened() {
                         }
 
                         @Override
-                        public final void r0() {
+                        public final void onAdClicked() {
                         }
                     });
                     break;
@@ -337,7 +340,7 @@ public final class AdManager {
                 View adView = LayoutInflater.from(activity)
                         .inflate(R.layout.ad_native, adContainer, false);
                 if (adView != null) {
-                    TemplateStyles styles = new TemplateStyles();
+                    NativeTemplateStyle styles = new NativeTemplateStyle();
                     if (nativeAd != null) {
                         adContainer.addView(adView);
                         View cardSmallTemplateView = adView.findViewById(R.id.cardSmallTemplate);
@@ -361,17 +364,17 @@ public final class AdManager {
                 }
                 String nativeAdId = SplashActivity.knownRootPaths.get(SplashActivity.clickCount);
                 try {
-                    d9.l_2 clientFactory = d9.n_2.f.b;
-                    hz adapterFactory = new hz();
+                    d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
+                    MediationAdapterCreator adapterFactory = new MediationAdapterCreator();
                     clientFactory.getClass();
-                    d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, nativeAdId, adapterFactory)
-                            .d(activity, false);
-                    k9.b_2.c_2 loadedListener = new k9.b_2.c_2() {
+                    d9.AdLoaderBuilderCore loaderBuilder = (d9.AdLoaderBuilderCore) new d9.AdLoaderBuilderCreator(clientFactory, activity, nativeAdId, adapterFactory)
+                            .create(activity, false);
+                    NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public final void a(u10 loadedAd) {
+                        public final void onNativeAdLoaded(NativeAd loadedAd) {
                             View adView = LayoutInflater.from(activity).inflate(R.layout.ad_native, adContainer, false);
                             if (adView != null) {
-                                TemplateStyles styles = new TemplateStyles();
+                                NativeTemplateStyle styles = new NativeTemplateStyle();
                                 adContainer.addView(adView);
                                 View cardSmallTemplateView = adView.findViewById(R.id.cardSmallTemplate);
                                 if (cardSmallTemplateView != null) {
@@ -389,14 +392,14 @@ public final class AdManager {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loaderBuilder.n3(new v10(loadedListener));
+                        loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                     } catch (RemoteException e) {
-                        r70.h("Failed to add google native ad listener", e);
+                        AdsLog.warning("Failed to add google native ad listener", e);
                     }
-                    w8.c_2 adListener = new w8.c_2() {
+                    w8.AdListener adListener = new w8.AdListener() {
                         @Override
                         @SuppressLint("MissingPermission")
-                        public final void c(w8.k_2 adError) {
+                        public final void onAdFailedToLoad(w8.LoadAdError adError) {
                             if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
                                 SplashActivity.clickCount = 0;
                             } else {
@@ -409,23 +412,23 @@ public final class AdManager {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loaderBuilder.I0(new m3_2(adListener));
+                        loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
-                        r70.h("Failed to set AdListener.", e);
+                        AdsLog.warning("Failed to set AdListener.", e);
                     }
-                    w8.d_2 adLoader;
+                    w8.AdLoader adLoader;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader = new w8.d_2(activity, loaderBuilder.c());
+                        adLoader = new w8.AdLoader(activity, loaderBuilder.build());
                     } catch (RemoteException e) {
-                        r70.e("Failed to build AdLoader.", e);
-                        x2_2 emptyLoader = new x2_2();
-                        adLoader = new w8.d_2(activity, new w2_2(emptyLoader));
+                        AdsLog.error("Failed to build AdLoader.", e);
+                        EmptyAdLoaderBody emptyLoader = new EmptyAdLoaderBody();
+                        adLoader = new w8.AdLoader(activity, new EmptyAdLoader(emptyLoader));
                     }
-                    w8.e_2.a_2 requestBuilder = new w8.e_2.a_2();
-                    adLoader.a(new w8.e_2(requestBuilder));
+                    w8.AdRequest.Builder requestBuilder = new w8.AdRequest.Builder();
+                    adLoader.loadAd(new w8.AdRequest(requestBuilder));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -448,19 +451,19 @@ public final class AdManager {
             }
             adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
             if (adUnitId != null) {
-                g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                        new g9.b_2() {
+                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                        new g9.InterstitialAdLoadCallback() {
                             @Override
-                            public final void p(Object loadedAd) {
-                                AdManager.interstitialAd = (g9.a_2) loadedAd;
+                            public final void onAdLoaded(Object loadedAd) {
+                                AdManager.interstitialAd = (g9.InterstitialAd) loadedAd;
                                 // Inside this anonymous class, this is the load callback object,
                                 // not the AdManager, so that object is what
                                 // AdLoadCallbackA must not get: AdStopHandler takes AdManager.this.
-                                AdManager.interstitialAd.b(new AdLoadCallbackA(new AdStopHandler(AdManager.this, activity)));
+                                AdManager.interstitialAd.setFullScreenContentCallback(new AdLoadCallbackA(new AdStopHandler(AdManager.this, activity)));
                             }
 
                             @Override
-                            public final void m(w8.k_2 adError) {
+                            public final void onAdFailedToLoad(w8.LoadAdError adError) {
                                 if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
                                     SplashActivity.tapCount = 0;
                                 } else {
@@ -493,16 +496,16 @@ public final class AdManager {
             }
             adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
             if (adUnitId != null) {
-                g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                        new g9.b_2() {
+                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                        new g9.InterstitialAdLoadCallback() {
                             @Override
-                            public final void p(Object loadedAd) {
-                                AdManager.backupInterstitialAd = (g9.a_2) loadedAd;
-                                AdManager.backupInterstitialAd.b(new AdLoadCallbackB(new AdLoadHandler(AdManager.this, activity)));
+                            public final void onAdLoaded(Object loadedAd) {
+                                AdManager.backupInterstitialAd = (g9.InterstitialAd) loadedAd;
+                                AdManager.backupInterstitialAd.setFullScreenContentCallback(new AdLoadCallbackB(new AdLoadHandler(AdManager.this, activity)));
                             }
 
                             @Override
-                            public final void m(w8.k_2 adError) {
+                            public final void onAdFailedToLoad(w8.LoadAdError adError) {
                                 if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
                                     SplashActivity.tapCount = 0;
                                 } else {
@@ -544,19 +547,19 @@ public final class AdManager {
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.show();
 
-            y8.a_2.a_3 loadCallback = new y8.a_2.a_3() {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public final void p(Object loadedAd) {
-                    rewardedAd = (y8.a_2) loadedAd;
+                public final void onAdLoaded(Object loadedAd) {
+                    rewardedAd = (AppOpenAd) loadedAd;
                     if (dialog.isShowing()) dialog.dismiss();
                     // Shown on currentActivity, which can be a later caller's activity rather than
                     // the one that owns the dialog.
-                    rewardedAd.c(currentActivity);
-                    rewardedAd.b(fullScreenCallback);
+                    rewardedAd.show(currentActivity);
+                    rewardedAd.setFullScreenContentCallback(fullScreenCallback);
                 }
 
                 @Override
-                public final void m(w8.k_2 loadAdError) {
+                public final void onAdFailedToLoad(w8.LoadAdError loadAdError) {
                     if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
                         SplashActivity.adCounter = 0;
                     } else {
@@ -572,27 +575,27 @@ public final class AdManager {
             // static field when the ad arrives and would otherwise get an older or null value.
             // Because the field is static, a second call replaces the first call's callback, along
             // with the dialog it captured.
-            fullScreenCallback = new android.support.v4.media.a_2() {
+            fullScreenCallback = new FullScreenContentCallback() {
                 @Override
-                public final void n() {
+                public final void onAdFailedToShowFullScreenContent() {
                     if (dialog.isShowing()) dialog.dismiss();
                     loading = false;
                     notifyFinished();
                 }
 
                 @Override
-                public final void q() {
+                public final void onAdShowedFullScreenContent() {
                 }
 
                 @Override
-                public final void l() {
+                public final void onAdDismissedFullScreenContent() {
                     if (dialog.isShowing()) dialog.dismiss();
                     loading = false;
                     notifyFinished();
                 }
             };
 
-            y8.a_2.a(currentActivity, SplashActivity.userLocation, new w8.e_2(new w8.e_2.a_2()), loadCallback);
+            AppOpenAd.load(currentActivity, SplashActivity.userLocation, new w8.AdRequest(new w8.AdRequest.Builder()), loadCallback);
         } else {
             loading = false;
             notifyFinished();
@@ -625,7 +628,7 @@ public final class AdManager {
                                 interstitialCount = 1;
                                 finishListener = listener;
                                 if (interstitialAd != null) {
-                                    interstitialAd.d(activity);
+                                    interstitialAd.show(activity);
                                     // Returns with loading still true. Only paths that reach
                                     // notifyFinished clear it.
                                     return;
@@ -670,7 +673,7 @@ public final class AdManager {
                                 // Returns with loading still set and the listener not notified.
                                 // This method does not clear either on this path; the dialog and
                                 // activity go to InterstitialLoadCallback.
-                                g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
+                                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
                                         new DialogAdLoadListener(this, dialog, activity));
                                 return;
                             } else {
@@ -697,7 +700,7 @@ public final class AdManager {
                             if (SplashActivity.isRooted) {
                                 finishListener = listener;
                                 if (interstitialAd != null) {
-                                    interstitialAd.d(activity);
+                                    interstitialAd.show(activity);
                                 } else {
                                     this.loading = false;
                                     notifyFinished();
@@ -720,7 +723,7 @@ public final class AdManager {
                                         dialog.setCancelable(false);
                                         Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                         dialog.show();
-                                        g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
+                                        g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
                                                 new DialogAdLoadListenerB(this, dialog, activity));
                                     } else {
                                         this.loading = false;
@@ -768,7 +771,7 @@ public final class AdManager {
                                 backupInterstitialCount = 1;
                                 finishListener = listener;
                                 if (backupInterstitialAd != null) {
-                                    backupInterstitialAd.d(activity);
+                                    backupInterstitialAd.show(activity);
                                     return;
                                 }
                                 this.loading = false;
@@ -804,7 +807,7 @@ public final class AdManager {
                                 if (dialog.isShowing()) dialog.dismiss();
                             } else if (backupInterstitialFrequency == backupInterstitialCount) {
                                 backupInterstitialCount = 1;
-                                g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
+                                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
                                         new DialogAdLoader(this, dialog, activity));
                                 return;
                             } else {
@@ -829,7 +832,7 @@ public final class AdManager {
                             if (SplashActivity.isRooted) {
                                 finishListener = listener;
                                 if (backupInterstitialAd != null) {
-                                    backupInterstitialAd.d(activity);
+                                    backupInterstitialAd.show(activity);
                                 } else {
                                     this.loading = false;
                                     notifyFinished();
@@ -849,7 +852,7 @@ public final class AdManager {
                                     dialog.setCancelable(false);
                                     Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     dialog.show();
-                                    g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
+                                    g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
                                             new DialogAdLoadListenerB(this, dialog, activity));
                                 } else {
                                     this.loading = false;

@@ -6,7 +6,7 @@ import android.app.Dialog;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 
 public final class DialogAdLoadListener
-extends g9.b_2 {
+extends g9.InterstitialAdLoadCallback {
     public final Activity activity;
     public final AdManager controller;
     public final Dialog dialog;
@@ -19,7 +19,7 @@ extends g9.b_2 {
     }
 
     @Override
-    public final void m(w8.k_2 error) {
+    public final void onAdFailedToLoad(w8.LoadAdError error) {
         if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
             SplashActivity.tapCount = 0;
         } else {
@@ -34,12 +34,12 @@ extends g9.b_2 {
     }
 
     @Override
-    public final void p(Object object) {
-        g9.a_2 interstitialAd = (g9.a_2) object;
+    public final void onAdLoaded(Object object) {
+        g9.InterstitialAd interstitialAd = (g9.InterstitialAd) object;
         if (this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        interstitialAd.d(AdManager.currentActivity);
-        interstitialAd.b(new DismissDialogCallback(this));
+        interstitialAd.show(AdManager.currentActivity);
+        interstitialAd.setFullScreenContentCallback(new DismissDialogCallback(this));
     }
 }

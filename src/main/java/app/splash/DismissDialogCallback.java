@@ -1,7 +1,9 @@
 package app.splash;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class DismissDialogCallback
-extends android.support.v4.media.a_2 {
+extends FullScreenContentCallback {
     public final DialogAdLoadListener owner;
 
     public DismissDialogCallback(DialogAdLoadListener dialogAdLoadListener) {
@@ -10,7 +12,7 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         DialogAdLoadListener dialogAdLoadListener = this.owner;
         if (dialogAdLoadListener.dialog.isShowing()) {
             dialogAdLoadListener.dialog.dismiss();
@@ -21,14 +23,14 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void n() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public final void o() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

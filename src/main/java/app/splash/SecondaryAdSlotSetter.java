@@ -1,11 +1,11 @@
 package app.splash;
 
-import ea.u10;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 public final class SecondaryAdSlotSetter
-implements k9.b_2.c_2 {
+implements NativeAd.OnNativeAdLoadedListener {
     @Override
-    public final void a(u10 ad) {
+    public final void onNativeAdLoaded(NativeAd ad) {
         AdManager.nativeBannerAd = ad;
     }
 }

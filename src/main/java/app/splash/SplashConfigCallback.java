@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.dortanix.multimedia.videodlpro.KK.MyApplication;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.dortanix.multimedia.videodlpro.LoanProceedActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -14,13 +16,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import d9.m3_2;
-import d9.w2_2;
-import d9.x2_2;
+import d9.AdListenerWrapper;
+import d9.EmptyAdLoader;
+import d9.EmptyAdLoaderBody;
 
-import ea.hz;
-import ea.r70;
-import ea.v10;
+import ea.MediationAdapterCreator;
+import ea.AdsLog;
+import ea.NativeAdLoadedListenerWrapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -402,31 +404,31 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                             SplashActivity.clickCount = 0;
                         }
                         String nativeAdUnitId = SplashActivity.knownRootPaths.get(SplashActivity.clickCount);
-                        v9.l_2.j(activity, "context cannot be null");
-                        d9.l_2 clientFactory = d9.n_2.f.b;
-                        hz adapterCreator = new hz();
-                        d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, nativeAdUnitId, adapterCreator).d(activity, false);
+                        Preconditions.checkNotNull(activity, "context cannot be null");
+                        d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
+                        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                        d9.AdLoaderBuilderCore loaderBuilder = (d9.AdLoaderBuilderCore) new d9.AdLoaderBuilderCreator(clientFactory, activity, nativeAdUnitId, adapterCreator).create(activity, false);
                         PrimaryAdSlotSetter loadedListener = new PrimaryAdSlotSetter();
                         try {
-                            loaderBuilder.n3(new v10(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException e) {
-                            r70.h("Failed to add google native ad listener", e);
+                            AdsLog.warning("Failed to add google native ad listener", e);
                         }
                         RewardCounterListener eventListener = new RewardCounterListener();
                         try {
-                            loaderBuilder.I0(new m3_2(eventListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(eventListener));
                         } catch (RemoteException e) {
-                            r70.h("Failed to set AdListener.", e);
+                            AdsLog.warning("Failed to set AdListener.", e);
                         }
-                        w8.d_2 adLoader;
+                        w8.AdLoader adLoader;
                         try {
-                            adLoader = new w8.d_2(activity, loaderBuilder.c());
+                            adLoader = new w8.AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException e) {
-                            r70.e("Failed to build AdLoader.", e);
-                            adLoader = new w8.d_2(activity, new w2_2(new x2_2()));
+                            AdsLog.error("Failed to build AdLoader.", e);
+                            adLoader = new w8.AdLoader(activity, new EmptyAdLoader(new EmptyAdLoaderBody()));
                         }
-                        w8.e_2.a_2 adRequestBuilder = new w8.e_2.a_2();
-                        adLoader.a(new w8.e_2(adRequestBuilder));
+                        w8.AdRequest.Builder adRequestBuilder = new w8.AdRequest.Builder();
+                        adLoader.loadAd(new w8.AdRequest(adRequestBuilder));
                     }
 
                     // Preload the second native ad
@@ -436,31 +438,31 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                             SplashActivity.errorCount = 0;
                         }
                         String native2AdUnitId = SplashActivity.rootBinaryPaths.get(SplashActivity.errorCount);
-                        v9.l_2.j(activity, "context cannot be null");
-                        d9.l_2 clientFactory = d9.n_2.f.b;
-                        hz adapterCreator = new hz();
-                        d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, native2AdUnitId, adapterCreator).d(activity, false);
+                        Preconditions.checkNotNull(activity, "context cannot be null");
+                        d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
+                        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                        d9.AdLoaderBuilderCore loaderBuilder = (d9.AdLoaderBuilderCore) new d9.AdLoaderBuilderCreator(clientFactory, activity, native2AdUnitId, adapterCreator).create(activity, false);
                         SecondaryAdSlotSetter loadedListener = new SecondaryAdSlotSetter();
                         try {
-                            loaderBuilder.n3(new v10(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException e) {
-                            r70.h("Failed to add google native ad listener", e);
+                            AdsLog.warning("Failed to add google native ad listener", e);
                         }
                         SecondRewardCounterListener eventListener = new SecondRewardCounterListener();
                         try {
-                            loaderBuilder.I0(new m3_2(eventListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(eventListener));
                         } catch (RemoteException e) {
-                            r70.h("Failed to set AdListener.", e);
+                            AdsLog.warning("Failed to set AdListener.", e);
                         }
-                        w8.d_2 adLoader;
+                        w8.AdLoader adLoader;
                         try {
-                            adLoader = new w8.d_2(activity, loaderBuilder.c());
+                            adLoader = new w8.AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException e) {
-                            r70.e("Failed to build AdLoader.", e);
-                            adLoader = new w8.d_2(activity, new w2_2(new x2_2()));
+                            AdsLog.error("Failed to build AdLoader.", e);
+                            adLoader = new w8.AdLoader(activity, new EmptyAdLoader(new EmptyAdLoaderBody()));
                         }
-                        w8.e_2.a_2 adRequestBuilder = new w8.e_2.a_2();
-                        adLoader.a(new w8.e_2(adRequestBuilder));
+                        w8.AdRequest.Builder adRequestBuilder = new w8.AdRequest.Builder();
+                        adLoader.loadAd(new w8.AdRequest(adRequestBuilder));
                     }
                 }
 
@@ -484,12 +486,12 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                             SplashActivity.settingsHelper = new SplashDelayedAdListener(activity);
 
-                            w8.e_2.a_2 adRequestBuilder2 = new w8.e_2.a_2();
+                            w8.AdRequest.Builder adRequestBuilder2 = new w8.AdRequest.Builder();
 
-                            y8.a_2.a(
+                            AppOpenAd.load(
                                     activity,
                                     SplashActivity.userLocation,
-                                    new w8.e_2(adRequestBuilder2),
+                                    new w8.AdRequest(adRequestBuilder2),
                                     SplashActivity.settingsHelper
                             );
                         }else if (SplashActivity.sessionToken.equals("inter")){
@@ -497,8 +499,8 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                                 SplashActivity.tapCount = 0;
                             }
                             String adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
-                            w8.e_2.a_2 builder = new w8.e_2.a_2();
-                            g9.a_2.a(activity, adUnitId, new w8.e_2(builder),new SplashInterstitialListener(activity,activity));
+                            w8.AdRequest.Builder builder = new w8.AdRequest.Builder();
+                            g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(builder),new SplashInterstitialListener(activity,activity));
 
                         } else {
 
@@ -524,12 +526,12 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                         SplashActivity.settingsHelper = new SplashDelayedAdListener(activity);
 
-                        w8.e_2.a_2 adRequestBuilder2 = new w8.e_2.a_2();
+                        w8.AdRequest.Builder adRequestBuilder2 = new w8.AdRequest.Builder();
 
-                        y8.a_2.a(
+                        AppOpenAd.load(
                                 activity,
                                 SplashActivity.userLocation,
-                                new w8.e_2(adRequestBuilder2),
+                                new w8.AdRequest(adRequestBuilder2),
                                 SplashActivity.settingsHelper
                         );
                     }else if (SplashActivity.sessionToken.equals("inter")){
@@ -537,8 +539,8 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                             SplashActivity.tapCount = 0;
                         }
                         String adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
-                        w8.e_2.a_2 builder = new w8.e_2.a_2();
-                        g9.a_2.a(activity, adUnitId, new w8.e_2(builder),new SplashInterstitialListener(activity,activity));
+                        w8.AdRequest.Builder builder = new w8.AdRequest.Builder();
+                        g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(builder),new SplashInterstitialListener(activity,activity));
 
                     } else {
 

@@ -3,9 +3,10 @@ package app.splash;
 import android.os.Handler;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class SplashDelayedAdListener
-extends y8.a_2.a_3 {
+extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashActivity activity;
 
     public SplashDelayedAdListener(SplashActivity splashActivity) {
@@ -14,7 +15,7 @@ extends y8.a_2.a_3 {
     }
 
     @Override
-    public final void m(w8.k_2 error) {
+    public final void onAdFailedToLoad(w8.LoadAdError error) {
         if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
             SplashActivity.adCounter = 0;
         } else {
@@ -24,7 +25,7 @@ extends y8.a_2.a_3 {
     }
 
     @Override
-    public final void p(Object object) {
-        new Handler().postDelayed(new SplashDelayedTask(this, (y8.a_2) object), 2000L);
+    public final void onAdLoaded(Object object) {
+        new Handler().postDelayed(new SplashDelayedTask(this, (AppOpenAd) object), 2000L);
     }
 }

@@ -1,20 +1,21 @@
 package app.splash;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class SplashDelayedTask
 implements Runnable {
     public final SplashDelayedAdListener listener;
-    public final y8.a_2 loader;
+    public final AppOpenAd loader;
 
-    public SplashDelayedTask(SplashDelayedAdListener splashDelayedAdListener, y8.a_2 rewardedAd) {
+    public SplashDelayedTask(SplashDelayedAdListener splashDelayedAdListener, AppOpenAd rewardedAd) {
         this.listener = splashDelayedAdListener;
         this.loader = rewardedAd;
     }
 
     @Override
     public final void run() {
-        this.loader.c(this.listener.activity);
-        this.loader.b(SplashActivity.sharedPrefsHelper);
+        this.loader.show(this.listener.activity);
+        this.loader.setFullScreenContentCallback(SplashActivity.sharedPrefsHelper);
     }
 }

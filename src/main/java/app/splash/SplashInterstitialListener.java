@@ -5,7 +5,7 @@ import android.app.Activity;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 
 public final class SplashInterstitialListener
-extends g9.b_2 {
+extends g9.InterstitialAdLoadCallback {
     public final Activity activity;
     public final SplashActivity splash;
 
@@ -16,7 +16,7 @@ extends g9.b_2 {
     }
 
     @Override
-    public final void m(w8.k_2 error) {
+    public final void onAdFailedToLoad(w8.LoadAdError error) {
         if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
             SplashActivity.tapCount = 0;
         } else {
@@ -26,9 +26,9 @@ extends g9.b_2 {
     }
 
     @Override
-    public final void p(Object object) {
-        g9.a_2 interstitialAd = (g9.a_2) object;
-        interstitialAd.d(this.activity);
-        interstitialAd.b(new SplashRetryListener(this));
+    public final void onAdLoaded(Object object) {
+        g9.InterstitialAd interstitialAd = (g9.InterstitialAd) object;
+        interstitialAd.show(this.activity);
+        interstitialAd.setFullScreenContentCallback(new SplashRetryListener(this));
     }
 }

@@ -1,9 +1,10 @@
 package app.splash;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class SplashProceedCallback
-extends android.support.v4.media.a_2 {
+extends FullScreenContentCallback {
     public final SplashActivity activity;
 
     public SplashProceedCallback(SplashActivity splashActivity) {
@@ -12,16 +13,16 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         this.activity.openNextScreen();
     }
 
     @Override
-    public final void n() {
+    public final void onAdFailedToShowFullScreenContent() {
         this.activity.openNextScreen();
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,7 +1,9 @@
 package app.splash;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class SplashRetryListener
-extends android.support.v4.media.a_2 {
+extends FullScreenContentCallback {
     public final SplashInterstitialListener owner;
 
     public SplashRetryListener(SplashInterstitialListener splashInterstitialListener) {
@@ -10,19 +12,19 @@ extends android.support.v4.media.a_2 {
     }
 
     @Override
-    public final void l() {
+    public final void onAdDismissedFullScreenContent() {
         this.owner.splash.openNextScreen();
     }
 
     @Override
-    public final void n() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public final void o() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

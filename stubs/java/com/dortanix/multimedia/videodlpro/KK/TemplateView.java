@@ -5,12 +5,12 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import app.splash.TemplateStyles;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 /** Holds the styles and the native ad it is given, and shows nothing else. */
 public class TemplateView extends FrameLayout {
-    private TemplateStyles styles;
-    private k9.b_2 nativeAd;
+    private NativeTemplateStyle styles;
+    private NativeAd nativeAd;
 
     public TemplateView(Context context) {
         super(context);
@@ -20,11 +20,11 @@ public class TemplateView extends FrameLayout {
         super(context, attrs);
     }
 
-    public void setStyles(TemplateStyles styles) {
+    public void setStyles(NativeTemplateStyle styles) {
         this.styles = styles;
     }
 
-    public void setNativeAd(k9.b_2 nativeAd) {
+    public void setNativeAd(NativeAd nativeAd) {
         this.nativeAd = nativeAd;
     }
 }

@@ -19,20 +19,22 @@ import androidx.lifecycle.ProcessLifecycleOwner;
 import com.android.installreferrer.api.InstallReferrerClient;
 import com.onesignal.OneSignal;
 
-import d9.j2_2;
-import d9.k2_2;
-import d9.m2_2;
-import d9.n2_2;
+import d9.InitializeOnFirstExecutorTask;
+import d9.InitializeOnSecondExecutorTask;
+import d9.InitializationStatusListener;
+import d9.MobileAdsManager;
 
-import ea.gr;
-import ea.hz;
-import ea.i70;
-import ea.mp;
-import ea.r70;
-import ea.xp;
+import ea.BackgroundInitSwitch;
+import ea.MediationAdapterCreator;
+import ea.AdExecutors;
+import ea.FeatureFlag;
+import ea.AdsLog;
+import ea.FeatureFlags;
 
-import id.f_2;
-import id.j_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.AddEventRegistrationTask;
 
 import androidx.appcompat.app.AppCompatDelegate;
 
@@ -40,14 +42,17 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import nd.o_2;
-import nd.u0_2;
-import nd.x0_2;
-import nd.z_2;
+import com.google.firebase.database.core.EventRegistration;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.Repo;
+import com.google.firebase.database.core.ValueEventRegistration;
+import com.google.firebase.database.core.ZombieEventManager;
+import com.google.firebase.database.core.view.QuerySpec;
+import com.google.firebase.database.core.RepoManager;
 
 import app.splash.InstallReferrerListener;
 
-import qd.l_2;
+import com.google.firebase.database.core.utilities.Utilities;
 
 public class MyApplication extends Application
         implements Application.ActivityLifecycleCallbacks, LifecycleObserver {
@@ -119,105 +124,105 @@ public class MyApplication extends Application
         OneSignal.initWithContext(this, "YOUR_ONESIGNAL_APP_ID");
         OneSignal.getUser().getPushSubscription().optIn();
 
-        ic.e_2.g(MyApplication.instance);
+        FirebaseApp.initializeApp(MyApplication.instance);
 
         // Registers NoOpCallback as an event listener.
-        f_2 database = f_2.a();
+        FirebaseDatabase database = FirebaseDatabase.getInstance();
         // Creates the repo once under the database lock, so concurrent callers share the same one.
         synchronized (database) {
-            if (database.c == null) {
-                database.c = z_2.a(database.b, database.a);
+            if (database.repo == null) {
+                database.repo = RepoManager.createRepo(database.app, database.repoInfo);
             }
         }
-        o_2 repo = database.c;
-        nd.k_2 path = nd.k_2.x;
-        id.d_2 reference = new id.d_2(repo, path);
+        Repo repo = database.repo;
+        Path path = Path.EMPTY_PATH;
+        DatabaseReference reference = new DatabaseReference(repo, path);
         NoOpCallback listener = new NoOpCallback();
-        u0_2 registration = new u0_2(repo, listener, new sd.k_2(path, reference.c));
-        x0_2 eventManager = x0_2.b;
+        ValueEventRegistration registration = new ValueEventRegistration(repo, listener, new QuerySpec(path, reference.params));
+        ZombieEventManager eventManager = ZombieEventManager.defaultInstance;
         // The registration is indexed under its own key. When its query is not the default, it is
         // also indexed under the default query key, so either lookup finds it.
-        synchronized (eventManager.a) {
-            List<nd.i_2> registrations = eventManager.a.get(registration);
+        synchronized (eventManager.globalEventRegistrations) {
+            List<EventRegistration> registrations = eventManager.globalEventRegistrations.get(registration);
             if (registrations == null) {
                 registrations = new ArrayList<>();
-                eventManager.a.put(registration, registrations);
+                eventManager.globalEventRegistrations.put(registration, registrations);
             }
             registrations.add(registration);
-            if (!registration.f.b()) {
-                u0_2 defaultRegistration = registration.a(sd.k_2.a(registration.f.a));
-                List<nd.i_2> defaultRegistrations = eventManager.a.get(defaultRegistration);
+            if (!registration.spec.isDefault()) {
+                ValueEventRegistration defaultRegistration = registration.clone(QuerySpec.defaultQueryAtPath(registration.spec.path));
+                List<EventRegistration> defaultRegistrations = eventManager.globalEventRegistrations.get(defaultRegistration);
                 if (defaultRegistrations == null) {
                     defaultRegistrations = new ArrayList<>();
-                    eventManager.a.put(defaultRegistration, defaultRegistrations);
+                    eventManager.globalEventRegistrations.put(defaultRegistration, defaultRegistrations);
                 }
                 defaultRegistrations.add(registration);
             }
-            registration.c = true;
+            registration.isUserInitiated = true;
             // The registration must not already be flagged or owned by another manager before this
             // manager is attached.
-            l_2.c(!registration.a.get());
-            l_2.c(registration.b == null);
-            registration.b = eventManager;
+            Utilities.hardAssert(!registration.zombied.get());
+            Utilities.hardAssert(registration.listener == null);
+            registration.listener = eventManager;
         }
-        repo.l(new j_2(reference, registration));
+        repo.scheduleNow(new AddEventRegistrationTask(reference, registration));
 
         registerActivityLifecycleCallbacks(this);
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         InitCallback callback = new InitCallback();
-        n2_2 mobads = n2_2.b();
+        MobileAdsManager mobads = MobileAdsManager.getInstance();
 
-        Object obj = mobads.a;
+        Object lock = mobads.lock;
         boolean startInitialization = false;
         // Only the first caller, while neither flag is set, starts initialization. Callers during
         // it just queue their callback.
-        synchronized (obj) {
-            if (mobads.c) {
-                mobads.b.add(callback);
-            } else if (!mobads.d) {
-                mobads.c = true;
-                mobads.b.add(callback);
+        synchronized (lock) {
+            if (mobads.initializing) {
+                mobads.pendingListeners.add(callback);
+            } else if (!mobads.initialized) {
+                mobads.initializing = true;
+                mobads.pendingListeners.add(callback);
                 startInitialization = true;
             } else {
-                mobads.a();
+                mobads.getInitializationStatus();
             }
         }
         // Runs outside the first lock, so callers that only queue are not blocked during setup.
         if (startInitialization) {
-            synchronized (mobads.e) {
+            synchronized (mobads.settingManagerLock) {
                 try {
-                    mobads.e(this);
+                    mobads.createSettingManager(this);
 
-                    m2_2 statusListener = new m2_2(mobads);
-                    mobads.f.S3(statusListener);
+                    InitializationStatusListener statusListener = new InitializationStatusListener(mobads);
+                    mobads.settingManager.setInitializationStatusListener(statusListener);
 
-                    hz emptyAdListener = new hz();
-                    mobads.f.f2(emptyAdListener);
+                    MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                    mobads.settingManager.setAdapterCreator(adapterCreator);
 
-                    mobads.g.getClass();
-                    mobads.g.getClass();
+                    mobads.requestConfiguration.getClass();
+                    mobads.requestConfiguration.getClass();
                 } catch (RemoteException e) {
-                    r70.h("MobileAdsSettingManager initialization failed", e);
+                    AdsLog.warning("MobileAdsSettingManager initialization failed", e);
                 }
-                xp.b(this);
+                FeatureFlags.load(this);
 
                 // Both checks must pass to initialize on the first executor. Otherwise the second
                 // pair is tried, and the calling thread is the last resort.
-                mp bgKey = xp.H7;
-                if (((Boolean) gr.a.d()).booleanValue() &&
-                        ((Boolean) d9.o_2.d.c.a(bgKey)).booleanValue()) {
-                    r70.b("Initializing on bg thread");
-                    i70.a.execute(
-                            new j2_2(mobads, (Context) this, callback));
+                FeatureFlag bgKey = FeatureFlags.INIT_ON_BG_THREAD;
+                if (((Boolean) BackgroundInitSwitch.onFirstExecutor.get()).booleanValue() &&
+                        ((Boolean) d9.FlagSource.instance.reader.get(bgKey)).booleanValue()) {
+                    AdsLog.debug("Initializing on bg thread");
+                    AdExecutors.first.execute(
+                            new InitializeOnFirstExecutorTask(mobads, (Context) this, callback));
                 } else {
-                    mp bgKey2 = xp.H7;
-                    if (((Boolean) gr.b.d()).booleanValue() &&
-                            ((Boolean) d9.o_2.d.c.a(bgKey2)).booleanValue()) {
-                        i70.b.execute(
-                                new k2_2(mobads, (Context) this, callback));
+                    FeatureFlag bgKey2 = FeatureFlags.INIT_ON_BG_THREAD;
+                    if (((Boolean) BackgroundInitSwitch.onSecondExecutor.get()).booleanValue() &&
+                            ((Boolean) d9.FlagSource.instance.reader.get(bgKey2)).booleanValue()) {
+                        AdExecutors.second.execute(
+                                new InitializeOnSecondExecutorTask(mobads, (Context) this, callback));
                     } else {
-                        r70.b("Initializing on calling thread");
-                        mobads.d((Context) this);
+                        AdsLog.debug("Initializing on calling thread");
+                        mobads.completeInitialization((Context) this);
                     }
                 }
             }

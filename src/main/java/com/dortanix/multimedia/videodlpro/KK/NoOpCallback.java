@@ -1,7 +1,7 @@
 package com.dortanix.multimedia.videodlpro.KK;
 
-import id.m_2;
+import com.google.firebase.database.ValueEventListener;
 
 // Empty listener registered in MyApplication.onCreate.
-public final class NoOpCallback implements m_2 {
+public final class NoOpCallback implements ValueEventListener {
 }

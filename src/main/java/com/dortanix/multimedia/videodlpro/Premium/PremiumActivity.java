@@ -18,23 +18,23 @@ import com.dortanix.multimedia.videodlpro.KK.MyApplication;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 import com.dortanix.multimedia.videodlpro.R;
 
-import id.PaymentClientHolder;
-import id.PaymentEventLogger;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
-import core.PaymentLogSession;
-import core.ClientFactory;
+import com.google.firebase.database.core.Path;
+import com.google.firebase.database.core.RepoManager;
 
-import util.Logger;
+import com.google.firebase.database.core.utilities.Validation;
 
 public class PremiumActivity extends AppCompatActivity {
     public static String selectedPlan;
     public ImageView backButton;
-    public PaymentEventLogger paymentLogger;
+    public DatabaseReference paymentLogger;
     public RelativeLayout layout2Days;
     public RelativeLayout layout7Days;
     public RelativeLayout layout30Days;
@@ -42,17 +42,17 @@ public class PremiumActivity extends AppCompatActivity {
     public RelativeLayout layout365Days;
 
     public PremiumActivity() {
-        PaymentClientHolder holder = PaymentClientHolder.getInstance();
+        FirebaseDatabase holder = FirebaseDatabase.getInstance();
         synchronized (holder) {
-            if (holder.client == null) {
+            if (holder.repo == null) {
                 // fails fast when the connection info is missing
-                holder.info.getClass();
-                holder.client = ClientFactory.create(holder.settings, holder.info);
+                holder.repoInfo.getClass();
+                holder.repo = RepoManager.createRepo(holder.app, holder.repoInfo);
             }
         }
-        Logger.validate("AllPaymentLog");
-        PaymentLogSession session = new PaymentLogSession("AllPaymentLog");
-        this.paymentLogger = new PaymentEventLogger(holder.client, session);
+        Validation.validateRootPathString("AllPaymentLog");
+        Path session = new Path("AllPaymentLog");
+        this.paymentLogger = new DatabaseReference(holder.repo, session);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class PremiumActivity extends AppCompatActivity {
         super.onActivityResult(i, i2, intent);
         String dateFormat = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
         String paymentDetails = selectedPlan + " ,  " + SplashActivity.savedLanguage + " , ";
-        PaymentEventLogger failLogger = paymentLogger.child("Payment_Fail").child(dateFormat);
-        PaymentEventLogger successLogger = paymentLogger.child("Payment_Success").child(dateFormat);
+        DatabaseReference failLogger = paymentLogger.child("Payment_Fail").child(dateFormat);
+        DatabaseReference successLogger = paymentLogger.child("Payment_Success").child(dateFormat);
         if (intent != null) {
             String stringExtra = intent.getStringExtra("Status");
             if ("Success".equalsIgnoreCase(stringExtra)) {
@@ -70,7 +70,7 @@ public class PremiumActivity extends AppCompatActivity {
                 builder.setMessage("Package successfully purchased.");
                 builder.setCancelable(false);
                 if (selectedPlan.equals("2 Days")) {
-                    successLogger.newEntry().write(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingUrl);
+                    successLogger.push().setValue(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingUrl);
                     Calendar instance = Calendar.getInstance();
                     instance.add(5, 2);
                     Date time = instance.getTime();
@@ -78,7 +78,7 @@ public class PremiumActivity extends AppCompatActivity {
                             .putBoolean("ads_removal_validity_purchased", true)
                             .putLong("ads_removal_validity_time", time.getTime()).apply();
                 } else if (selectedPlan.equals("7 Days")) {
-                    successLogger.newEntry().write(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingTitle);
+                    successLogger.push().setValue(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingTitle);
                     Calendar instance2 = Calendar.getInstance();
                     instance2.add(5, 7);
                     Date time2 = instance2.getTime();
@@ -86,7 +86,7 @@ public class PremiumActivity extends AppCompatActivity {
                             .putBoolean("ads_removal_validity_purchased", true)
                             .putLong("ads_removal_validity_time", time2.getTime()).apply();
                 } else if (selectedPlan.equals("30 Days")) {
-                    successLogger.newEntry().write(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingFormat);
+                    successLogger.push().setValue(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingFormat);
                     Calendar instance3 = Calendar.getInstance();
                     instance3.add(2, 1);
                     Date time3 = instance3.getTime();
@@ -94,7 +94,7 @@ public class PremiumActivity extends AppCompatActivity {
                             .putBoolean("ads_removal_validity_purchased", true)
                             .putLong("ads_removal_validity_time", time3.getTime()).apply();
                 } else if (selectedPlan.equals("180 Days")) {
-                    successLogger.newEntry().write(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingQuality);
+                    successLogger.push().setValue(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingQuality);
                     Calendar instance4 = Calendar.getInstance();
                     instance4.add(5, 180);
                     Date time4 = instance4.getTime();
@@ -102,7 +102,7 @@ public class PremiumActivity extends AppCompatActivity {
                             .putBoolean("ads_removal_validity_purchased", true)
                             .putLong("ads_removal_validity_time", time4.getTime()).apply();
                 } else if (selectedPlan.equals("365 Days")) {
-                    successLogger.newEntry().write(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingPath);
+                    successLogger.push().setValue(paymentDetails + "Payment Success Rs. " + SplashActivity.pendingPath);
                     Calendar instance5 = Calendar.getInstance();
                     instance5.add(5, 365);
                     Date time5 = instance5.getTime();
@@ -133,15 +133,15 @@ public class PremiumActivity extends AppCompatActivity {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i3) {
                     if (PremiumActivity.selectedPlan.equals("2 Days")) {
-                        failLogger.newEntry().write(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingUrl);
+                        failLogger.push().setValue(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingUrl);
                     } else if (PremiumActivity.selectedPlan.equals("7 Days")) {
-                        failLogger.newEntry().write(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingTitle);
+                        failLogger.push().setValue(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingTitle);
                     } else if (PremiumActivity.selectedPlan.equals("30 Days")) {
-                        failLogger.newEntry().write(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingFormat);
+                        failLogger.push().setValue(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingFormat);
                     } else if (PremiumActivity.selectedPlan.equals("180 Days")) {
-                        failLogger.newEntry().write(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingQuality);
+                        failLogger.push().setValue(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingQuality);
                     } else if (PremiumActivity.selectedPlan.equals("365 Days")) {
-                        failLogger.newEntry().write(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingPath);
+                        failLogger.push().setValue(paymentDetails + "Payment Fail Rs." + SplashActivity.pendingPath);
                     }
                 }
             });

@@ -1,0 +1,30 @@
+// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.interstitial.InterstitialAd, under the package name the app's code calls (not served by any registry here).
+package g9;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import w8.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import w8.LoadAdError;
+
+/**
+ * An interstitial ad. No ad is ever available: every load reports "no fill" on the main looper,
+ * so no instance is ever handed out and nothing is ever shown.
+ */
+public abstract class InterstitialAd {
+    public static void load(Context context, String adUnitId, AdRequest request, final InterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdFailedToLoad(LoadAdError.noFill());
+            }
+        });
+    }
+
+    public abstract void show(Activity activity);
+
+    public abstract void setFullScreenContentCallback(FullScreenContentCallback callback);
+}
