@@ -4,27 +4,27 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdLoadCallbackA
 extends FullScreenContentCallback {
-    public final AdManager.AdStopHandler owner;
+    public final AdManager.PreloadedInterstitialOwner owner;
 
-    public AdLoadCallbackA(AdManager.AdStopHandler adStopHandler) {
+    public AdLoadCallbackA(AdManager.PreloadedInterstitialOwner owner) {
         super();
-        this.owner = adStopHandler;
+        this.owner = owner;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdManager.AdStopHandler adStopHandler = this.owner;
-        adStopHandler.adManager.loading = false;
-        adStopHandler.adManager.notifyFinished();
-        adStopHandler = this.owner;
-        adStopHandler.adManager.loadInterstitial(adStopHandler.activity);
+        AdManager.PreloadedInterstitialOwner preloaded = this.owner;
+        preloaded.adManager.loading = false;
+        preloaded.adManager.notifyFinished();
+        preloaded = this.owner;
+        preloaded.adManager.loadInterstitial(preloaded.activity);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent() {
-        AdManager.AdStopHandler adStopHandler = this.owner;
-        adStopHandler.adManager.loading = false;
-        adStopHandler.adManager.notifyFinished();
+        AdManager.PreloadedInterstitialOwner preloaded = this.owner;
+        preloaded.adManager.loading = false;
+        preloaded.adManager.notifyFinished();
     }
 
     @Override

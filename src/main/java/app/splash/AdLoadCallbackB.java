@@ -4,27 +4,27 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class AdLoadCallbackB
 extends FullScreenContentCallback {
-    public final AdManager.AdLoadHandler owner;
+    public final AdManager.PreloadedBackupInterstitialOwner owner;
 
-    public AdLoadCallbackB(AdManager.AdLoadHandler adLoadHandler) {
+    public AdLoadCallbackB(AdManager.PreloadedBackupInterstitialOwner owner) {
         super();
-        this.owner = adLoadHandler;
+        this.owner = owner;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        AdManager.AdLoadHandler adLoadHandler = this.owner;
-        adLoadHandler.adManager.loading = false;
-        adLoadHandler.adManager.notifyFinished();
-        adLoadHandler = this.owner;
-        adLoadHandler.adManager.loadBackupInterstitial(adLoadHandler.activity);
+        AdManager.PreloadedBackupInterstitialOwner preloaded = this.owner;
+        preloaded.adManager.loading = false;
+        preloaded.adManager.notifyFinished();
+        preloaded = this.owner;
+        preloaded.adManager.loadBackupInterstitial(preloaded.activity);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent() {
-        AdManager.AdLoadHandler adLoadHandler = this.owner;
-        adLoadHandler.adManager.loading = false;
-        adLoadHandler.adManager.notifyFinished();
+        AdManager.PreloadedBackupInterstitialOwner preloaded = this.owner;
+        preloaded.adManager.loading = false;
+        preloaded.adManager.notifyFinished();
     }
 
     @Override

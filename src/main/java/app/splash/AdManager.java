@@ -40,7 +40,7 @@ import app.premium.PremiumChecker;
 /**
  * Holder for all ad state. Nearly every field is static, so every AdManager and every screen share
  * the same loaded ads, rotation counters and pending listener. Only loading, loadAttempts and
- * rewardedAd belong to the instance.
+ * appOpenAd belong to the instance.
  */
 public final class AdManager {
 
@@ -70,7 +70,7 @@ public final class AdManager {
     public static int backupInterstitialCount = 1;
     public static String bannerAdUnitId = "";
     public static FullScreenContentCallback fullScreenCallback;
-    public AppOpenAd rewardedAd;
+    public AppOpenAd appOpenAd;
     public boolean loading = false;
     public int loadAttempts = 0;
     public static AdFinishListener finishListener;
@@ -132,11 +132,11 @@ public final class AdManager {
                         // than the list. Example with 3 IDs: a failure at index 2 moves the
                         // counter to 3, and the next call resets it to 0. The other lists and
                         // counters below follow the same pattern.
-                        if (SplashActivity.rootBinaryPaths.isEmpty()) break;
-                        if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
-                            SplashActivity.errorCount = 0;
+                        if (SplashActivity.nativeBannerAdIds.isEmpty()) break;
+                        if (SplashActivity.nativeBannerAdIds.size() == SplashActivity.nativeBannerAdIndex) {
+                            SplashActivity.nativeBannerAdIndex = 0;
                         }
-                        String nativeAdId = SplashActivity.rootBinaryPaths.get(SplashActivity.errorCount);
+                        String nativeAdId = SplashActivity.nativeBannerAdIds.get(SplashActivity.nativeBannerAdIndex);
                         try {
                             d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
                             MediationAdapterCreator adapterFactory = new MediationAdapterCreator();
@@ -185,10 +185,10 @@ public final class AdManager {
                                     // A failure moves the counter to the next ID for the next
                                     // call, or wraps it if it already equals the size. This call
                                     // does not retry; it shows the fallback banner instead.
-                                    if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
-                                        SplashActivity.errorCount = 0;
+                                    if (SplashActivity.nativeBannerAdIds.size() == SplashActivity.nativeBannerAdIndex) {
+                                        SplashActivity.nativeBannerAdIndex = 0;
                                     } else {
-                                        SplashActivity.errorCount++;
+                                        SplashActivity.nativeBannerAdIndex++;
                                     }
                                     ActivityHelper.showFallbackBannerAd(currentActivity, adContainer);
                                 }
@@ -222,12 +222,12 @@ public final class AdManager {
                     }
                     break;
                 case "banner":
-                    // Same rotation as the native IDs, applied to mountPaths with retryCount.
-                    if (SplashActivity.mountPaths.isEmpty()) break;
-                    if (SplashActivity.mountPaths.size() == SplashActivity.retryCount) {
-                        SplashActivity.retryCount = 0;
+                    // Same rotation as the native IDs, applied to bannerAdIds with bannerAdIndex.
+                    if (SplashActivity.bannerAdIds.isEmpty()) break;
+                    if (SplashActivity.bannerAdIds.size() == SplashActivity.bannerAdIndex) {
+                        SplashActivity.bannerAdIndex = 0;
                     }
-                    bannerAdUnitId = SplashActivity.mountPaths.get(SplashActivity.retryCount);
+                    bannerAdUnitId = SplashActivity.bannerAdIds.get(SplashActivity.bannerAdIndex);
                     w8.AdView adView = new w8.AdView(activity);
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
@@ -287,7 +287,7 @@ public final class AdManager {
                     // one.
                     adView.setAdUnitId(bannerAdUnitId);
                     adView.loadAd(new w8.AdRequest(new w8.AdRequest.Builder()));
-                    // onAdFailedToLoad() advances retryCount and shows the fallback banner.
+                    // onAdFailedToLoad() advances bannerAdIndex and shows the fallback banner.
                     // onAdLoaded() is the only place the banner view joins the container, so a
                     // banner that never reaches onAdLoaded() is never attached.
                     adView.setAdListener(new w8.AdListener() {
@@ -297,10 +297,10 @@ public final class AdManager {
 
                         @Override
                         public final void onAdFailedToLoad(w8.LoadAdError adError) {
-                            if (SplashActivity.mountPaths.size() == SplashActivity.retryCount) {
-                                SplashActivity.retryCount = 0;
+                            if (SplashActivity.bannerAdIds.size() == SplashActivity.bannerAdIndex) {
+                                SplashActivity.bannerAdIndex = 0;
                             } else {
-                                SplashActivity.retryCount++;
+                                SplashActivity.bannerAdIndex++;
                             }
                             ActivityHelper.showFallbackBannerAd(currentActivity, adContainer);
                         }
@@ -334,7 +334,7 @@ public final class AdManager {
     public static void showNativeAd(Activity activity, LinearLayout adContainer) {
         // Shows a native ad only when ads are allowed and SplashActivity.deviceBrand equals
         // "show"; otherwise it empties adContainer. With isDebuggable set, the preloaded nativeAd
-        // is used. Otherwise one ad is loaded per call from knownRootPaths, rotated by clickCount.
+        // is used. Otherwise one ad is loaded per call from nativeAdIds, rotated by nativeAdIndex.
         if (PremiumChecker.canShowAds(activity) && SplashActivity.deviceBrand.equals("show")) {
             if (SplashActivity.isDebuggable) {
                 View adView = LayoutInflater.from(activity)
@@ -358,11 +358,11 @@ public final class AdManager {
                 }
             } else {
                 // With no IDs this returns without clearing the container.
-                if (SplashActivity.knownRootPaths.isEmpty()) return;
-                if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
-                    SplashActivity.clickCount = 0;
+                if (SplashActivity.nativeAdIds.isEmpty()) return;
+                if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+                    SplashActivity.nativeAdIndex = 0;
                 }
-                String nativeAdId = SplashActivity.knownRootPaths.get(SplashActivity.clickCount);
+                String nativeAdId = SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                 try {
                     d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
                     MediationAdapterCreator adapterFactory = new MediationAdapterCreator();
@@ -400,10 +400,10 @@ public final class AdManager {
                         @Override
                         @SuppressLint("MissingPermission")
                         public final void onAdFailedToLoad(w8.LoadAdError adError) {
-                            if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
-                                SplashActivity.clickCount = 0;
+                            if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+                                SplashActivity.nativeAdIndex = 0;
                             } else {
-                                SplashActivity.clickCount++;
+                                SplashActivity.nativeAdIndex++;
                             }
                             ActivityHelper.showFallbackNativeAd(currentActivity, adContainer);
                         }
@@ -440,16 +440,16 @@ public final class AdManager {
 
     // ---------------- Interstitial (Main) ----------------
     public final void loadInterstitial(Activity activity) {
-        // Preloads interstitialAd from blockedPaths, rotated by tapCount. Success only stores the
+        // Preloads interstitialAd from interstitialAdIds, rotated by interstitialAdIndex. Success only stores the
         // ad: nothing is shown and the listener is not notified. Each failure advances the counter
         // and calls this method again, so loading cycles through the IDs until one succeeds; there
         // is no attempt limit here. An empty list or a null ID clears loading and notifies at
         // once.
-        if (!SplashActivity.blockedPaths.isEmpty()) {
-            if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                SplashActivity.tapCount = 0;
+        if (!SplashActivity.interstitialAdIds.isEmpty()) {
+            if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                SplashActivity.interstitialAdIndex = 0;
             }
-            adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+            adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             if (adUnitId != null) {
                 g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
                         new g9.InterstitialAdLoadCallback() {
@@ -458,16 +458,16 @@ public final class AdManager {
                                 AdManager.interstitialAd = (g9.InterstitialAd) loadedAd;
                                 // Inside this anonymous class, this is the load callback object,
                                 // not the AdManager, so that object is what
-                                // AdLoadCallbackA must not get: AdStopHandler takes AdManager.this.
-                                AdManager.interstitialAd.setFullScreenContentCallback(new AdLoadCallbackA(new AdStopHandler(AdManager.this, activity)));
+                                // AdLoadCallbackA must not get: PreloadedInterstitialOwner takes AdManager.this.
+                                AdManager.interstitialAd.setFullScreenContentCallback(new AdLoadCallbackA(new PreloadedInterstitialOwner(AdManager.this, activity)));
                             }
 
                             @Override
                             public final void onAdFailedToLoad(w8.LoadAdError adError) {
-                                if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                    SplashActivity.tapCount = 0;
+                                if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                    SplashActivity.interstitialAdIndex = 0;
                                 } else {
-                                    SplashActivity.tapCount++;
+                                    SplashActivity.interstitialAdIndex++;
                                 }
                                 // loading is cleared before the retry, and the retry does not set
                                 // it again.
@@ -488,28 +488,28 @@ public final class AdManager {
     // ---------------- Interstitial (Backup) ----------------
     public final void loadBackupInterstitial(Activity activity) {
         // Same flow as loadInterstitial, but the result goes into backupInterstitialAd. It shares
-        // blockedPaths and tapCount with the main interstitial, so a failure in either one changes
+        // interstitialAdIds and interstitialAdIndex with the main interstitial, so a failure in either one changes
         // which ID the other uses next.
-        if (!SplashActivity.blockedPaths.isEmpty()) {
-            if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                SplashActivity.tapCount = 0;
+        if (!SplashActivity.interstitialAdIds.isEmpty()) {
+            if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                SplashActivity.interstitialAdIndex = 0;
             }
-            adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+            adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             if (adUnitId != null) {
                 g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
                         new g9.InterstitialAdLoadCallback() {
                             @Override
                             public final void onAdLoaded(Object loadedAd) {
                                 AdManager.backupInterstitialAd = (g9.InterstitialAd) loadedAd;
-                                AdManager.backupInterstitialAd.setFullScreenContentCallback(new AdLoadCallbackB(new AdLoadHandler(AdManager.this, activity)));
+                                AdManager.backupInterstitialAd.setFullScreenContentCallback(new AdLoadCallbackB(new PreloadedBackupInterstitialOwner(AdManager.this, activity)));
                             }
 
                             @Override
                             public final void onAdFailedToLoad(w8.LoadAdError adError) {
-                                if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                    SplashActivity.tapCount = 0;
+                                if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                    SplashActivity.interstitialAdIndex = 0;
                                 } else {
-                                    SplashActivity.tapCount++;
+                                    SplashActivity.interstitialAdIndex++;
                                 }
                                 loading = false;
                                 loadBackupInterstitial(activity);
@@ -527,18 +527,18 @@ public final class AdManager {
 
     // ---------------- App Open / Rewarded ----------------
     public final void showOpenAd(Activity activity, AdFinishListener listener) {
-        // Loads one ad from suspiciousPaths, rotated by adCounter, behind a full-screen,
+        // Loads one ad from appOpenAdIds, rotated by appOpenAdIndex, behind a full-screen,
         // non-cancelable progress dialog, and shows it once loaded. finishListener is replaced at
         // entry. Every end path dismisses the dialog if it is still showing, clears loading and
         // notifies.
         finishListener = listener;
-        if (!SplashActivity.suspiciousPaths.isEmpty()) {
-            if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-                SplashActivity.adCounter = 0;
+        if (!SplashActivity.appOpenAdIds.isEmpty()) {
+            if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+                SplashActivity.appOpenAdIndex = 0;
             }
-            // The chosen ID goes into the static SplashActivity.userLocation, which the load call
+            // The chosen ID goes into the static SplashActivity.appOpenAdUnitId, which the load call
             // at the end of this method reads.
-            SplashActivity.userLocation = SplashActivity.suspiciousPaths.get(SplashActivity.adCounter);
+            SplashActivity.appOpenAdUnitId = SplashActivity.appOpenAdIds.get(SplashActivity.appOpenAdIndex);
             final Dialog dialog = new Dialog(activity, R.style.Adfulldialog);
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.ads_progress_dialog, null);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -550,20 +550,20 @@ public final class AdManager {
             AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
                 public final void onAdLoaded(Object loadedAd) {
-                    rewardedAd = (AppOpenAd) loadedAd;
+                    appOpenAd = (AppOpenAd) loadedAd;
                     if (dialog.isShowing()) dialog.dismiss();
                     // Shown on currentActivity, which can be a later caller's activity rather than
                     // the one that owns the dialog.
-                    rewardedAd.show(currentActivity);
-                    rewardedAd.setFullScreenContentCallback(fullScreenCallback);
+                    appOpenAd.show(currentActivity);
+                    appOpenAd.setFullScreenContentCallback(fullScreenCallback);
                 }
 
                 @Override
                 public final void onAdFailedToLoad(w8.LoadAdError loadAdError) {
-                    if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-                        SplashActivity.adCounter = 0;
+                    if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+                        SplashActivity.appOpenAdIndex = 0;
                     } else {
-                        SplashActivity.adCounter++;
+                        SplashActivity.appOpenAdIndex++;
                     }
                     if (dialog.isShowing()) dialog.dismiss();
                     loading = false;
@@ -595,7 +595,7 @@ public final class AdManager {
                 }
             };
 
-            AppOpenAd.load(currentActivity, SplashActivity.userLocation, new w8.AdRequest(new w8.AdRequest.Builder()), loadCallback);
+            AppOpenAd.load(currentActivity, SplashActivity.appOpenAdUnitId, new w8.AdRequest(new w8.AdRequest.Builder()), loadCallback);
         } else {
             loading = false;
             notifyFinished();
@@ -612,8 +612,8 @@ public final class AdManager {
         boolean adsAllowed = PremiumChecker.canShowAds(activity);
         finishListener = listener;
         if (adsAllowed) {
-            if (!SplashActivity.isEmulator) {
-                if (SplashActivity.isRooted) {
+            if (!SplashActivity.alternateWithAppOpenAd) {
+                if (SplashActivity.preloadInterstitials) {
                     // When a show is already in progress, this call falls through to clear loading
                     // and notify the new listener.
                     if (!this.loading) {
@@ -648,11 +648,11 @@ public final class AdManager {
                     return;
                 }
 
-                if (!SplashActivity.blockedPaths.isEmpty()) {
-                    if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                        SplashActivity.tapCount = 0;
+                if (!SplashActivity.interstitialAdIds.isEmpty()) {
+                    if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                        SplashActivity.interstitialAdIndex = 0;
                     }
-                    adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                    adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                     if (!this.loading) {
                         this.loading = true;
                         finishListener = listener;
@@ -672,7 +672,7 @@ public final class AdManager {
                                 interstitialCount = 1;
                                 // Returns with loading still set and the listener not notified.
                                 // This method does not clear either on this path; the dialog and
-                                // activity go to InterstitialLoadCallback.
+                                // activity go to DialogAdLoadListener.
                                 g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
                                         new DialogAdLoadListener(this, dialog, activity));
                                 return;
@@ -697,7 +697,7 @@ public final class AdManager {
                         // The counter resets before the toggle is read, so the frequency gate
                         // covers both the interstitial turn and the showOpenAd turn.
                         if (interstitialToggle == 0) {
-                            if (SplashActivity.isRooted) {
+                            if (SplashActivity.preloadInterstitials) {
                                 finishListener = listener;
                                 if (interstitialAd != null) {
                                     interstitialAd.show(activity);
@@ -709,11 +709,11 @@ public final class AdManager {
                                     loadInterstitial(activity);
                                 }
                             } else {
-                                if (!SplashActivity.blockedPaths.isEmpty()) {
-                                    if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                        SplashActivity.tapCount = 0;
+                                if (!SplashActivity.interstitialAdIds.isEmpty()) {
+                                    if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                        SplashActivity.interstitialAdIndex = 0;
                                     }
-                                    adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                                    adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                                     finishListener = listener;
                                     if (adUnitId != null) {
                                         final Dialog dialog = new Dialog(activity, R.style.Adfulldialog);
@@ -724,7 +724,7 @@ public final class AdManager {
                                         Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                         dialog.show();
                                         g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
-                                                new DialogAdLoadListenerB(this, dialog, activity));
+                                                new AlternatingAdLoadListener(this, dialog, activity));
                                     } else {
                                         this.loading = false;
                                         notifyFinished();
@@ -738,7 +738,7 @@ public final class AdManager {
                             // next due turn always goes to showOpenAd.
                             interstitialToggle = 1;
                         } else {
-                            // showOpenAd can notify before returning when suspiciousPaths is
+                            // showOpenAd can notify before returning when appOpenAdIds is
                             // empty; the toggle is reset either way.
                             showOpenAd(activity, listener);
                             interstitialToggle = 0;
@@ -756,14 +756,14 @@ public final class AdManager {
     // ---------------- showBackupInterstitialAd ----------------
     public final void showBackupInterstitialAd(Activity activity, AdFinishListener listener) {
         // Same flow as showInterstitialAd, using the backup counter, toggle, ad and the live
-        // SplashActivity.lastLaunchCode. It still shares blockedPaths, tapCount, finishListener
+        // SplashActivity.lastLaunchCode. It still shares interstitialAdIds, interstitialAdIndex, finishListener
         // and the loading flag with the main interstitial, so a main show in progress makes this
         // call only clear loading and notify.
         boolean adsAllowed = PremiumChecker.canShowAds(activity);
         finishListener = listener;
         if (adsAllowed) {
-            if (!SplashActivity.isEmulator) {
-                if (SplashActivity.isRooted) {
+            if (!SplashActivity.alternateWithAppOpenAd) {
+                if (SplashActivity.preloadInterstitials) {
                     if (!this.loading) {
                         this.loading = true;
                         if (SplashActivity.lastLaunchCode != 0) {
@@ -787,11 +787,11 @@ public final class AdManager {
                     return;
                 }
 
-                if (!SplashActivity.blockedPaths.isEmpty()) {
-                    if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                        SplashActivity.tapCount = 0;
+                if (!SplashActivity.interstitialAdIds.isEmpty()) {
+                    if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                        SplashActivity.interstitialAdIndex = 0;
                     }
-                    adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                    adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                     if (!this.loading) {
                         this.loading = true;
                         finishListener = listener;
@@ -808,7 +808,7 @@ public final class AdManager {
                             } else if (backupInterstitialFrequency == backupInterstitialCount) {
                                 backupInterstitialCount = 1;
                                 g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
-                                        new DialogAdLoader(this, dialog, activity));
+                                        new BackupAdLoadListener(this, dialog, activity));
                                 return;
                             } else {
                                 backupInterstitialCount++;
@@ -829,7 +829,7 @@ public final class AdManager {
                     if (backupInterstitialFrequency == backupInterstitialCount) {
                         backupInterstitialCount = 1;
                         if (backupInterstitialToggle == 0) {
-                            if (SplashActivity.isRooted) {
+                            if (SplashActivity.preloadInterstitials) {
                                 finishListener = listener;
                                 if (backupInterstitialAd != null) {
                                     backupInterstitialAd.show(activity);
@@ -838,11 +838,11 @@ public final class AdManager {
                                     notifyFinished();
                                     loadBackupInterstitial(activity);
                                 }
-                            } else if (!SplashActivity.blockedPaths.isEmpty()) {
-                                if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                    SplashActivity.tapCount = 0;
+                            } else if (!SplashActivity.interstitialAdIds.isEmpty()) {
+                                if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                    SplashActivity.interstitialAdIndex = 0;
                                 }
-                                adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                                adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                                 finishListener = listener;
                                 if (adUnitId != null) {
                                     final Dialog dialog = new Dialog(activity, R.style.Adfulldialog);
@@ -853,7 +853,7 @@ public final class AdManager {
                                     Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     dialog.show();
                                     g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
-                                            new DialogAdLoadListenerB(this, dialog, activity));
+                                            new AlternatingAdLoadListener(this, dialog, activity));
                                 } else {
                                     this.loading = false;
                                     notifyFinished();
@@ -920,11 +920,11 @@ public final class AdManager {
      * The manager and activity of a preloaded main interstitial, for AdLoadCallbackA: its dismiss
      * preloads the next one for that activity.
      */
-    public static class AdStopHandler {
+    public static class PreloadedInterstitialOwner {
         public final AdManager adManager;
         public final Activity activity;
 
-        public AdStopHandler(AdManager adManager, Activity activity) {
+        public PreloadedInterstitialOwner(AdManager adManager, Activity activity) {
             this.adManager = adManager;
             this.activity = activity;
         }
@@ -933,8 +933,8 @@ public final class AdManager {
     /**
      * The same for a preloaded backup interstitial and AdLoadCallbackB.
      */
-    public static final class AdLoadHandler extends AdStopHandler {
-        public AdLoadHandler(AdManager adManager, Activity activity) {
+    public static final class PreloadedBackupInterstitialOwner extends PreloadedInterstitialOwner {
+        public PreloadedBackupInterstitialOwner(AdManager adManager, Activity activity) {
             super(adManager, activity);
         }
     }

@@ -4,20 +4,20 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class DialogRetryCallback
 extends FullScreenContentCallback {
-    public final DialogAdLoadListenerB owner;
+    public final AlternatingAdLoadListener owner;
 
-    public DialogRetryCallback(DialogAdLoadListenerB dialogAdLoadListenerB) {
+    public DialogRetryCallback(AlternatingAdLoadListener loadCallback) {
         super();
-        this.owner = dialogAdLoadListenerB;
+        this.owner = loadCallback;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        DialogAdLoadListenerB dialogAdLoadListenerB = this.owner;
-        if (dialogAdLoadListenerB.dialog.isShowing()) {
-            dialogAdLoadListenerB.dialog.dismiss();
+        AlternatingAdLoadListener loadCallback = this.owner;
+        if (loadCallback.dialog.isShowing()) {
+            loadCallback.dialog.dismiss();
         }
-        AdManager controller = dialogAdLoadListenerB.controller;
+        AdManager controller = loadCallback.controller;
         controller.loading = false;
         controller.notifyFinished();
     }

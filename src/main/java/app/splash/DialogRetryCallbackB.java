@@ -4,20 +4,20 @@ import com.google.android.gms.ads.FullScreenContentCallback;
 
 public final class DialogRetryCallbackB
 extends FullScreenContentCallback {
-    public final DialogAdLoader owner;
+    public final BackupAdLoadListener owner;
 
-    public DialogRetryCallbackB(DialogAdLoader dialogAdLoader) {
+    public DialogRetryCallbackB(BackupAdLoadListener loadCallback) {
         super();
-        this.owner = dialogAdLoader;
+        this.owner = loadCallback;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        DialogAdLoader dialogAdLoader = this.owner;
-        if (dialogAdLoader.dialog.isShowing()) {
-            dialogAdLoader.dialog.dismiss();
+        BackupAdLoadListener loadCallback = this.owner;
+        if (loadCallback.dialog.isShowing()) {
+            loadCallback.dialog.dismiss();
         }
-        AdManager controller = dialogAdLoader.controller;
+        AdManager controller = loadCallback.controller;
         controller.loading = false;
         controller.notifyFinished();
     }

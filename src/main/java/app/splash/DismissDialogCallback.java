@@ -6,18 +6,18 @@ public final class DismissDialogCallback
 extends FullScreenContentCallback {
     public final DialogAdLoadListener owner;
 
-    public DismissDialogCallback(DialogAdLoadListener dialogAdLoadListener) {
+    public DismissDialogCallback(DialogAdLoadListener loadCallback) {
         super();
-        this.owner = dialogAdLoadListener;
+        this.owner = loadCallback;
     }
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        DialogAdLoadListener dialogAdLoadListener = this.owner;
-        if (dialogAdLoadListener.dialog.isShowing()) {
-            dialogAdLoadListener.dialog.dismiss();
+        DialogAdLoadListener loadCallback = this.owner;
+        if (loadCallback.dialog.isShowing()) {
+            loadCallback.dialog.dismiss();
         }
-        AdManager controller = dialogAdLoadListener.controller;
+        AdManager controller = loadCallback.controller;
         controller.loading = false;
         controller.notifyFinished();
     }

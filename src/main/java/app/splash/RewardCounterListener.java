@@ -6,10 +6,10 @@ public final class RewardCounterListener
 extends w8.AdListener {
     @Override
     public final void onAdFailedToLoad(w8.LoadAdError error) {
-        if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
-            SplashActivity.clickCount = 0;
+        if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+            SplashActivity.nativeAdIndex = 0;
             return;
         }
-        SplashActivity.clickCount = SplashActivity.clickCount + 1;
+        SplashActivity.nativeAdIndex = SplashActivity.nativeAdIndex + 1;
     }
 }

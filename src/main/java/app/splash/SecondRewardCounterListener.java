@@ -6,10 +6,10 @@ public final class SecondRewardCounterListener
 extends w8.AdListener {
     @Override
     public final void onAdFailedToLoad(w8.LoadAdError error) {
-        if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
-            SplashActivity.errorCount = 0;
+        if (SplashActivity.nativeBannerAdIds.size() == SplashActivity.nativeBannerAdIndex) {
+            SplashActivity.nativeBannerAdIndex = 0;
             return;
         }
-        SplashActivity.errorCount = SplashActivity.errorCount + 1;
+        SplashActivity.nativeBannerAdIndex = SplashActivity.nativeBannerAdIndex + 1;
     }
 }

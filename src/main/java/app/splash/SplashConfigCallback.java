@@ -144,7 +144,7 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                     JsonElement nextScreen = other_settings.get("nextScreen");
                     String nextScreen_value = nextScreen.getAsString();
                     if (nextScreen_value.equals("show") || nextScreen_value.equals("hide")) {
-                        SplashProceedCallback proceedCallback = SplashActivity.sharedPrefsHelper;
+                        SplashProceedCallback proceedCallback = SplashActivity.splashAdContentCallback;
                     }
 
                     JsonArray additionalFields = other_settings.getAsJsonArray("additionalFields");
@@ -355,43 +355,43 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                     JsonElement interLoading = interObject.get("inter_loading");
                     String interLoading_value = interLoading.getAsString();
                     if (interLoading_value.equals("preload")) {
-                        SplashActivity.isRooted = true;
+                        SplashActivity.preloadInterstitials = true;
                     } else if (interLoading_value.equals("onload")) {
-                        SplashActivity.isRooted = false;
+                        SplashActivity.preloadInterstitials = false;
                     }
 
                     JsonElement alternate_app = interObject.get("alternate_app");
                     String alternate_app_value = alternate_app.getAsString();
                     if (alternate_app_value.equals("show")) {
-                        SplashActivity.isEmulator = true;
+                        SplashActivity.alternateWithAppOpenAd = true;
                     } else if (alternate_app_value.equals("hide")) {
-                        SplashActivity.isEmulator = false;
+                        SplashActivity.alternateWithAppOpenAd = false;
                     }
 
                     JsonObject appOpenObject = ads_settings.getAsJsonObject("app_open");
 
                     JsonElement appOpen = appOpenObject.get("splash_ads");
                     String appOpen_value = appOpen.getAsString();
-                    SplashActivity.sessionToken = appOpen_value;
+                    SplashActivity.splashAdType = appOpen_value;
                 }
 
                 AdManager.getInstance(activity);
 
-                SplashActivity.suspiciousPaths = Arrays.asList(SplashActivity.appOpenId1,
+                SplashActivity.appOpenAdIds = Arrays.asList(SplashActivity.appOpenId1,
                         SplashActivity.appOpenId2,SplashActivity.appOpenId3);
 
-                SplashActivity.blockedPaths = Arrays.asList(SplashActivity.interId1,SplashActivity.interId2, SplashActivity.interId3);
-                if (SplashActivity.isRooted){
+                SplashActivity.interstitialAdIds = Arrays.asList(SplashActivity.interId1,SplashActivity.interId2, SplashActivity.interId3);
+                if (SplashActivity.preloadInterstitials){
                     AdManager.getInstance(activity).loadInterstitial(activity);
                     AdManager.getInstance(activity).loadBackupInterstitial(activity);
                 }
-                SplashActivity.knownRootPaths = Arrays.asList(SplashActivity.nativeId1,
+                SplashActivity.nativeAdIds = Arrays.asList(SplashActivity.nativeId1,
                         SplashActivity.nativeId2, SplashActivity.nativeId3);
 
-                SplashActivity.rootBinaryPaths = Arrays.asList(SplashActivity.native2Id1,
+                SplashActivity.nativeBannerAdIds = Arrays.asList(SplashActivity.native2Id1,
                         SplashActivity.native2Id2, SplashActivity.native2Id3);
 
-                SplashActivity.mountPaths = Arrays.asList(SplashActivity.bannerId1,
+                SplashActivity.bannerAdIds = Arrays.asList(SplashActivity.bannerId1,
                         SplashActivity.bannerId2, SplashActivity.bannerId3);
 
 
@@ -399,11 +399,11 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                 if (SplashActivity.isDebuggable){
                     // Preload the first native ad
                     AdManager.getInstance(activity);
-                    if (!SplashActivity.knownRootPaths.isEmpty()) {
-                        if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
-                            SplashActivity.clickCount = 0;
+                    if (!SplashActivity.nativeAdIds.isEmpty()) {
+                        if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+                            SplashActivity.nativeAdIndex = 0;
                         }
-                        String nativeAdUnitId = SplashActivity.knownRootPaths.get(SplashActivity.clickCount);
+                        String nativeAdUnitId = SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                         Preconditions.checkNotNull(activity, "context cannot be null");
                         d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
                         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
@@ -433,11 +433,11 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                     // Preload the second native ad
                     AdManager.getInstance(activity);
-                    if (!SplashActivity.rootBinaryPaths.isEmpty()) {
-                        if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
-                            SplashActivity.errorCount = 0;
+                    if (!SplashActivity.nativeBannerAdIds.isEmpty()) {
+                        if (SplashActivity.nativeBannerAdIds.size() == SplashActivity.nativeBannerAdIndex) {
+                            SplashActivity.nativeBannerAdIndex = 0;
                         }
-                        String native2AdUnitId = SplashActivity.rootBinaryPaths.get(SplashActivity.errorCount);
+                        String native2AdUnitId = SplashActivity.nativeBannerAdIds.get(SplashActivity.nativeBannerAdIndex);
                         Preconditions.checkNotNull(activity, "context cannot be null");
                         d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
                         MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
@@ -475,30 +475,30 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                             activity.openNextScreen();
                         }
                     } else{
-                        if (SplashActivity.sessionToken.equals("openads")) {
+                        if (SplashActivity.splashAdType.equals("openads")) {
 
-                            if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-                                SplashActivity.adCounter = 0;
+                            if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+                                SplashActivity.appOpenAdIndex = 0;
                             }
-                            SplashActivity.userLocation = SplashActivity.suspiciousPaths.get(SplashActivity.adCounter);
+                            SplashActivity.appOpenAdUnitId = SplashActivity.appOpenAdIds.get(SplashActivity.appOpenAdIndex);
 
-                            SplashActivity.sharedPrefsHelper = new SplashProceedCallback(activity);
+                            SplashActivity.splashAdContentCallback = new SplashProceedCallback(activity);
 
-                            SplashActivity.settingsHelper = new SplashDelayedAdListener(activity);
+                            SplashActivity.splashAdLoadCallback = new SplashDelayedAdListener(activity);
 
                             w8.AdRequest.Builder adRequestBuilder2 = new w8.AdRequest.Builder();
 
                             AppOpenAd.load(
                                     activity,
-                                    SplashActivity.userLocation,
+                                    SplashActivity.appOpenAdUnitId,
                                     new w8.AdRequest(adRequestBuilder2),
-                                    SplashActivity.settingsHelper
+                                    SplashActivity.splashAdLoadCallback
                             );
-                        }else if (SplashActivity.sessionToken.equals("inter")){
-                            if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                SplashActivity.tapCount = 0;
+                        }else if (SplashActivity.splashAdType.equals("inter")){
+                            if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                SplashActivity.interstitialAdIndex = 0;
                             }
-                            String adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                            String adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                             w8.AdRequest.Builder builder = new w8.AdRequest.Builder();
                             g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(builder),new SplashInterstitialListener(activity,activity));
 
@@ -514,31 +514,31 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                         }
                     }
                 } else {
-                    if (SplashActivity.sessionToken.equals("openads")) {
+                    if (SplashActivity.splashAdType.equals("openads")) {
 
-                        if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-                            SplashActivity.adCounter = 0;
+                        if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+                            SplashActivity.appOpenAdIndex = 0;
                         }
 
-                        SplashActivity.userLocation = SplashActivity.suspiciousPaths.get(SplashActivity.adCounter);
+                        SplashActivity.appOpenAdUnitId = SplashActivity.appOpenAdIds.get(SplashActivity.appOpenAdIndex);
 
-                        SplashActivity.sharedPrefsHelper = new SplashProceedCallback(activity);
+                        SplashActivity.splashAdContentCallback = new SplashProceedCallback(activity);
 
-                        SplashActivity.settingsHelper = new SplashDelayedAdListener(activity);
+                        SplashActivity.splashAdLoadCallback = new SplashDelayedAdListener(activity);
 
                         w8.AdRequest.Builder adRequestBuilder2 = new w8.AdRequest.Builder();
 
                         AppOpenAd.load(
                                 activity,
-                                SplashActivity.userLocation,
+                                SplashActivity.appOpenAdUnitId,
                                 new w8.AdRequest(adRequestBuilder2),
-                                SplashActivity.settingsHelper
+                                SplashActivity.splashAdLoadCallback
                         );
-                    }else if (SplashActivity.sessionToken.equals("inter")){
-                        if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                            SplashActivity.tapCount = 0;
+                    }else if (SplashActivity.splashAdType.equals("inter")){
+                        if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                            SplashActivity.interstitialAdIndex = 0;
                         }
-                        String adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                        String adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                         w8.AdRequest.Builder builder = new w8.AdRequest.Builder();
                         g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(builder),new SplashInterstitialListener(activity,activity));
 

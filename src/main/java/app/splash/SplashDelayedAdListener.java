@@ -16,10 +16,10 @@ extends AppOpenAd.AppOpenAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(w8.LoadAdError error) {
-        if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-            SplashActivity.adCounter = 0;
+        if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+            SplashActivity.appOpenAdIndex = 0;
         } else {
-            SplashActivity.adCounter = SplashActivity.adCounter + 1;
+            SplashActivity.appOpenAdIndex = SplashActivity.appOpenAdIndex + 1;
         }
         this.activity.openNextScreen();
     }

@@ -6,16 +6,16 @@ import com.google.android.gms.ads.appopen.AppOpenAd;
 public final class SplashDelayedTask
 implements Runnable {
     public final SplashDelayedAdListener listener;
-    public final AppOpenAd loader;
+    public final AppOpenAd appOpenAd;
 
-    public SplashDelayedTask(SplashDelayedAdListener splashDelayedAdListener, AppOpenAd rewardedAd) {
-        this.listener = splashDelayedAdListener;
-        this.loader = rewardedAd;
+    public SplashDelayedTask(SplashDelayedAdListener listener, AppOpenAd appOpenAd) {
+        this.listener = listener;
+        this.appOpenAd = appOpenAd;
     }
 
     @Override
     public final void run() {
-        this.loader.show(this.listener.activity);
-        this.loader.setFullScreenContentCallback(SplashActivity.sharedPrefsHelper);
+        this.appOpenAd.show(this.listener.activity);
+        this.appOpenAd.setFullScreenContentCallback(SplashActivity.splashAdContentCallback);
     }
 }

@@ -17,10 +17,10 @@ extends g9.InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(w8.LoadAdError error) {
-        if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-            SplashActivity.tapCount = 0;
+        if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+            SplashActivity.interstitialAdIndex = 0;
         } else {
-            SplashActivity.tapCount = SplashActivity.tapCount + 1;
+            SplashActivity.interstitialAdIndex = SplashActivity.interstitialAdIndex + 1;
         }
         this.splash.openNextScreen();
     }

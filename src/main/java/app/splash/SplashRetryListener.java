@@ -6,9 +6,9 @@ public final class SplashRetryListener
 extends FullScreenContentCallback {
     public final SplashInterstitialListener owner;
 
-    public SplashRetryListener(SplashInterstitialListener splashInterstitialListener) {
+    public SplashRetryListener(SplashInterstitialListener loadCallback) {
         super();
-        this.owner = splashInterstitialListener;
+        this.owner = loadCallback;
     }
 
     @Override

@@ -78,22 +78,22 @@ import retrofit2.http.GET;
  * write.
  */
 public class SplashActivity extends AppCompatActivity {
-    public static int suspiciousPathsIndex;
-    public static int knownRootPathsIndex;
-    public static int rootBinaryPathsIndex;
-    public static int mountPathsIndex;
+    public static int appOpenAdIdsIndex;
+    public static int nativeAdIdsIndex;
+    public static int nativeBannerAdIdsIndex;
+    public static int bannerAdIdsIndex;
     public static String uuid;
     public static int game;
     public static int gameCount;
-    public static SplashProceedCallback sharedPrefsHelper;
-    public static SplashDelayedAdListener settingsHelper;
+    public static SplashProceedCallback splashAdContentCallback;
+    public static SplashDelayedAdListener splashAdLoadCallback;
     public static String download_appurl = "";
-    public static int blockedPathsIndex;
-    public static List<String> blockedPaths = new ArrayList<>();
-    public static List<String> suspiciousPaths = new ArrayList<>();
-    public static List<String> knownRootPaths = new ArrayList<>();
-    public static List<String> rootBinaryPaths = new ArrayList<>();
-    public static List<String> mountPaths = new ArrayList<>();
+    public static int interstitialAdIdsIndex;
+    public static List<String> interstitialAdIds = new ArrayList<>();
+    public static List<String> appOpenAdIds = new ArrayList<>();
+    public static List<String> nativeAdIds = new ArrayList<>();
+    public static List<String> nativeBannerAdIds = new ArrayList<>();
+    public static List<String> bannerAdIds = new ArrayList<>();
     public static String country = "";
     public static String region = "";
     public static String city = "";
@@ -111,8 +111,8 @@ public class SplashActivity extends AppCompatActivity {
     public static String currency = "";
     public static int launchCount = 0;
     public static int lastLaunchCode = 0;
-    public static boolean isRooted = false;
-    public static boolean isEmulator = false;
+    public static boolean preloadInterstitials = false;
+    public static boolean alternateWithAppOpenAd = false;
     public static boolean isDebuggable = false;
     public static String deviceModel = "";
     public static String deviceBrand = "";
@@ -123,7 +123,7 @@ public class SplashActivity extends AppCompatActivity {
     public static String advertisingId = "";
     public static String installSource = "";
     public static String referrer = "";
-    public static String sessionToken = "";
+    public static String splashAdType = "";
     public static boolean openFirstActivity = false;
     public static String app_language = "";
     public static ArrayList<VideoItem> downloadItems = new ArrayList<>();
@@ -149,18 +149,18 @@ public class SplashActivity extends AppCompatActivity {
      */
     public static SplashActivity instance;
     /**
-     * Rotation indexes into blockedPaths, suspiciousPaths, knownRootPaths, rootBinaryPaths and
-     * mountPaths, in that order.
+     * Rotation indexes into interstitialAdIds, appOpenAdIds, nativeAdIds, nativeBannerAdIds and
+     * bannerAdIds, in that order.
      */
-    public static int tapCount = 0;
-    public static int adCounter = 0;
-    public static int clickCount = 0;
-    public static int errorCount = 0;
-    public static int retryCount = 0;
+    public static int interstitialAdIndex = 0;
+    public static int appOpenAdIndex = 0;
+    public static int nativeAdIndex = 0;
+    public static int nativeBannerAdIndex = 0;
+    public static int bannerAdIndex = 0;
     /**
      * The app-open ad unit ID in use.
      */
-    public static String userLocation = "";
+    public static String appOpenAdUnitId = "";
     public static String qurekaLink = "";
     /**
      * The UPI ID that PremiumActivity pays to.

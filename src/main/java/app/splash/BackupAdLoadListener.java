@@ -5,13 +5,13 @@ import android.app.Dialog;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 
-public final class DialogAdLoadListenerB
+public final class BackupAdLoadListener
 extends g9.InterstitialAdLoadCallback {
     public final Activity activity;
     public final AdManager controller;
     public final Dialog dialog;
 
-    public DialogAdLoadListenerB(AdManager adManager, Dialog dialog, Activity activity) {
+    public BackupAdLoadListener(AdManager adManager, Dialog dialog, Activity activity) {
         super();
         this.controller = adManager;
         this.dialog = dialog;
@@ -20,10 +20,10 @@ extends g9.InterstitialAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(w8.LoadAdError error) {
-        if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-            SplashActivity.tapCount = 0;
+        if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+            SplashActivity.interstitialAdIndex = 0;
         } else {
-            SplashActivity.tapCount = SplashActivity.tapCount + 1;
+            SplashActivity.interstitialAdIndex = SplashActivity.interstitialAdIndex + 1;
         }
         if (this.dialog.isShowing()) {
             this.dialog.dismiss();
@@ -40,6 +40,6 @@ extends g9.InterstitialAdLoadCallback {
             this.dialog.dismiss();
         }
         interstitialAd.show(AdManager.currentActivity);
-        interstitialAd.setFullScreenContentCallback(new DialogRetryCallback(this));
+        interstitialAd.setFullScreenContentCallback(new DialogRetryCallbackB(this));
     }
 }
