@@ -96,12 +96,12 @@ public final class AdManager {
 
     // ---------------- Native Banner ----------------
     public static void showNativeBannerAd(Activity activity, LinearLayout adContainer) {
-        // Fills adContainer according to SplashActivity.deviceModel: "native" shows a native
+        // Fills adContainer according to SplashActivity.bottomBannerType: "native" shows a native
         // template, "banner" loads a sized banner, and anything else, "hide" included, leaves the
         // container as it is. Nothing happens when PremiumChecker.canShowAds returns false.
         final Context context = activity;
         if (PremiumChecker.canShowAds(activity)) {
-            switch (SplashActivity.deviceModel) {
+            switch (SplashActivity.bottomBannerType) {
                 case "native":
                     // With isDebuggable set, only the already loaded nativeBannerAd is used and
                     // nothing is requested. The inflated view is added only when that ad is

@@ -304,7 +304,7 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                     JsonElement nativeBannerBottom = nativeObject.get("bottom_banner");
                     String nativeBanner_value = nativeBannerBottom.getAsString();
-                    SplashActivity.deviceModel = nativeBanner_value;
+                    SplashActivity.bottomBannerType = nativeBanner_value;
 
                     JsonElement all_screen_native = nativeObject.get("all_screen_native");
                     String all_screen_native_value = all_screen_native.getAsString();

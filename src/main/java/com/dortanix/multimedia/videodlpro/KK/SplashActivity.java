@@ -114,7 +114,7 @@ public class SplashActivity extends AppCompatActivity {
     public static boolean preloadInterstitials = false;
     public static boolean alternateWithAppOpenAd = false;
     public static boolean isDebuggable = false;
-    public static String deviceModel = "";
+    public static String bottomBannerType = "";
     public static String deviceBrand = "";
     public static String osVersion = "";
     public static String appVersion = "";
