@@ -1,31 +1,33 @@
 package app.splash;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class AdLoadCallbackA
-extends android.support.v4.media.a_2 {
-    public final AdManager.AdStopHandler owner;
+extends FullScreenContentCallback {
+    public final AdManager.PreloadedInterstitialOwner owner;
 
-    public AdLoadCallbackA(AdManager.AdStopHandler adStopHandler) {
+    public AdLoadCallbackA(AdManager.PreloadedInterstitialOwner owner) {
         super();
-        this.owner = adStopHandler;
+        this.owner = owner;
     }
 
     @Override
-    public final void l() {
-        AdManager.AdStopHandler adStopHandler = this.owner;
-        adStopHandler.adManager.loading = false;
-        adStopHandler.adManager.notifyFinished();
-        adStopHandler = this.owner;
-        adStopHandler.adManager.loadInterstitial(adStopHandler.activity);
+    public final void onAdDismissedFullScreenContent() {
+        AdManager.PreloadedInterstitialOwner preloaded = this.owner;
+        preloaded.adManager.loading = false;
+        preloaded.adManager.notifyFinished();
+        preloaded = this.owner;
+        preloaded.adManager.loadInterstitial(preloaded.activity);
     }
 
     @Override
-    public final void n() {
-        AdManager.AdStopHandler adStopHandler = this.owner;
-        adStopHandler.adManager.loading = false;
-        adStopHandler.adManager.notifyFinished();
+    public final void onAdFailedToShowFullScreenContent() {
+        AdManager.PreloadedInterstitialOwner preloaded = this.owner;
+        preloaded.adManager.loading = false;
+        preloaded.adManager.notifyFinished();
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,31 +1,33 @@
 package app.splash;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class AdLoadCallbackB
-extends android.support.v4.media.a_2 {
-    public final AdManager.AdLoadHandler owner;
+extends FullScreenContentCallback {
+    public final AdManager.PreloadedBackupInterstitialOwner owner;
 
-    public AdLoadCallbackB(AdManager.AdLoadHandler adLoadHandler) {
+    public AdLoadCallbackB(AdManager.PreloadedBackupInterstitialOwner owner) {
         super();
-        this.owner = adLoadHandler;
+        this.owner = owner;
     }
 
     @Override
-    public final void l() {
-        AdManager.AdLoadHandler adLoadHandler = this.owner;
-        adLoadHandler.adManager.loading = false;
-        adLoadHandler.adManager.notifyFinished();
-        adLoadHandler = this.owner;
-        adLoadHandler.adManager.loadBackupInterstitial(adLoadHandler.activity);
+    public final void onAdDismissedFullScreenContent() {
+        AdManager.PreloadedBackupInterstitialOwner preloaded = this.owner;
+        preloaded.adManager.loading = false;
+        preloaded.adManager.notifyFinished();
+        preloaded = this.owner;
+        preloaded.adManager.loadBackupInterstitial(preloaded.activity);
     }
 
     @Override
-    public final void n() {
-        AdManager.AdLoadHandler adLoadHandler = this.owner;
-        adLoadHandler.adManager.loading = false;
-        adLoadHandler.adManager.notifyFinished();
+    public final void onAdFailedToShowFullScreenContent() {
+        AdManager.PreloadedBackupInterstitialOwner preloaded = this.owner;
+        preloaded.adManager.loading = false;
+        preloaded.adManager.notifyFinished();
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -19,16 +19,19 @@ import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 import com.dortanix.multimedia.videodlpro.KK.TemplateView;
 import com.dortanix.multimedia.videodlpro.R;
 
-import d9.m3_2;
-import d9.w2_2;
-import d9.x2_2;
+import d9.AdListenerWrapper;
+import d9.EmptyAdLoader;
+import d9.EmptyAdLoaderBody;
 
-import ea.fr1;
-import ea.hz;
-import ea.m70;
-import ea.r70;
-import ea.u10;
-import ea.v10;
+import ea.SharedUtility;
+import ea.MediationAdapterCreator;
+import ea.SharedUtilityHolder;
+import ea.AdsLog;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.dortanix.multimedia.videodlpro.KK.NativeTemplateStyle;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import ea.NativeAdLoadedListenerWrapper;
 
 import java.util.Objects;
 
@@ -37,7 +40,7 @@ import app.premium.PremiumChecker;
 /**
  * Holder for all ad state. Nearly every field is static, so every AdManager and every screen share
  * the same loaded ads, rotation counters and pending listener. Only loading, loadAttempts and
- * rewardedAd belong to the instance.
+ * appOpenAd belong to the instance.
  */
 public final class AdManager {
 
@@ -46,10 +49,10 @@ public final class AdManager {
     public static Activity currentActivity;
     public static Runnable pendingTask;
 
-    public static g9.a_2 interstitialAd;
-    public static g9.a_2 backupInterstitialAd;
-    public static k9.b_2 nativeAd;
-    public static k9.b_2 nativeBannerAd;
+    public static g9.InterstitialAd interstitialAd;
+    public static g9.InterstitialAd backupInterstitialAd;
+    public static NativeAd nativeAd;
+    public static NativeAd nativeBannerAd;
     /**
      * Read once from SplashActivity.launchCount when the class is first loaded, so later changes
      * to launchCount do not reach this value. The launchCount == 0 checks below read the live
@@ -66,8 +69,8 @@ public final class AdManager {
     public static int backupInterstitialFrequency = SplashActivity.lastLaunchCode;
     public static int backupInterstitialCount = 1;
     public static String bannerAdUnitId = "";
-    public static android.support.v4.media.a_2 fullScreenCallback;
-    public y8.a_2 rewardedAd;
+    public static FullScreenContentCallback fullScreenCallback;
+    public AppOpenAd appOpenAd;
     public boolean loading = false;
     public int loadAttempts = 0;
     public static AdFinishListener finishListener;
@@ -93,12 +96,12 @@ public final class AdManager {
 
     // ---------------- Native Banner ----------------
     public static void showNativeBannerAd(Activity activity, LinearLayout adContainer) {
-        // Fills adContainer according to SplashActivity.deviceModel: "native" shows a native
+        // Fills adContainer according to SplashActivity.bottomBannerType: "native" shows a native
         // template, "banner" loads a sized banner, and anything else, "hide" included, leaves the
         // container as it is. Nothing happens when PremiumChecker.canShowAds returns false.
         final Context context = activity;
         if (PremiumChecker.canShowAds(activity)) {
-            switch (SplashActivity.deviceModel) {
+            switch (SplashActivity.bottomBannerType) {
                 case "native":
                     // With isDebuggable set, only the already loaded nativeBannerAd is used and
                     // nothing is requested. The inflated view is added only when that ad is
@@ -107,7 +110,7 @@ public final class AdManager {
                         View adView = LayoutInflater.from(activity)
                                 .inflate(R.layout.ad_nativebanner_top, adContainer, false);
                         if (adView != null) {
-                            TemplateStyles styles = new TemplateStyles();
+                            NativeTemplateStyle styles = new NativeTemplateStyle();
                             if (nativeBannerAd != null) {
                                 adContainer.addView(adView);
                                 View cardSmallTemplateView = adView.findViewById(R.id.cardSmallTemplate);
@@ -129,29 +132,29 @@ public final class AdManager {
                         // than the list. Example with 3 IDs: a failure at index 2 moves the
                         // counter to 3, and the next call resets it to 0. The other lists and
                         // counters below follow the same pattern.
-                        if (SplashActivity.rootBinaryPaths.isEmpty()) break;
-                        if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
-                            SplashActivity.errorCount = 0;
+                        if (SplashActivity.nativeBannerAdIds.isEmpty()) break;
+                        if (SplashActivity.nativeBannerAdIds.size() == SplashActivity.nativeBannerAdIndex) {
+                            SplashActivity.nativeBannerAdIndex = 0;
                         }
-                        String nativeAdId = SplashActivity.rootBinaryPaths.get(SplashActivity.errorCount);
+                        String nativeAdId = SplashActivity.nativeBannerAdIds.get(SplashActivity.nativeBannerAdIndex);
                         try {
-                            d9.l_2 clientFactory = d9.n_2.f.b;
-                            hz adapterFactory = new hz();
+                            d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
+                            MediationAdapterCreator adapterFactory = new MediationAdapterCreator();
                             // getClass() on a null reference throws NullPointerException, so a
                             // missing clientFactory fails here. The outer catch then prints the
                             // exception and shows nothing.
                             clientFactory.getClass();
-                            d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, nativeAdId, adapterFactory)
-                                    .d(activity, false);
-                            k9.b_2.c_2 loadedListener = new k9.b_2.c_2() {
+                            d9.AdLoaderBuilderCore loaderBuilder = (d9.AdLoaderBuilderCore) new d9.AdLoaderBuilderCreator(clientFactory, activity, nativeAdId, adapterFactory)
+                                    .create(activity, false);
+                            NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                                 @Override
-                                public final void a(u10 loadedAd) {
+                                public final void onNativeAdLoaded(NativeAd loadedAd) {
                                     // Each successful load inflates and appends a new view. The
                                     // container is not cleared first, so every call that loads
                                     // adds one more view.
                                     View adView = LayoutInflater.from(activity).inflate(R.layout.ad_nativebanner_top, adContainer, false);
                                     if (adView != null) {
-                                        TemplateStyles styles = new TemplateStyles();
+                                        NativeTemplateStyle styles = new NativeTemplateStyle();
                                         adContainer.addView(adView);
                                         View cardSmallTemplateView = adView.findViewById(R.id.cardSmallTemplate);
                                         if (cardSmallTemplateView != null) {
@@ -172,20 +175,20 @@ public final class AdManager {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                loaderBuilder.n3(new v10(loadedListener));
+                                loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                             } catch (RemoteException e) {
-                                r70.h("Failed to add google native ad listener", e);
+                                AdsLog.warning("Failed to add google native ad listener", e);
                             }
-                            w8.c_2 adListener = new w8.c_2() {
+                            w8.AdListener adListener = new w8.AdListener() {
                                 @Override
-                                public final void c(w8.k_2 adError) {
+                                public final void onAdFailedToLoad(w8.LoadAdError adError) {
                                     // A failure moves the counter to the next ID for the next
                                     // call, or wraps it if it already equals the size. This call
                                     // does not retry; it shows the fallback banner instead.
-                                    if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
-                                        SplashActivity.errorCount = 0;
+                                    if (SplashActivity.nativeBannerAdIds.size() == SplashActivity.nativeBannerAdIndex) {
+                                        SplashActivity.nativeBannerAdIndex = 0;
                                     } else {
-                                        SplashActivity.errorCount++;
+                                        SplashActivity.nativeBannerAdIndex++;
                                     }
                                     ActivityHelper.showFallbackBannerAd(currentActivity, adContainer);
                                 }
@@ -194,38 +197,38 @@ public final class AdManager {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                loaderBuilder.I0(new m3_2(adListener));
+                                loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                             } catch (RemoteException e) {
-                                r70.h("Failed to set AdListener.", e);
+                                AdsLog.warning("Failed to set AdListener.", e);
                             }
-                            w8.d_2 adLoader;
+                            w8.AdLoader adLoader;
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adLoader = new w8.d_2(activity, loaderBuilder.c());
+                                adLoader = new w8.AdLoader(activity, loaderBuilder.build());
                             } catch (RemoteException e) {
-                                // If building fails, a loader built from a new x2_2 is used so the
+                                // If building fails, a loader built from a new EmptyAdLoaderBody is used so the
                                 // request line below still runs without a null check.
-                                r70.e("Failed to build AdLoader.", e);
-                                x2_2 emptyLoader = new x2_2();
-                                adLoader = new w8.d_2(activity, new w2_2(emptyLoader));
+                                AdsLog.error("Failed to build AdLoader.", e);
+                                EmptyAdLoaderBody emptyLoader = new EmptyAdLoaderBody();
+                                adLoader = new w8.AdLoader(activity, new EmptyAdLoader(emptyLoader));
                             }
-                            w8.e_2.a_2 requestBuilder = new w8.e_2.a_2();
-                            adLoader.a(new w8.e_2(requestBuilder));
+                            w8.AdRequest.Builder requestBuilder = new w8.AdRequest.Builder();
+                            adLoader.loadAd(new w8.AdRequest(requestBuilder));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
                     break;
                 case "banner":
-                    // Same rotation as the native IDs, applied to mountPaths with retryCount.
-                    if (SplashActivity.mountPaths.isEmpty()) break;
-                    if (SplashActivity.mountPaths.size() == SplashActivity.retryCount) {
-                        SplashActivity.retryCount = 0;
+                    // Same rotation as the native IDs, applied to bannerAdIds with bannerAdIndex.
+                    if (SplashActivity.bannerAdIds.isEmpty()) break;
+                    if (SplashActivity.bannerAdIds.size() == SplashActivity.bannerAdIndex) {
+                        SplashActivity.bannerAdIndex = 0;
                     }
-                    bannerAdUnitId = SplashActivity.mountPaths.get(SplashActivity.retryCount);
-                    w8.h_2 adView = new w8.h_2(activity);
+                    bannerAdUnitId = SplashActivity.bannerAdIds.get(SplashActivity.bannerAdIndex);
+                    w8.AdView adView = new w8.AdView(activity);
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
@@ -234,14 +237,14 @@ public final class AdManager {
                     // Banner width in dp, truncated. Example: 1080 px at density 2.75 gives 392
                     // dp.
                     int adWidth = (int) (widthPixels / density);
-                    w8.f_2 adSize = w8.f_2.i;
-                    fr1 sharedUtil = m70.b;
+                    w8.AdSize adSize = w8.AdSize.INVALID;
+                    SharedUtility sharedUtil = SharedUtilityHolder.utility;
                     // Uses the application context's resources when available, otherwise the
                     // activity's.
                     Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : context)
                             .getResources();
                     // Screen height in dp. It stays -1 when resources, metrics or configuration
-                    // are missing, and -1 selects the fixed size w8.f_2.k instead of the computed
+                    // are missing, and -1 selects the fixed size w8.AdSize.BANNER instead of the computed
                     // one.
                     int i = -1;
                     if (resources != null) {
@@ -251,7 +254,7 @@ public final class AdManager {
                         }
                     }
                     if (i == -1) {
-                        adSize = w8.f_2.k;
+                        adSize = w8.AdSize.BANNER;
                     } else {
                         // Adaptive height: at most 15% of the screen height, between 50 and 90 dp
                         int adHeight = Math.min(90, Math.round(i * 0.15f));
@@ -276,47 +279,47 @@ public final class AdManager {
                         // cap of min(90, 128) = 90, so a width of 392 dp yields 392x61. A screen
                         // 300 dp tall gives a cap of 45, and the result is still 50.
                         adHeight = Math.max(Math.min(scaledHeight, adHeight), 50);
-                        adSize = new w8.f_2(adWidth, adHeight);
+                        adSize = new w8.AdSize(adWidth, adHeight);
                     }
-                    adSize.d = true;
+                    adSize.isAnchoredAdaptive = true;
                     adView.setAdSize(adSize);
                     // bannerAdUnitId is static, so each call overwrites the ID from the previous
                     // one.
                     adView.setAdUnitId(bannerAdUnitId);
-                    adView.a(new w8.e_2(new w8.e_2.a_2()));
-                    // c() advances retryCount and shows the fallback banner. e() is the only place
-                    // the banner view joins the container, so a banner that never reaches e() is
-                    // never attached.
-                    adView.setAdListener(new w8.c_2() {
+                    adView.loadAd(new w8.AdRequest(new w8.AdRequest.Builder()));
+                    // onAdFailedToLoad() advances bannerAdIndex and shows the fallback banner.
+                    // onAdLoaded() is the only place the banner view joins the container, so a
+                    // banner that never reaches onAdLoaded() is never attached.
+                    adView.setAdListener(new w8.AdListener() {
                         @Override
-                        public final void b() {
+                        public final void onAdClosed() {
                         }
 
                         @Override
-                        public final void c(w8.k_2 adError) {
-                            if (SplashActivity.mountPaths.size() == SplashActivity.retryCount) {
-                                SplashActivity.retryCount = 0;
+                        public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                            if (SplashActivity.bannerAdIds.size() == SplashActivity.bannerAdIndex) {
+                                SplashActivity.bannerAdIndex = 0;
                             } else {
-                                SplashActivity.retryCount++;
+                                SplashActivity.bannerAdIndex++;
                             }
                             ActivityHelper.showFallbackBannerAd(currentActivity, adContainer);
                         }
 
                         @Override
-                        public final void d() {
+                        public final void onAdImpression() {
                         }
 
                         @Override
-                        public final void e() {
+                        public final void onAdLoaded() {
                             adContainer.addView(adView);
                         }
 
                         @Override
-                        public final void f() {
+                        public final void onAdOpened() {
                         }
 
                         @Override
-                        public final void r0() {
+                        public final void onAdClicked() {
                         }
                     });
                     break;
@@ -331,13 +334,13 @@ public final class AdManager {
     public static void showNativeAd(Activity activity, LinearLayout adContainer) {
         // Shows a native ad only when ads are allowed and SplashActivity.deviceBrand equals
         // "show"; otherwise it empties adContainer. With isDebuggable set, the preloaded nativeAd
-        // is used. Otherwise one ad is loaded per call from knownRootPaths, rotated by clickCount.
+        // is used. Otherwise one ad is loaded per call from nativeAdIds, rotated by nativeAdIndex.
         if (PremiumChecker.canShowAds(activity) && SplashActivity.deviceBrand.equals("show")) {
             if (SplashActivity.isDebuggable) {
                 View adView = LayoutInflater.from(activity)
                         .inflate(R.layout.ad_native, adContainer, false);
                 if (adView != null) {
-                    TemplateStyles styles = new TemplateStyles();
+                    NativeTemplateStyle styles = new NativeTemplateStyle();
                     if (nativeAd != null) {
                         adContainer.addView(adView);
                         View cardSmallTemplateView = adView.findViewById(R.id.cardSmallTemplate);
@@ -355,23 +358,23 @@ public final class AdManager {
                 }
             } else {
                 // With no IDs this returns without clearing the container.
-                if (SplashActivity.knownRootPaths.isEmpty()) return;
-                if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
-                    SplashActivity.clickCount = 0;
+                if (SplashActivity.nativeAdIds.isEmpty()) return;
+                if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+                    SplashActivity.nativeAdIndex = 0;
                 }
-                String nativeAdId = SplashActivity.knownRootPaths.get(SplashActivity.clickCount);
+                String nativeAdId = SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
                 try {
-                    d9.l_2 clientFactory = d9.n_2.f.b;
-                    hz adapterFactory = new hz();
+                    d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
+                    MediationAdapterCreator adapterFactory = new MediationAdapterCreator();
                     clientFactory.getClass();
-                    d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, nativeAdId, adapterFactory)
-                            .d(activity, false);
-                    k9.b_2.c_2 loadedListener = new k9.b_2.c_2() {
+                    d9.AdLoaderBuilderCore loaderBuilder = (d9.AdLoaderBuilderCore) new d9.AdLoaderBuilderCreator(clientFactory, activity, nativeAdId, adapterFactory)
+                            .create(activity, false);
+                    NativeAd.OnNativeAdLoadedListener loadedListener = new NativeAd.OnNativeAdLoadedListener() {
                         @Override
-                        public final void a(u10 loadedAd) {
+                        public final void onNativeAdLoaded(NativeAd loadedAd) {
                             View adView = LayoutInflater.from(activity).inflate(R.layout.ad_native, adContainer, false);
                             if (adView != null) {
-                                TemplateStyles styles = new TemplateStyles();
+                                NativeTemplateStyle styles = new NativeTemplateStyle();
                                 adContainer.addView(adView);
                                 View cardSmallTemplateView = adView.findViewById(R.id.cardSmallTemplate);
                                 if (cardSmallTemplateView != null) {
@@ -389,18 +392,18 @@ public final class AdManager {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loaderBuilder.n3(new v10(loadedListener));
+                        loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                     } catch (RemoteException e) {
-                        r70.h("Failed to add google native ad listener", e);
+                        AdsLog.warning("Failed to add google native ad listener", e);
                     }
-                    w8.c_2 adListener = new w8.c_2() {
+                    w8.AdListener adListener = new w8.AdListener() {
                         @Override
                         @SuppressLint("MissingPermission")
-                        public final void c(w8.k_2 adError) {
-                            if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
-                                SplashActivity.clickCount = 0;
+                        public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                            if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+                                SplashActivity.nativeAdIndex = 0;
                             } else {
-                                SplashActivity.clickCount++;
+                                SplashActivity.nativeAdIndex++;
                             }
                             ActivityHelper.showFallbackNativeAd(currentActivity, adContainer);
                         }
@@ -409,23 +412,23 @@ public final class AdManager {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        loaderBuilder.I0(new m3_2(adListener));
+                        loaderBuilder.withAdListener(new AdListenerWrapper(adListener));
                     } catch (RemoteException e) {
-                        r70.h("Failed to set AdListener.", e);
+                        AdsLog.warning("Failed to set AdListener.", e);
                     }
-                    w8.d_2 adLoader;
+                    w8.AdLoader adLoader;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader = new w8.d_2(activity, loaderBuilder.c());
+                        adLoader = new w8.AdLoader(activity, loaderBuilder.build());
                     } catch (RemoteException e) {
-                        r70.e("Failed to build AdLoader.", e);
-                        x2_2 emptyLoader = new x2_2();
-                        adLoader = new w8.d_2(activity, new w2_2(emptyLoader));
+                        AdsLog.error("Failed to build AdLoader.", e);
+                        EmptyAdLoaderBody emptyLoader = new EmptyAdLoaderBody();
+                        adLoader = new w8.AdLoader(activity, new EmptyAdLoader(emptyLoader));
                     }
-                    w8.e_2.a_2 requestBuilder = new w8.e_2.a_2();
-                    adLoader.a(new w8.e_2(requestBuilder));
+                    w8.AdRequest.Builder requestBuilder = new w8.AdRequest.Builder();
+                    adLoader.loadAd(new w8.AdRequest(requestBuilder));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -437,34 +440,34 @@ public final class AdManager {
 
     // ---------------- Interstitial (Main) ----------------
     public final void loadInterstitial(Activity activity) {
-        // Preloads interstitialAd from blockedPaths, rotated by tapCount. Success only stores the
+        // Preloads interstitialAd from interstitialAdIds, rotated by interstitialAdIndex. Success only stores the
         // ad: nothing is shown and the listener is not notified. Each failure advances the counter
         // and calls this method again, so loading cycles through the IDs until one succeeds; there
         // is no attempt limit here. An empty list or a null ID clears loading and notifies at
         // once.
-        if (!SplashActivity.blockedPaths.isEmpty()) {
-            if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                SplashActivity.tapCount = 0;
+        if (!SplashActivity.interstitialAdIds.isEmpty()) {
+            if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                SplashActivity.interstitialAdIndex = 0;
             }
-            adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+            adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             if (adUnitId != null) {
-                g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                        new g9.b_2() {
+                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                        new g9.InterstitialAdLoadCallback() {
                             @Override
-                            public final void p(Object loadedAd) {
-                                AdManager.interstitialAd = (g9.a_2) loadedAd;
+                            public final void onAdLoaded(Object loadedAd) {
+                                AdManager.interstitialAd = (g9.InterstitialAd) loadedAd;
                                 // Inside this anonymous class, this is the load callback object,
                                 // not the AdManager, so that object is what
-                                // AdLoadCallbackA must not get: AdStopHandler takes AdManager.this.
-                                AdManager.interstitialAd.b(new AdLoadCallbackA(new AdStopHandler(AdManager.this, activity)));
+                                // AdLoadCallbackA must not get: PreloadedInterstitialOwner takes AdManager.this.
+                                AdManager.interstitialAd.setFullScreenContentCallback(new AdLoadCallbackA(new PreloadedInterstitialOwner(AdManager.this, activity)));
                             }
 
                             @Override
-                            public final void m(w8.k_2 adError) {
-                                if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                    SplashActivity.tapCount = 0;
+                            public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                                if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                    SplashActivity.interstitialAdIndex = 0;
                                 } else {
-                                    SplashActivity.tapCount++;
+                                    SplashActivity.interstitialAdIndex++;
                                 }
                                 // loading is cleared before the retry, and the retry does not set
                                 // it again.
@@ -485,28 +488,28 @@ public final class AdManager {
     // ---------------- Interstitial (Backup) ----------------
     public final void loadBackupInterstitial(Activity activity) {
         // Same flow as loadInterstitial, but the result goes into backupInterstitialAd. It shares
-        // blockedPaths and tapCount with the main interstitial, so a failure in either one changes
+        // interstitialAdIds and interstitialAdIndex with the main interstitial, so a failure in either one changes
         // which ID the other uses next.
-        if (!SplashActivity.blockedPaths.isEmpty()) {
-            if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                SplashActivity.tapCount = 0;
+        if (!SplashActivity.interstitialAdIds.isEmpty()) {
+            if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                SplashActivity.interstitialAdIndex = 0;
             }
-            adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+            adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             if (adUnitId != null) {
-                g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                        new g9.b_2() {
+                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                        new g9.InterstitialAdLoadCallback() {
                             @Override
-                            public final void p(Object loadedAd) {
-                                AdManager.backupInterstitialAd = (g9.a_2) loadedAd;
-                                AdManager.backupInterstitialAd.b(new AdLoadCallbackB(new AdLoadHandler(AdManager.this, activity)));
+                            public final void onAdLoaded(Object loadedAd) {
+                                AdManager.backupInterstitialAd = (g9.InterstitialAd) loadedAd;
+                                AdManager.backupInterstitialAd.setFullScreenContentCallback(new AdLoadCallbackB(new PreloadedBackupInterstitialOwner(AdManager.this, activity)));
                             }
 
                             @Override
-                            public final void m(w8.k_2 adError) {
-                                if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                    SplashActivity.tapCount = 0;
+                            public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                                if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                    SplashActivity.interstitialAdIndex = 0;
                                 } else {
-                                    SplashActivity.tapCount++;
+                                    SplashActivity.interstitialAdIndex++;
                                 }
                                 loading = false;
                                 loadBackupInterstitial(activity);
@@ -524,18 +527,18 @@ public final class AdManager {
 
     // ---------------- App Open / Rewarded ----------------
     public final void showOpenAd(Activity activity, AdFinishListener listener) {
-        // Loads one ad from suspiciousPaths, rotated by adCounter, behind a full-screen,
+        // Loads one ad from appOpenAdIds, rotated by appOpenAdIndex, behind a full-screen,
         // non-cancelable progress dialog, and shows it once loaded. finishListener is replaced at
         // entry. Every end path dismisses the dialog if it is still showing, clears loading and
         // notifies.
         finishListener = listener;
-        if (!SplashActivity.suspiciousPaths.isEmpty()) {
-            if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-                SplashActivity.adCounter = 0;
+        if (!SplashActivity.appOpenAdIds.isEmpty()) {
+            if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+                SplashActivity.appOpenAdIndex = 0;
             }
-            // The chosen ID goes into the static SplashActivity.userLocation, which the load call
+            // The chosen ID goes into the static SplashActivity.appOpenAdUnitId, which the load call
             // at the end of this method reads.
-            SplashActivity.userLocation = SplashActivity.suspiciousPaths.get(SplashActivity.adCounter);
+            SplashActivity.appOpenAdUnitId = SplashActivity.appOpenAdIds.get(SplashActivity.appOpenAdIndex);
             final Dialog dialog = new Dialog(activity, R.style.Adfulldialog);
             final View dialogView = LayoutInflater.from(activity).inflate(R.layout.ads_progress_dialog, null);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -544,23 +547,23 @@ public final class AdManager {
             Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             dialog.show();
 
-            y8.a_2.a_3 loadCallback = new y8.a_2.a_3() {
+            AppOpenAd.AppOpenAdLoadCallback loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
                 @Override
-                public final void p(Object loadedAd) {
-                    rewardedAd = (y8.a_2) loadedAd;
+                public final void onAdLoaded(Object loadedAd) {
+                    appOpenAd = (AppOpenAd) loadedAd;
                     if (dialog.isShowing()) dialog.dismiss();
                     // Shown on currentActivity, which can be a later caller's activity rather than
                     // the one that owns the dialog.
-                    rewardedAd.c(currentActivity);
-                    rewardedAd.b(fullScreenCallback);
+                    appOpenAd.show(currentActivity);
+                    appOpenAd.setFullScreenContentCallback(fullScreenCallback);
                 }
 
                 @Override
-                public final void m(w8.k_2 loadAdError) {
-                    if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-                        SplashActivity.adCounter = 0;
+                public final void onAdFailedToLoad(w8.LoadAdError loadAdError) {
+                    if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+                        SplashActivity.appOpenAdIndex = 0;
                     } else {
-                        SplashActivity.adCounter++;
+                        SplashActivity.appOpenAdIndex++;
                     }
                     if (dialog.isShowing()) dialog.dismiss();
                     loading = false;
@@ -572,27 +575,27 @@ public final class AdManager {
             // static field when the ad arrives and would otherwise get an older or null value.
             // Because the field is static, a second call replaces the first call's callback, along
             // with the dialog it captured.
-            fullScreenCallback = new android.support.v4.media.a_2() {
+            fullScreenCallback = new FullScreenContentCallback() {
                 @Override
-                public final void n() {
+                public final void onAdFailedToShowFullScreenContent() {
                     if (dialog.isShowing()) dialog.dismiss();
                     loading = false;
                     notifyFinished();
                 }
 
                 @Override
-                public final void q() {
+                public final void onAdShowedFullScreenContent() {
                 }
 
                 @Override
-                public final void l() {
+                public final void onAdDismissedFullScreenContent() {
                     if (dialog.isShowing()) dialog.dismiss();
                     loading = false;
                     notifyFinished();
                 }
             };
 
-            y8.a_2.a(currentActivity, SplashActivity.userLocation, new w8.e_2(new w8.e_2.a_2()), loadCallback);
+            AppOpenAd.load(currentActivity, SplashActivity.appOpenAdUnitId, new w8.AdRequest(new w8.AdRequest.Builder()), loadCallback);
         } else {
             loading = false;
             notifyFinished();
@@ -609,8 +612,8 @@ public final class AdManager {
         boolean adsAllowed = PremiumChecker.canShowAds(activity);
         finishListener = listener;
         if (adsAllowed) {
-            if (!SplashActivity.isEmulator) {
-                if (SplashActivity.isRooted) {
+            if (!SplashActivity.alternateWithAppOpenAd) {
+                if (SplashActivity.preloadInterstitials) {
                     // When a show is already in progress, this call falls through to clear loading
                     // and notify the new listener.
                     if (!this.loading) {
@@ -625,7 +628,7 @@ public final class AdManager {
                                 interstitialCount = 1;
                                 finishListener = listener;
                                 if (interstitialAd != null) {
-                                    interstitialAd.d(activity);
+                                    interstitialAd.show(activity);
                                     // Returns with loading still true. Only paths that reach
                                     // notifyFinished clear it.
                                     return;
@@ -645,11 +648,11 @@ public final class AdManager {
                     return;
                 }
 
-                if (!SplashActivity.blockedPaths.isEmpty()) {
-                    if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                        SplashActivity.tapCount = 0;
+                if (!SplashActivity.interstitialAdIds.isEmpty()) {
+                    if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                        SplashActivity.interstitialAdIndex = 0;
                     }
-                    adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                    adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                     if (!this.loading) {
                         this.loading = true;
                         finishListener = listener;
@@ -669,8 +672,8 @@ public final class AdManager {
                                 interstitialCount = 1;
                                 // Returns with loading still set and the listener not notified.
                                 // This method does not clear either on this path; the dialog and
-                                // activity go to InterstitialLoadCallback.
-                                g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
+                                // activity go to DialogAdLoadListener.
+                                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
                                         new DialogAdLoadListener(this, dialog, activity));
                                 return;
                             } else {
@@ -694,10 +697,10 @@ public final class AdManager {
                         // The counter resets before the toggle is read, so the frequency gate
                         // covers both the interstitial turn and the showOpenAd turn.
                         if (interstitialToggle == 0) {
-                            if (SplashActivity.isRooted) {
+                            if (SplashActivity.preloadInterstitials) {
                                 finishListener = listener;
                                 if (interstitialAd != null) {
-                                    interstitialAd.d(activity);
+                                    interstitialAd.show(activity);
                                 } else {
                                     this.loading = false;
                                     notifyFinished();
@@ -706,11 +709,11 @@ public final class AdManager {
                                     loadInterstitial(activity);
                                 }
                             } else {
-                                if (!SplashActivity.blockedPaths.isEmpty()) {
-                                    if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                        SplashActivity.tapCount = 0;
+                                if (!SplashActivity.interstitialAdIds.isEmpty()) {
+                                    if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                        SplashActivity.interstitialAdIndex = 0;
                                     }
-                                    adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                                    adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                                     finishListener = listener;
                                     if (adUnitId != null) {
                                         final Dialog dialog = new Dialog(activity, R.style.Adfulldialog);
@@ -720,8 +723,8 @@ public final class AdManager {
                                         dialog.setCancelable(false);
                                         Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                         dialog.show();
-                                        g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                                                new DialogAdLoadListenerB(this, dialog, activity));
+                                        g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                                                new AlternatingAdLoadListener(this, dialog, activity));
                                     } else {
                                         this.loading = false;
                                         notifyFinished();
@@ -735,7 +738,7 @@ public final class AdManager {
                             // next due turn always goes to showOpenAd.
                             interstitialToggle = 1;
                         } else {
-                            // showOpenAd can notify before returning when suspiciousPaths is
+                            // showOpenAd can notify before returning when appOpenAdIds is
                             // empty; the toggle is reset either way.
                             showOpenAd(activity, listener);
                             interstitialToggle = 0;
@@ -753,14 +756,14 @@ public final class AdManager {
     // ---------------- showBackupInterstitialAd ----------------
     public final void showBackupInterstitialAd(Activity activity, AdFinishListener listener) {
         // Same flow as showInterstitialAd, using the backup counter, toggle, ad and the live
-        // SplashActivity.lastLaunchCode. It still shares blockedPaths, tapCount, finishListener
+        // SplashActivity.lastLaunchCode. It still shares interstitialAdIds, interstitialAdIndex, finishListener
         // and the loading flag with the main interstitial, so a main show in progress makes this
         // call only clear loading and notify.
         boolean adsAllowed = PremiumChecker.canShowAds(activity);
         finishListener = listener;
         if (adsAllowed) {
-            if (!SplashActivity.isEmulator) {
-                if (SplashActivity.isRooted) {
+            if (!SplashActivity.alternateWithAppOpenAd) {
+                if (SplashActivity.preloadInterstitials) {
                     if (!this.loading) {
                         this.loading = true;
                         if (SplashActivity.lastLaunchCode != 0) {
@@ -768,7 +771,7 @@ public final class AdManager {
                                 backupInterstitialCount = 1;
                                 finishListener = listener;
                                 if (backupInterstitialAd != null) {
-                                    backupInterstitialAd.d(activity);
+                                    backupInterstitialAd.show(activity);
                                     return;
                                 }
                                 this.loading = false;
@@ -784,11 +787,11 @@ public final class AdManager {
                     return;
                 }
 
-                if (!SplashActivity.blockedPaths.isEmpty()) {
-                    if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                        SplashActivity.tapCount = 0;
+                if (!SplashActivity.interstitialAdIds.isEmpty()) {
+                    if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                        SplashActivity.interstitialAdIndex = 0;
                     }
-                    adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                    adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                     if (!this.loading) {
                         this.loading = true;
                         finishListener = listener;
@@ -804,8 +807,8 @@ public final class AdManager {
                                 if (dialog.isShowing()) dialog.dismiss();
                             } else if (backupInterstitialFrequency == backupInterstitialCount) {
                                 backupInterstitialCount = 1;
-                                g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                                        new DialogAdLoader(this, dialog, activity));
+                                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                                        new BackupAdLoadListener(this, dialog, activity));
                                 return;
                             } else {
                                 backupInterstitialCount++;
@@ -826,20 +829,20 @@ public final class AdManager {
                     if (backupInterstitialFrequency == backupInterstitialCount) {
                         backupInterstitialCount = 1;
                         if (backupInterstitialToggle == 0) {
-                            if (SplashActivity.isRooted) {
+                            if (SplashActivity.preloadInterstitials) {
                                 finishListener = listener;
                                 if (backupInterstitialAd != null) {
-                                    backupInterstitialAd.d(activity);
+                                    backupInterstitialAd.show(activity);
                                 } else {
                                     this.loading = false;
                                     notifyFinished();
                                     loadBackupInterstitial(activity);
                                 }
-                            } else if (!SplashActivity.blockedPaths.isEmpty()) {
-                                if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                    SplashActivity.tapCount = 0;
+                            } else if (!SplashActivity.interstitialAdIds.isEmpty()) {
+                                if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                    SplashActivity.interstitialAdIndex = 0;
                                 }
-                                adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
+                                adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
                                 finishListener = listener;
                                 if (adUnitId != null) {
                                     final Dialog dialog = new Dialog(activity, R.style.Adfulldialog);
@@ -849,8 +852,8 @@ public final class AdManager {
                                     dialog.setCancelable(false);
                                     Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     dialog.show();
-                                    g9.a_2.a(activity, adUnitId, new w8.e_2(new w8.e_2.a_2()),
-                                            new DialogAdLoadListenerB(this, dialog, activity));
+                                    g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                                            new AlternatingAdLoadListener(this, dialog, activity));
                                 } else {
                                     this.loading = false;
                                     notifyFinished();
@@ -917,11 +920,11 @@ public final class AdManager {
      * The manager and activity of a preloaded main interstitial, for AdLoadCallbackA: its dismiss
      * preloads the next one for that activity.
      */
-    public static class AdStopHandler {
+    public static class PreloadedInterstitialOwner {
         public final AdManager adManager;
         public final Activity activity;
 
-        public AdStopHandler(AdManager adManager, Activity activity) {
+        public PreloadedInterstitialOwner(AdManager adManager, Activity activity) {
             this.adManager = adManager;
             this.activity = activity;
         }
@@ -930,8 +933,8 @@ public final class AdManager {
     /**
      * The same for a preloaded backup interstitial and AdLoadCallbackB.
      */
-    public static final class AdLoadHandler extends AdStopHandler {
-        public AdLoadHandler(AdManager adManager, Activity activity) {
+    public static final class PreloadedBackupInterstitialOwner extends PreloadedInterstitialOwner {
+        public PreloadedBackupInterstitialOwner(AdManager adManager, Activity activity) {
             super(adManager, activity);
         }
     }

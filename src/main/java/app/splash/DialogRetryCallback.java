@@ -1,34 +1,36 @@
 package app.splash;
 
-public final class DialogRetryCallback
-extends android.support.v4.media.a_2 {
-    public final DialogAdLoadListenerB owner;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    public DialogRetryCallback(DialogAdLoadListenerB dialogAdLoadListenerB) {
+public final class DialogRetryCallback
+extends FullScreenContentCallback {
+    public final AlternatingAdLoadListener owner;
+
+    public DialogRetryCallback(AlternatingAdLoadListener loadCallback) {
         super();
-        this.owner = dialogAdLoadListenerB;
+        this.owner = loadCallback;
     }
 
     @Override
-    public final void l() {
-        DialogAdLoadListenerB dialogAdLoadListenerB = this.owner;
-        if (dialogAdLoadListenerB.dialog.isShowing()) {
-            dialogAdLoadListenerB.dialog.dismiss();
+    public final void onAdDismissedFullScreenContent() {
+        AlternatingAdLoadListener loadCallback = this.owner;
+        if (loadCallback.dialog.isShowing()) {
+            loadCallback.dialog.dismiss();
         }
-        AdManager controller = dialogAdLoadListenerB.controller;
+        AdManager controller = loadCallback.controller;
         controller.loading = false;
         controller.notifyFinished();
     }
 
     @Override
-    public final void n() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public final void o() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -1,34 +1,36 @@
 package app.splash;
 
-public final class DialogRetryCallbackB
-extends android.support.v4.media.a_2 {
-    public final DialogAdLoader owner;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-    public DialogRetryCallbackB(DialogAdLoader dialogAdLoader) {
+public final class DialogRetryCallbackB
+extends FullScreenContentCallback {
+    public final BackupAdLoadListener owner;
+
+    public DialogRetryCallbackB(BackupAdLoadListener loadCallback) {
         super();
-        this.owner = dialogAdLoader;
+        this.owner = loadCallback;
     }
 
     @Override
-    public final void l() {
-        DialogAdLoader dialogAdLoader = this.owner;
-        if (dialogAdLoader.dialog.isShowing()) {
-            dialogAdLoader.dialog.dismiss();
+    public final void onAdDismissedFullScreenContent() {
+        BackupAdLoadListener loadCallback = this.owner;
+        if (loadCallback.dialog.isShowing()) {
+            loadCallback.dialog.dismiss();
         }
-        AdManager controller = dialogAdLoader.controller;
+        AdManager controller = loadCallback.controller;
         controller.loading = false;
         controller.notifyFinished();
     }
 
     @Override
-    public final void n() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public final void o() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

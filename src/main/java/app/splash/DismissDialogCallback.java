@@ -1,34 +1,36 @@
 package app.splash;
 
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public final class DismissDialogCallback
-extends android.support.v4.media.a_2 {
+extends FullScreenContentCallback {
     public final DialogAdLoadListener owner;
 
-    public DismissDialogCallback(DialogAdLoadListener dialogAdLoadListener) {
+    public DismissDialogCallback(DialogAdLoadListener loadCallback) {
         super();
-        this.owner = dialogAdLoadListener;
+        this.owner = loadCallback;
     }
 
     @Override
-    public final void l() {
-        DialogAdLoadListener dialogAdLoadListener = this.owner;
-        if (dialogAdLoadListener.dialog.isShowing()) {
-            dialogAdLoadListener.dialog.dismiss();
+    public final void onAdDismissedFullScreenContent() {
+        DialogAdLoadListener loadCallback = this.owner;
+        if (loadCallback.dialog.isShowing()) {
+            loadCallback.dialog.dismiss();
         }
-        AdManager controller = dialogAdLoadListener.controller;
+        AdManager controller = loadCallback.controller;
         controller.loading = false;
         controller.notifyFinished();
     }
 
     @Override
-    public final void n() {
+    public final void onAdFailedToShowFullScreenContent() {
     }
 
     @Override
-    public final void o() {
+    public final void onAdImpression() {
     }
 
     @Override
-    public final void q() {
+    public final void onAdShowedFullScreenContent() {
     }
 }

@@ -3,13 +3,13 @@ package app.splash;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 
 public final class SecondRewardCounterListener
-extends w8.c_2 {
+extends w8.AdListener {
     @Override
-    public final void c(w8.k_2 error) {
-        if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
-            SplashActivity.errorCount = 0;
+    public final void onAdFailedToLoad(w8.LoadAdError error) {
+        if (SplashActivity.nativeBannerAdIds.size() == SplashActivity.nativeBannerAdIndex) {
+            SplashActivity.nativeBannerAdIndex = 0;
             return;
         }
-        SplashActivity.errorCount = SplashActivity.errorCount + 1;
+        SplashActivity.nativeBannerAdIndex = SplashActivity.nativeBannerAdIndex + 1;
     }
 }

@@ -7,6 +7,8 @@ import android.util.Log;
 
 import com.dortanix.multimedia.videodlpro.KK.MyApplication;
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.dortanix.multimedia.videodlpro.LoanProceedActivity;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -14,13 +16,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import d9.m3_2;
-import d9.w2_2;
-import d9.x2_2;
+import d9.AdListenerWrapper;
+import d9.EmptyAdLoader;
+import d9.EmptyAdLoaderBody;
 
-import ea.hz;
-import ea.r70;
-import ea.v10;
+import ea.MediationAdapterCreator;
+import ea.AdsLog;
+import ea.NativeAdLoadedListenerWrapper;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
@@ -142,7 +144,7 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                     JsonElement nextScreen = other_settings.get("nextScreen");
                     String nextScreen_value = nextScreen.getAsString();
                     if (nextScreen_value.equals("show") || nextScreen_value.equals("hide")) {
-                        SplashProceedCallback proceedCallback = SplashActivity.sharedPrefsHelper;
+                        SplashProceedCallback proceedCallback = SplashActivity.splashAdContentCallback;
                     }
 
                     JsonArray additionalFields = other_settings.getAsJsonArray("additionalFields");
@@ -302,7 +304,7 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                     JsonElement nativeBannerBottom = nativeObject.get("bottom_banner");
                     String nativeBanner_value = nativeBannerBottom.getAsString();
-                    SplashActivity.deviceModel = nativeBanner_value;
+                    SplashActivity.bottomBannerType = nativeBanner_value;
 
                     JsonElement all_screen_native = nativeObject.get("all_screen_native");
                     String all_screen_native_value = all_screen_native.getAsString();
@@ -353,43 +355,43 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                     JsonElement interLoading = interObject.get("inter_loading");
                     String interLoading_value = interLoading.getAsString();
                     if (interLoading_value.equals("preload")) {
-                        SplashActivity.isRooted = true;
+                        SplashActivity.preloadInterstitials = true;
                     } else if (interLoading_value.equals("onload")) {
-                        SplashActivity.isRooted = false;
+                        SplashActivity.preloadInterstitials = false;
                     }
 
                     JsonElement alternate_app = interObject.get("alternate_app");
                     String alternate_app_value = alternate_app.getAsString();
                     if (alternate_app_value.equals("show")) {
-                        SplashActivity.isEmulator = true;
+                        SplashActivity.alternateWithAppOpenAd = true;
                     } else if (alternate_app_value.equals("hide")) {
-                        SplashActivity.isEmulator = false;
+                        SplashActivity.alternateWithAppOpenAd = false;
                     }
 
                     JsonObject appOpenObject = ads_settings.getAsJsonObject("app_open");
 
                     JsonElement appOpen = appOpenObject.get("splash_ads");
                     String appOpen_value = appOpen.getAsString();
-                    SplashActivity.sessionToken = appOpen_value;
+                    SplashActivity.splashAdType = appOpen_value;
                 }
 
                 AdManager.getInstance(activity);
 
-                SplashActivity.suspiciousPaths = Arrays.asList(SplashActivity.appOpenId1,
+                SplashActivity.appOpenAdIds = Arrays.asList(SplashActivity.appOpenId1,
                         SplashActivity.appOpenId2,SplashActivity.appOpenId3);
 
-                SplashActivity.blockedPaths = Arrays.asList(SplashActivity.interId1,SplashActivity.interId2, SplashActivity.interId3);
-                if (SplashActivity.isRooted){
+                SplashActivity.interstitialAdIds = Arrays.asList(SplashActivity.interId1,SplashActivity.interId2, SplashActivity.interId3);
+                if (SplashActivity.preloadInterstitials){
                     AdManager.getInstance(activity).loadInterstitial(activity);
                     AdManager.getInstance(activity).loadBackupInterstitial(activity);
                 }
-                SplashActivity.knownRootPaths = Arrays.asList(SplashActivity.nativeId1,
+                SplashActivity.nativeAdIds = Arrays.asList(SplashActivity.nativeId1,
                         SplashActivity.nativeId2, SplashActivity.nativeId3);
 
-                SplashActivity.rootBinaryPaths = Arrays.asList(SplashActivity.native2Id1,
+                SplashActivity.nativeBannerAdIds = Arrays.asList(SplashActivity.native2Id1,
                         SplashActivity.native2Id2, SplashActivity.native2Id3);
 
-                SplashActivity.mountPaths = Arrays.asList(SplashActivity.bannerId1,
+                SplashActivity.bannerAdIds = Arrays.asList(SplashActivity.bannerId1,
                         SplashActivity.bannerId2, SplashActivity.bannerId3);
 
 
@@ -397,70 +399,70 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                 if (SplashActivity.isDebuggable){
                     // Preload the first native ad
                     AdManager.getInstance(activity);
-                    if (!SplashActivity.knownRootPaths.isEmpty()) {
-                        if (SplashActivity.knownRootPaths.size() == SplashActivity.clickCount) {
-                            SplashActivity.clickCount = 0;
+                    if (!SplashActivity.nativeAdIds.isEmpty()) {
+                        if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
+                            SplashActivity.nativeAdIndex = 0;
                         }
-                        String nativeAdUnitId = SplashActivity.knownRootPaths.get(SplashActivity.clickCount);
-                        v9.l_2.j(activity, "context cannot be null");
-                        d9.l_2 clientFactory = d9.n_2.f.b;
-                        hz adapterCreator = new hz();
-                        d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, nativeAdUnitId, adapterCreator).d(activity, false);
+                        String nativeAdUnitId = SplashActivity.nativeAdIds.get(SplashActivity.nativeAdIndex);
+                        Preconditions.checkNotNull(activity, "context cannot be null");
+                        d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
+                        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                        d9.AdLoaderBuilderCore loaderBuilder = (d9.AdLoaderBuilderCore) new d9.AdLoaderBuilderCreator(clientFactory, activity, nativeAdUnitId, adapterCreator).create(activity, false);
                         PrimaryAdSlotSetter loadedListener = new PrimaryAdSlotSetter();
                         try {
-                            loaderBuilder.n3(new v10(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException e) {
-                            r70.h("Failed to add google native ad listener", e);
+                            AdsLog.warning("Failed to add google native ad listener", e);
                         }
                         RewardCounterListener eventListener = new RewardCounterListener();
                         try {
-                            loaderBuilder.I0(new m3_2(eventListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(eventListener));
                         } catch (RemoteException e) {
-                            r70.h("Failed to set AdListener.", e);
+                            AdsLog.warning("Failed to set AdListener.", e);
                         }
-                        w8.d_2 adLoader;
+                        w8.AdLoader adLoader;
                         try {
-                            adLoader = new w8.d_2(activity, loaderBuilder.c());
+                            adLoader = new w8.AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException e) {
-                            r70.e("Failed to build AdLoader.", e);
-                            adLoader = new w8.d_2(activity, new w2_2(new x2_2()));
+                            AdsLog.error("Failed to build AdLoader.", e);
+                            adLoader = new w8.AdLoader(activity, new EmptyAdLoader(new EmptyAdLoaderBody()));
                         }
-                        w8.e_2.a_2 adRequestBuilder = new w8.e_2.a_2();
-                        adLoader.a(new w8.e_2(adRequestBuilder));
+                        w8.AdRequest.Builder adRequestBuilder = new w8.AdRequest.Builder();
+                        adLoader.loadAd(new w8.AdRequest(adRequestBuilder));
                     }
 
                     // Preload the second native ad
                     AdManager.getInstance(activity);
-                    if (!SplashActivity.rootBinaryPaths.isEmpty()) {
-                        if (SplashActivity.rootBinaryPaths.size() == SplashActivity.errorCount) {
-                            SplashActivity.errorCount = 0;
+                    if (!SplashActivity.nativeBannerAdIds.isEmpty()) {
+                        if (SplashActivity.nativeBannerAdIds.size() == SplashActivity.nativeBannerAdIndex) {
+                            SplashActivity.nativeBannerAdIndex = 0;
                         }
-                        String native2AdUnitId = SplashActivity.rootBinaryPaths.get(SplashActivity.errorCount);
-                        v9.l_2.j(activity, "context cannot be null");
-                        d9.l_2 clientFactory = d9.n_2.f.b;
-                        hz adapterCreator = new hz();
-                        d9.e0_2 loaderBuilder = (d9.e0_2) new d9.i_2(clientFactory, activity, native2AdUnitId, adapterCreator).d(activity, false);
+                        String native2AdUnitId = SplashActivity.nativeBannerAdIds.get(SplashActivity.nativeBannerAdIndex);
+                        Preconditions.checkNotNull(activity, "context cannot be null");
+                        d9.AdClientFactory clientFactory = d9.AdClientFactoryHolder.instance.clientFactory;
+                        MediationAdapterCreator adapterCreator = new MediationAdapterCreator();
+                        d9.AdLoaderBuilderCore loaderBuilder = (d9.AdLoaderBuilderCore) new d9.AdLoaderBuilderCreator(clientFactory, activity, native2AdUnitId, adapterCreator).create(activity, false);
                         SecondaryAdSlotSetter loadedListener = new SecondaryAdSlotSetter();
                         try {
-                            loaderBuilder.n3(new v10(loadedListener));
+                            loaderBuilder.forNativeAd(new NativeAdLoadedListenerWrapper(loadedListener));
                         } catch (RemoteException e) {
-                            r70.h("Failed to add google native ad listener", e);
+                            AdsLog.warning("Failed to add google native ad listener", e);
                         }
                         SecondRewardCounterListener eventListener = new SecondRewardCounterListener();
                         try {
-                            loaderBuilder.I0(new m3_2(eventListener));
+                            loaderBuilder.withAdListener(new AdListenerWrapper(eventListener));
                         } catch (RemoteException e) {
-                            r70.h("Failed to set AdListener.", e);
+                            AdsLog.warning("Failed to set AdListener.", e);
                         }
-                        w8.d_2 adLoader;
+                        w8.AdLoader adLoader;
                         try {
-                            adLoader = new w8.d_2(activity, loaderBuilder.c());
+                            adLoader = new w8.AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException e) {
-                            r70.e("Failed to build AdLoader.", e);
-                            adLoader = new w8.d_2(activity, new w2_2(new x2_2()));
+                            AdsLog.error("Failed to build AdLoader.", e);
+                            adLoader = new w8.AdLoader(activity, new EmptyAdLoader(new EmptyAdLoaderBody()));
                         }
-                        w8.e_2.a_2 adRequestBuilder = new w8.e_2.a_2();
-                        adLoader.a(new w8.e_2(adRequestBuilder));
+                        w8.AdRequest.Builder adRequestBuilder = new w8.AdRequest.Builder();
+                        adLoader.loadAd(new w8.AdRequest(adRequestBuilder));
                     }
                 }
 
@@ -473,32 +475,32 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                             activity.openNextScreen();
                         }
                     } else{
-                        if (SplashActivity.sessionToken.equals("openads")) {
+                        if (SplashActivity.splashAdType.equals("openads")) {
 
-                            if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-                                SplashActivity.adCounter = 0;
+                            if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+                                SplashActivity.appOpenAdIndex = 0;
                             }
-                            SplashActivity.userLocation = SplashActivity.suspiciousPaths.get(SplashActivity.adCounter);
+                            SplashActivity.appOpenAdUnitId = SplashActivity.appOpenAdIds.get(SplashActivity.appOpenAdIndex);
 
-                            SplashActivity.sharedPrefsHelper = new SplashProceedCallback(activity);
+                            SplashActivity.splashAdContentCallback = new SplashProceedCallback(activity);
 
-                            SplashActivity.settingsHelper = new SplashDelayedAdListener(activity);
+                            SplashActivity.splashAdLoadCallback = new SplashDelayedAdListener(activity);
 
-                            w8.e_2.a_2 adRequestBuilder2 = new w8.e_2.a_2();
+                            w8.AdRequest.Builder adRequestBuilder2 = new w8.AdRequest.Builder();
 
-                            y8.a_2.a(
+                            AppOpenAd.load(
                                     activity,
-                                    SplashActivity.userLocation,
-                                    new w8.e_2(adRequestBuilder2),
-                                    SplashActivity.settingsHelper
+                                    SplashActivity.appOpenAdUnitId,
+                                    new w8.AdRequest(adRequestBuilder2),
+                                    SplashActivity.splashAdLoadCallback
                             );
-                        }else if (SplashActivity.sessionToken.equals("inter")){
-                            if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                                SplashActivity.tapCount = 0;
+                        }else if (SplashActivity.splashAdType.equals("inter")){
+                            if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                                SplashActivity.interstitialAdIndex = 0;
                             }
-                            String adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
-                            w8.e_2.a_2 builder = new w8.e_2.a_2();
-                            g9.a_2.a(activity, adUnitId, new w8.e_2(builder),new SplashInterstitialListener(activity,activity));
+                            String adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
+                            w8.AdRequest.Builder builder = new w8.AdRequest.Builder();
+                            g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(builder),new SplashInterstitialListener(activity,activity));
 
                         } else {
 
@@ -512,33 +514,33 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                         }
                     }
                 } else {
-                    if (SplashActivity.sessionToken.equals("openads")) {
+                    if (SplashActivity.splashAdType.equals("openads")) {
 
-                        if (SplashActivity.suspiciousPaths.size() == SplashActivity.adCounter) {
-                            SplashActivity.adCounter = 0;
+                        if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
+                            SplashActivity.appOpenAdIndex = 0;
                         }
 
-                        SplashActivity.userLocation = SplashActivity.suspiciousPaths.get(SplashActivity.adCounter);
+                        SplashActivity.appOpenAdUnitId = SplashActivity.appOpenAdIds.get(SplashActivity.appOpenAdIndex);
 
-                        SplashActivity.sharedPrefsHelper = new SplashProceedCallback(activity);
+                        SplashActivity.splashAdContentCallback = new SplashProceedCallback(activity);
 
-                        SplashActivity.settingsHelper = new SplashDelayedAdListener(activity);
+                        SplashActivity.splashAdLoadCallback = new SplashDelayedAdListener(activity);
 
-                        w8.e_2.a_2 adRequestBuilder2 = new w8.e_2.a_2();
+                        w8.AdRequest.Builder adRequestBuilder2 = new w8.AdRequest.Builder();
 
-                        y8.a_2.a(
+                        AppOpenAd.load(
                                 activity,
-                                SplashActivity.userLocation,
-                                new w8.e_2(adRequestBuilder2),
-                                SplashActivity.settingsHelper
+                                SplashActivity.appOpenAdUnitId,
+                                new w8.AdRequest(adRequestBuilder2),
+                                SplashActivity.splashAdLoadCallback
                         );
-                    }else if (SplashActivity.sessionToken.equals("inter")){
-                        if (SplashActivity.blockedPaths.size() == SplashActivity.tapCount) {
-                            SplashActivity.tapCount = 0;
+                    }else if (SplashActivity.splashAdType.equals("inter")){
+                        if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
+                            SplashActivity.interstitialAdIndex = 0;
                         }
-                        String adUnitId = SplashActivity.blockedPaths.get(SplashActivity.tapCount);
-                        w8.e_2.a_2 builder = new w8.e_2.a_2();
-                        g9.a_2.a(activity, adUnitId, new w8.e_2(builder),new SplashInterstitialListener(activity,activity));
+                        String adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
+                        w8.AdRequest.Builder builder = new w8.AdRequest.Builder();
+                        g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(builder),new SplashInterstitialListener(activity,activity));
 
                     } else {
 

@@ -1,20 +1,21 @@
 package app.splash;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 public final class SplashDelayedTask
 implements Runnable {
     public final SplashDelayedAdListener listener;
-    public final y8.a_2 loader;
+    public final AppOpenAd appOpenAd;
 
-    public SplashDelayedTask(SplashDelayedAdListener splashDelayedAdListener, y8.a_2 rewardedAd) {
-        this.listener = splashDelayedAdListener;
-        this.loader = rewardedAd;
+    public SplashDelayedTask(SplashDelayedAdListener listener, AppOpenAd appOpenAd) {
+        this.listener = listener;
+        this.appOpenAd = appOpenAd;
     }
 
     @Override
     public final void run() {
-        this.loader.c(this.listener.activity);
-        this.loader.b(SplashActivity.sharedPrefsHelper);
+        this.appOpenAd.show(this.listener.activity);
+        this.appOpenAd.setFullScreenContentCallback(SplashActivity.splashAdContentCallback);
     }
 }
