@@ -106,7 +106,7 @@ public class FacebookStoryTest {
         Intent open = shadowOf(tray.requireActivity()).getNextStartedActivity();
         assertEquals("bucket_201", open.getStringExtra("id"));
         FacebookStoryViewActivity bucket = Robolectric.buildActivity(FacebookStoryViewActivity.class, open).setup().get();
-        RecyclerView media = bucket.rcv_facebookStory1;
+        RecyclerView media = bucket.rcv_facebookStory;
         assertTrue(waitUntil(() -> media.getAdapter() != null && media.getChildCount() == 2));
         assertEquals(View.GONE, media.getChildAt(0).findViewById(R.id.playButton).getVisibility());
         assertEquals(View.VISIBLE, media.getChildAt(1).findViewById(R.id.playButton).getVisibility());
@@ -124,7 +124,7 @@ public class FacebookStoryTest {
         idle();
         FacebookStoryViewActivity other = Robolectric.buildActivity(FacebookStoryViewActivity.class,
                 shadowOf(tray.requireActivity()).getNextStartedActivity()).setup().get();
-        assertTrue(waitUntil(() -> other.storyAdapter != null && other.rcv_facebookStory1.getChildCount() == 1));
+        assertTrue(waitUntil(() -> other.storyAdapter != null && other.rcv_facebookStory.getChildCount() == 1));
         assertEquals("https://www.facebook.com/s/202_1.png", other.storyAdapter.items.get(0).url);
     }
 

@@ -14,9 +14,9 @@ public final class CopyQuoteListener implements View.OnClickListener {
     public final QuotesByCatActivity.QuotesAdapter adapter;
     public final int position;
 
-    public CopyQuoteListener(QuotesByCatActivity.QuotesAdapter quotesAdapter, int i) {
-        this.adapter = quotesAdapter;
-        this.position = i;
+    public CopyQuoteListener(QuotesByCatActivity.QuotesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class OpenCategoryListener implements View.OnClickListener {
     public final QuotesListActivtiy.CategoryAdapter adapter;
     public final int position;
 
-    public OpenCategoryListener(QuotesListActivtiy.CategoryAdapter categoryAdapter, int i) {
-        this.adapter = categoryAdapter;
-        this.position = i;
+    public OpenCategoryListener(QuotesListActivtiy.CategoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

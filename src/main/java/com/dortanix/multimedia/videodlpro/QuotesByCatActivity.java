@@ -41,7 +41,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
      */
     public int categoryIndex; //0 for Art, 1 for Photography, and so on
 
-    public TextView txt;
+    public TextView titleText;
 
 
     @Override
@@ -57,9 +57,9 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 onBackPressed();
             }
         });
-        // txt and recyclerView must both be looked up before populateQuotes runs, because every
+        // titleText and recyclerView must be looked up before populateQuotes runs, because every
         // case writes the title and sets the adapter.
-        txt=(TextView)findViewById(R.id.txt);
+        titleText=(TextView)findViewById(R.id.txt);
 
         recyclerView=findViewById(R.id.listcaptions);
         // Without a layout manager, RecyclerView lays out no items. This gives a single vertical,
@@ -89,7 +89,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
         switch(categoryIndex){
 
             case 0:
-                txt.setText("Art");
+                titleText.setText("Art");
                 //Art Category
                 quotes.add("Art is a rebellion, it's a revolution. It can bind you, it will set you free.");
                 quotes.add("A little cute, a little bold, with a heart of gold, She is the kind of girl in fairy tales you are told. ✨");
@@ -116,7 +116,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             case 1:
                 // Index 1 uses the same pattern: title, then the quotes in row order, then the
                 // adapter.
-                txt.setText("Photography");
+                titleText.setText("Photography");
 
                 quotes.add("Art isn't for everyone, yet anyone can be an artist.");
                 quotes.add("Photography helps you to see what you might never have. 📷 ");
@@ -145,7 +145,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // Index 2. The trailing spaces in many of these strings are kept as written and
             // displayed as part of the caption.
             case 2:
-                txt.setText("Nature");
+                titleText.setText("Nature");
 
                 quotes.add("Lose yourself in nature and find peace. ");
                 quotes.add("The Earth is what we all have in common. ");
@@ -180,7 +180,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
 
             // Index 3. Row order is the order of the add calls below.
             case 3:
-                txt.setText("Success");
+                titleText.setText("Success");
 
                 quotes.add("All you need to change is will.");
                 quotes.add("Your attitude determines your direction.");
@@ -212,7 +212,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // Index 4. The curly apostrophes are literal characters in the source, so the file
             // must be compiled as UTF-8 for them to show correctly.
             case 4:
-                txt.setText("Girls");
+                titleText.setText("Girls");
 
                 quotes.add("🌟Sunshine mixed with Little Hurricane.💃");
                 quotes.add("I know, I’m lucky that I’m so cute..");
@@ -243,7 +243,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // Index 5.
             case 5:
 
-                txt.setText("Fashion");
+                titleText.setText("Fashion");
 
                 quotes.add("Fashion is art and you are the canvas.");
                 quotes.add("Life isn't perfect but your outfit can be.");
@@ -277,7 +277,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 break;
             // Index 6.
             case 6:
-                txt.setText("Motivation");
+                titleText.setText("Motivation");
                 quotes.add("Don't underestimate the power of Prayers because God is listening to your heart desires.");
                 quotes.add("Life is like riding a bicycle. To keep your balance, you must keep moving.");
                 quotes.add("If you were looking for a sign, here it is.");
@@ -306,7 +306,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // Index 7. This is one of the longer lists, and each add is still one row.
             case 7:
 
-                txt.setText("Travel");
+                titleText.setText("Travel");
 
                 quotes.add("If traveling was free, you would never see me again.");
                 quotes.add("I got 99 problems, traveling is not one of them.");
@@ -363,7 +363,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // Index 8.
             case 8:
 
-                txt.setText("Festival");
+                titleText.setText("Festival");
 
                 quotes.add("Let’s dance like we’re in the rain and since like we’re in the shower.");
                 quotes.add("I don’t want this song to ever end.");
@@ -399,7 +399,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // Index 9.
             case 9:
 
-                txt.setText("Celebration");
+                titleText.setText("Celebration");
 
                 quotes.add("16 Candles has nothing on me!");
                 quotes.add("I really auto get a car now.");
@@ -439,7 +439,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 break;
             // Index 10.
             case 10:
-                txt.setText("Fitness");
+                titleText.setText("Fitness");
                 quotes.add("Goal weight: Sexy, Strong and Savage.");
                 quotes.add("Sleep. Work. Train. Repeat.");
                 quotes.add("Pain is temporary, pride is forever.");
@@ -520,7 +520,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 break;
             // Index 11.
             case 11:
-                txt.setText("Attitude");
+                titleText.setText("Attitude");
                 quotes.add("Coffee in one hand, confidence in the other.");
                 quotes.add("Ray of fucking sunshine.");
                 quotes.add("I’m your worst nightmare.");
@@ -630,7 +630,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 break;
             // Index 12.
             case 12:
-                txt.setText("Love");
+                titleText.setText("Love");
 
                 quotes.add("I love being loved by you.");
                 quotes.add("I carry your heart with me, I carry it in my heart.");
@@ -704,7 +704,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 break;
             // Index 13.
             case 13:
-                txt.setText("Music");
+                titleText.setText("Music");
 
                 quotes.add("Sweetest songs tell the sadest stories.");
                 quotes.add("The world’s most famous and popular language is music.");
@@ -740,7 +740,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
 
             // Index 14.
             case 14:
-                txt.setText("Funny");
+                titleText.setText("Funny");
 
                 quotes.add("First ones to go in are the first ones to get crushed, said a packet full of chips. \uD83D\uDE09");
                 quotes.add("All the people around me are falling in love and I'm just here falling asleep..!");
@@ -796,7 +796,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 break;
             // Index 15.
             case 15:
-                txt.setText("Friends");
+                titleText.setText("Friends");
 
                 quotes.add("Life is too short for bad vibes.");
                 quotes.add("Happiness is a selfie with friends.");
@@ -836,7 +836,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 break;
             // Index 16.
             case 16:
-                txt.setText("Good morning");
+                titleText.setText("Good morning");
 
                 quotes.add("Positivity is a choice that becomes a lifestyle. Rise and Shine.");
                 quotes.add("Every day is the start of something beautiful. Good Morning people...,\uD83D\uDE19\uD83D\uDE0D\uD83C\uDF04\uD83C\uDF04");
@@ -881,7 +881,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // Index 17.
             case 17:
 
-                txt.setText("Family");
+                titleText.setText("Family");
 
                 quotes.add("The heart of a father is the masterpiece of nature.");
                 quotes.add("If I know what love is, it's because of you.");
@@ -921,7 +921,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
 
             // Index 18.
             case 18:
-                txt.setText("Selfie");
+                titleText.setText("Selfie");
 
                 quotes.add("Smile like the whole universe is yours.✨\uD83D\uDCAB");
                 quotes.add("Stop scrolling and look at that perfect face.");
@@ -959,7 +959,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
 
             // Index 19.
             case 19:
-                txt.setText("Beauty");
+                titleText.setText("Beauty");
 
                 quotes.add("The best kind of makeup makes you look natural.");
                 quotes.add("Beauty attracts the eyes but personality captures the heart.");
@@ -1011,7 +1011,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
 
             // Index 20.
             case 20:
-                txt.setText("Emotions");
+                titleText.setText("Emotions");
 
                 quotes.add("I am sick of TRYING, sick of CRYING ~ the face keeps SMILING, but the heart is DYING!");
                 quotes.add("Behind my beautiful smile. \uD83D\uDE04 There is a sad story of mine. \uD83D\uDE14");
@@ -1055,7 +1055,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
 
             // Index 21.
             case 21:
-                txt.setText("Days");
+                titleText.setText("Days");
 
                 quotes.add("I am in a mood to misbehave. Happy Sunday!");
                 quotes.add("I want to enjoy every day of the week..except maybe Tuesday!");
@@ -1104,7 +1104,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // Index 22, the highest index handled. Any larger value falls through the switch with
             // no adapter set.
             case 22:
-                txt.setText("Wedding");
+                titleText.setText("Wedding");
 
                 quotes.add("The most spectacular thing you can see in a wedding is bride's dress.");
                 quotes.add("Mehndi is the only symbol of happiness.❤");
@@ -1204,21 +1204,21 @@ public class QuotesByCatActivity extends AppCompatActivity  {
 
             // This cast holds because onCreateViewHolder only ever returns a QuotesViewHolder, as
             // there is a single view type.
-            QuotesViewHolder qholder=(QuotesViewHolder)holder;
+            QuotesViewHolder quotesHolder=(QuotesViewHolder)holder;
             // quotes here is the same list object the activity filled, so position indexes the row
             // order set by the add calls in populateQuotes.
-            qholder.captionView.setText(quotes.get(position));
+            quotesHolder.captionView.setText(quotes.get(position));
 
             // The listeners capture this adapter and the position as it was at bind time, which is
             // what the @SuppressLint on the parameter allows. The captured position matches the
             // row only while the list keeps its order and size. Nothing in this class changes the
             // list after the adapter is set.
-            qholder.copyButton.setOnClickListener(new CopyQuoteListener(this,position));
+            quotesHolder.copyButton.setOnClickListener(new CopyQuoteListener(this,position));
 
             // Each button gets its own listener instance holding the adapter and position, so rows
             // do not share click state.
-            qholder.whatsappButton.setOnClickListener(new WhatsappQuoteListener(this,position));
-            qholder.shareButton.setOnClickListener(new ShareQuoteListener(this,position));
+            quotesHolder.whatsappButton.setOnClickListener(new WhatsappQuoteListener(this,position));
+            quotesHolder.shareButton.setOnClickListener(new ShareQuoteListener(this,position));
 
             // adVisibility must be non-null here, or equals throws NullPointerException. Only the
             // exact string "0" turns every ad container off without parsing.

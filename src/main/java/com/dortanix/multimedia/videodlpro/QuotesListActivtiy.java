@@ -65,23 +65,23 @@ public class QuotesListActivtiy extends AppCompatActivity {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
             CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
-            QuoteCategory category = this.categories.get(i);
-            String str = category.name;
-            categoryViewHolder.title.setText(str);
-            Glide.with(categoryViewHolder.itemView.getContext()).load(this.categories.get(i).imageRes).into(categoryViewHolder.image);
+            QuoteCategory category = this.categories.get(position);
+            String name = category.name;
+            categoryViewHolder.title.setText(name);
+            Glide.with(categoryViewHolder.itemView.getContext()).load(this.categories.get(position).imageRes).into(categoryViewHolder.image);
             // The listener keeps this row position, which QuotesByCatActivity receives as "count".
-            categoryViewHolder.itemView.setOnClickListener(new OpenCategoryListener(this, i));
+            categoryViewHolder.itemView.setOnClickListener(new OpenCategoryListener(this, position));
 
             // Every n-th row shows an ad, where n comes from the splash configuration ("0" disables it).
-            String str2 = SplashActivity.adVisibility;
-            if (!str2.equals("0")) {
-                int parseInt = Integer.parseInt(str2);
+            String adVisibility = SplashActivity.adVisibility;
+            if (!adVisibility.equals("0")) {
+                int adInterval = Integer.parseInt(adVisibility);
                 // For example, "3" shows ads at positions 2, 5 and 8, and "1" shows them at every
                 // position except 0. A null or non-numeric value throws. A negative n behaves like
                 // its absolute value because of Java's remainder rule.
-                if ((i == -1 && parseInt > 0) || ((i >= 1 && (i + 1) % parseInt == 0))) {
+                if ((position == -1 && adInterval > 0) || ((position >= 1 && (position + 1) % adInterval == 0))) {
                     categoryViewHolder.adContainer.setVisibility(0);
                     return;
                 }
@@ -93,12 +93,12 @@ public class QuotesListActivtiy extends AppCompatActivity {
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.item_row, recyclerView, false);
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_row, parent, false);
             // A native ad is requested once per created holder, not on each bind. Recycled rows
             // keep the ad loaded at inflation.
-            AdManager.getInstance(this.activity).showNativeAd(this.activity, (LinearLayout) inflate.findViewById(R.id.ad_view));
-            return new CategoryViewHolder(inflate);
+            AdManager.getInstance(this.activity).showNativeAd(this.activity, (LinearLayout) itemView.findViewById(R.id.ad_view));
+            return new CategoryViewHolder(itemView);
         }
     }
 

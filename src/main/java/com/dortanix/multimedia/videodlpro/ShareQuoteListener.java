@@ -11,9 +11,9 @@ public final class ShareQuoteListener implements View.OnClickListener {
     public final QuotesByCatActivity.QuotesAdapter adapter;
     public final int position;
 
-    public ShareQuoteListener(QuotesByCatActivity.QuotesAdapter quotesAdapter, int i) {
-        this.adapter = quotesAdapter;
-        this.position = i;
+    public ShareQuoteListener(QuotesByCatActivity.QuotesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -15,14 +15,14 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
         this.holder.progressBar.setVisibility(8);
         mediaPlayer.start();
         // Scales the view so the video's aspect ratio fills it.
-        float videoWidth = ((float) mediaPlayer.getVideoWidth()) / ((float) mediaPlayer.getVideoHeight());
-        float width = ((float) this.holder.videoView.getWidth()) / ((float) this.holder.videoView.getHeight());
+        float videoRatio = ((float) mediaPlayer.getVideoWidth()) / ((float) mediaPlayer.getVideoHeight());
+        float viewRatio = ((float) this.holder.videoView.getWidth()) / ((float) this.holder.videoView.getHeight());
         // The other axis is reset, since a recycled holder keeps the scale of its last video.
-        if (videoWidth / width >= 1.0f) {
-            this.holder.videoView.setScaleX(videoWidth / width);
+        if (videoRatio / viewRatio >= 1.0f) {
+            this.holder.videoView.setScaleX(videoRatio / viewRatio);
             this.holder.videoView.setScaleY(1.0f);
         } else {
-            this.holder.videoView.setScaleY(1.0f / (videoWidth / width));
+            this.holder.videoView.setScaleY(1.0f / (videoRatio / viewRatio));
             this.holder.videoView.setScaleX(1.0f);
         }
     }

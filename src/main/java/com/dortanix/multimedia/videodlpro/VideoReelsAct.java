@@ -57,19 +57,19 @@ public class VideoReelsAct extends AppCompatActivity {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
             VideoPagerAdapter.VideoViewHolder videoViewHolder = (VideoPagerAdapter.VideoViewHolder) holder;
             // Each bind sets a new path and new listeners, so a recycled holder plays its new
             // item.
-            videoViewHolder.videoView.setVideoPath(this.videos.get(i).getVideoPath());
+            videoViewHolder.videoView.setVideoPath(this.videos.get(position).getVideoPath());
             videoViewHolder.videoView.setOnPreparedListener(new VideoPreparedListener(videoViewHolder));
             // Completion restarts the same player, so each video loops.
             videoViewHolder.videoView.setOnCompletionListener(new VideoCompletionListener());
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-            return new VideoViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.video, recyclerView, false));
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video, parent, false));
         }
     }
 
@@ -89,7 +89,7 @@ public class VideoReelsAct extends AppCompatActivity {
         viewPager2.setAdapter(new VideoPagerAdapter(SplashActivity.downloadItems));
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void onPageSelected(int i) {
+            public final void onPageSelected(int position) {
                 // An interstitial is shown after every third page change.
                 VideoReelsAct.this.pageChangeCount++;
                 // The count resets only when the ad's listener finishes. Until then further

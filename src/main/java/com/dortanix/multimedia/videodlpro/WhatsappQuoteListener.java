@@ -13,9 +13,9 @@ public final class WhatsappQuoteListener implements View.OnClickListener {
     public final QuotesByCatActivity.QuotesAdapter adapter;
     public final int position;
 
-    public WhatsappQuoteListener(QuotesByCatActivity.QuotesAdapter quotesAdapter, int i) {
-        this.adapter = quotesAdapter;
-        this.position = i;
+    public WhatsappQuoteListener(QuotesByCatActivity.QuotesAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override

@@ -48,7 +48,7 @@ public class QuotesTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(list).getNextStartedActivity();
         QuotesByCatActivity quotes = Robolectric.buildActivity(QuotesByCatActivity.class, next).setup().get();
-        assertEquals("Photography", quotes.txt.getText().toString());
+        assertEquals("Photography", quotes.titleText.getText().toString());
         assertFalse(quotes.quotes.isEmpty());
         assertEquals(quotes.quotes.get(0), ((TextView) row(quotes.recyclerView, 0).findViewById(R.id.txtcaption)).getText().toString());
     }
@@ -73,8 +73,8 @@ public class QuotesTest {
     public void attitudePositionOpensTheAttitudeCategory() {
         QuotesListActivtiy list = Robolectric.buildActivity(QuotesListActivtiy.class).setup().get();
         QuotesByCatActivity quotes = openCategory(11);
-        assertEquals(list.categories.get(11).name, quotes.txt.getText().toString());
-        assertEquals("Attitude", quotes.txt.getText().toString());
+        assertEquals(list.categories.get(11).name, quotes.titleText.getText().toString());
+        assertEquals("Attitude", quotes.titleText.getText().toString());
         assertFalse(quotes.quotes.isEmpty());
     }
 

@@ -69,10 +69,10 @@ public class FacebookMainActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment createFragment(int i) {
+        public Fragment createFragment(int position) {
             // Returns the stored instance rather than a new one, so the activity can cast these
             // same objects by page index and reach their fields.
-            return this.fragments.get(i);
+            return this.fragments.get(position);
         }
     }
 
@@ -125,18 +125,18 @@ public class FacebookMainActivity extends BaseActivity {
         ViewPager2 pager = viewPager2;
         pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public void onPageSelected(int i) {
-                // Inside this callback getCurrentItem equals i, so the lookups below fetch the
+            public void onPageSelected(int position) {
+                // Here getCurrentItem equals position, so the lookups below fetch the
                 // fragment of the page just selected.
-                if (i != 0) {
-                    if (i == 1) {
+                if (position != 0) {
+                    if (position == 1) {
                         FacebookMainActivity.this.headerText.setText(FacebookMainActivity.this.getResources().getString(R.string.download));
                         FacebookMainActivity facebookMainActivity = FacebookMainActivity.this;
                         facebookMainActivity.highlightTab(facebookMainActivity.fbDownloadLayout);
                         // Reloads the download list each time its page is selected.
                         FacebookPagerAdapter downloadAdapter = FacebookMainActivity.this.pagerAdapter;
                         ((FbDownloadListFragment) downloadAdapter.fragments.get(viewPager2.getCurrentItem())).refreshList();
-                    } else if (i == 2) {
+                    } else if (position == 2) {
                         FacebookMainActivity.this.headerText.setText(FacebookMainActivity.this.getResources().getString(R.string.story));
                         FacebookMainActivity facebookMainActivity2 = FacebookMainActivity.this;
                         facebookMainActivity2.highlightTab(facebookMainActivity2.storyLayout);
@@ -155,12 +155,12 @@ public class FacebookMainActivity extends BaseActivity {
                         // Reverses the order returned by the helper before display.
                         Collections.reverse(facebookFragment.downloadedFiles);
                         DownloadImageAdapter downloadImageAdapter = facebookFragment.downloadAdapter;
-                        List<DownloadFacebookFile> list = facebookFragment.downloadedFiles;
+                        List<DownloadFacebookFile> files = facebookFragment.downloadedFiles;
                         // The adapter gets its own copy, not the fragment's list, so later changes
                         // to downloadedFiles reach it only on the next refresh.
-                        ArrayList<DownloadFacebookFile> arrayList = new ArrayList<>();
-                        downloadImageAdapter.files = arrayList;
-                        arrayList.addAll(list);
+                        ArrayList<DownloadFacebookFile> adapterFiles = new ArrayList<>();
+                        downloadImageAdapter.files = adapterFiles;
+                        adapterFiles.addAll(files);
                         downloadImageAdapter.notifyDataSetChanged();
                         // A non-empty list shows the RecyclerView and hides the placeholder; an
                         // empty one does the opposite (0 is VISIBLE, 8 is GONE).
@@ -176,11 +176,11 @@ public class FacebookMainActivity extends BaseActivity {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         // Marks the first tab before any page change is reported.
@@ -191,11 +191,11 @@ public class FacebookMainActivity extends BaseActivity {
      * Dims all three tab entries to half opacity, then restores full opacity on the one passed in.
      * Passing any other layout leaves all three dimmed.
      */
-    public void highlightTab(LinearLayout linearLayout) {
+    public void highlightTab(LinearLayout selectedTab) {
         this.fbDownloadLayout.setAlpha(0.5f);
         this.storyLayout.setAlpha(0.5f);
         this.facebookLayout.setAlpha(0.5f);
-        linearLayout.setAlpha(1.0f);
+        selectedTab.setAlpha(1.0f);
     }
 
     @Override

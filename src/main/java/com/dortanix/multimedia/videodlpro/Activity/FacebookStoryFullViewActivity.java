@@ -52,7 +52,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
     public ImageView backButton;
     public TextView counterText, totalText;
     public String fileName;
-    public Dialog dialogs;
+    public Dialog loadingDialog;
 
     /**
      * Downloads one URL into a JPEG under Pictures while a loading dialog is shown. The result is
@@ -70,8 +70,8 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            FacebookStoryFullViewActivity.this.dialogs = LoadingDialogs.create(FacebookStoryFullViewActivity.this);
-            FacebookStoryFullViewActivity.this.dialogs.show();
+            FacebookStoryFullViewActivity.this.loadingDialog = LoadingDialogs.create(FacebookStoryFullViewActivity.this);
+            FacebookStoryFullViewActivity.this.loadingDialog.show();
         }
 
         @Override
@@ -110,17 +110,17 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                     // requireNonNull throws NullPointerException if the insert returned null. The
                     // catch below turns that into a log entry and the error's text as the result.
                     Objects.requireNonNull(insert);
-                    OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                    Objects.requireNonNull(openOutputStream);
-                    fileOutputStream = (FileOutputStream) openOutputStream;
+                    OutputStream outputStream = contentResolver.openOutputStream(insert);
+                    Objects.requireNonNull(outputStream);
+                    fileOutputStream = (FileOutputStream) outputStream;
                 } else {
                     File appFolder = StorageFolders.instagramVideosDir;
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "VMate Video Downloader/Status");
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File file2 = new File(file.getAbsolutePath(), fileName + ".jpg");
-                    fileOutputStream = new FileOutputStream(file2);
+                    File outputFile = new File(file.getAbsolutePath(), fileName + ".jpg");
+                    fileOutputStream = new FileOutputStream(outputFile);
                 }
                 byte[] buffer = new byte[1024];
                 long total = 0;
@@ -150,7 +150,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            dialogs.dismiss();
+            loadingDialog.dismiss();
             if (result == null) {
                 Toast.makeText(FacebookStoryFullViewActivity.this, "Story Save Successfully", 0).show();
             } else {
@@ -174,8 +174,8 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            FacebookStoryFullViewActivity.this.dialogs = LoadingDialogs.create(FacebookStoryFullViewActivity.this);
-            FacebookStoryFullViewActivity.this.dialogs.show();
+            FacebookStoryFullViewActivity.this.loadingDialog = LoadingDialogs.create(FacebookStoryFullViewActivity.this);
+            FacebookStoryFullViewActivity.this.loadingDialog.show();
         }
 
         @Override
@@ -205,17 +205,17 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                     contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                     Uri insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                     Objects.requireNonNull(insert);
-                    OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                    Objects.requireNonNull(openOutputStream);
-                    fileOutputStream = (FileOutputStream) openOutputStream;
+                    OutputStream outputStream = contentResolver.openOutputStream(insert);
+                    Objects.requireNonNull(outputStream);
+                    fileOutputStream = (FileOutputStream) outputStream;
                 } else {
                     File appFolder = StorageFolders.instagramVideosDir;
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + File.separator + "VMate Video Downloader/Status");
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File file2 = new File(file.getAbsolutePath(), fileName + ".mp4");
-                    fileOutputStream = new FileOutputStream(file2);
+                    File outputFile = new File(file.getAbsolutePath(), fileName + ".mp4");
+                    fileOutputStream = new FileOutputStream(outputFile);
                 }
                 byte[] buffer = new byte[1024];
                 long total = 0;
@@ -253,7 +253,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            dialogs.dismiss();
+            loadingDialog.dismiss();
             if (result == null) {
                 Toast.makeText(FacebookStoryFullViewActivity.this, "Story Save Successfully", 0).show();
             }
@@ -315,16 +315,16 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
     public void listener() {
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                counterText.setText(String.valueOf(i + 1) + "/");
+            public void onPageSelected(int position) {
+                counterText.setText(String.valueOf(position + 1) + "/");
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         this.backButton.setOnClickListener(new View.OnClickListener() {

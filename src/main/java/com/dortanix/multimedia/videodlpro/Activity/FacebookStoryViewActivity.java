@@ -46,12 +46,12 @@ public class FacebookStoryViewActivity extends BaseActivity {
     public ImageView close;
     public CircleImageView iv_userProfile;
     public TextView tv_username;
-    public RecyclerView rcv_facebookStory1;
-    public String Id;
+    public RecyclerView rcv_facebookStory;
+    public String bucketId;
     public String name;
     public String dp;
     public helpers.FacebookCookieHelper cookieHelper;
-    public Dialog dialogs;
+    public Dialog loadingDialog;
 
     /**
      * Shows a loading dialog, fetches and parses on a background thread, then closes the dialog.
@@ -61,12 +61,12 @@ public class FacebookStoryViewActivity extends BaseActivity {
 
         public void onPreExecute() {
             super.onPreExecute();
-            dialogs = LoadingDialogs.createLoadingDialog(FacebookStoryViewActivity.this);
-            dialogs.show();
+            loadingDialog = LoadingDialogs.createLoadingDialog(FacebookStoryViewActivity.this);
+            loadingDialog.show();
 
         }
 
-        public String doInBackground(String... strArr) {
+        public String doInBackground(String... ids) {
 
             String resp;
             try {
@@ -75,7 +75,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
                 // get() blocks this background thread until the request returns. A null body
                 // becomes "error", which is not JSON, so the parse below fails with a caught
                 // JSONException instead of a null.
-                resp = Executors.newSingleThreadExecutor().submit(new FacebookStoryViewActivity.FetchStoriesCall(Id)).get();
+                resp = Executors.newSingleThreadExecutor().submit(new FacebookStoryViewActivity.FetchStoriesCall(bucketId)).get();
                 if (resp == null) {
                     resp = "error";
                 }
@@ -103,9 +103,9 @@ public class FacebookStoryViewActivity extends BaseActivity {
         /**
          * Runs on the main thread whether or not loading succeeded, so the dialog always closes.
          */
-        public void onPostExecute(String str) {
-            super.onPostExecute(str);
-            dialogs.dismiss();
+        public void onPostExecute(String result) {
+            super.onPostExecute(result);
+            loadingDialog.dismiss();
         }
     }
 
@@ -115,43 +115,43 @@ public class FacebookStoryViewActivity extends BaseActivity {
     public class FetchStoriesCall implements Callable<String> {
         public String id;
 
-        public FetchStoriesCall(String str) {
-            this.id = str;
+        public FetchStoriesCall(String bucketId) {
+            this.id = bucketId;
         }
 
         public String call() {
 
-            HashMap<String, String> hashMap = new HashMap<>();
-            hashMap.put("accept", "*/*");
-            hashMap.put("accept-language", "en-IN,en-US;q=0.9,en;q=0.8");
-            hashMap.put("cache-control", "max-age=0");
-            hashMap.put("content-type", "application/x-www-form-urlencoded");
-            hashMap.put("origin", "https://www.facebook.com");
-            hashMap.put("referer", "https://www.facebook.com");
-            hashMap.put("sec-fetch-dest", "document");
-            hashMap.put("sec-fetch-mode", "navigate");
-            hashMap.put("sec-fetch-site", "same-origin");
-            hashMap.put("sec-fetch-user", "?1");
-            hashMap.put("upgrade-insecure-requests", "1");
+            HashMap<String, String> headers = new HashMap<>();
+            headers.put("accept", "*/*");
+            headers.put("accept-language", "en-IN,en-US;q=0.9,en;q=0.8");
+            headers.put("cache-control", "max-age=0");
+            headers.put("content-type", "application/x-www-form-urlencoded");
+            headers.put("origin", "https://www.facebook.com");
+            headers.put("referer", "https://www.facebook.com");
+            headers.put("sec-fetch-dest", "document");
+            headers.put("sec-fetch-mode", "navigate");
+            headers.put("sec-fetch-site", "same-origin");
+            headers.put("sec-fetch-user", "?1");
+            headers.put("upgrade-insecure-requests", "1");
             // The cookie header, fb_dtsg and av are all read from the same cookieHelper, so they
             // belong to one session.
-            hashMap.put("cookie",cookieHelper.getCookieString());
+            headers.put("cookie",cookieHelper.getCookieString());
             String dtsg=cookieHelper.getFbDtsg();
-            HashMap<String, String> hashMap2 = new HashMap<>();
-            hashMap2.put("fb_dtsg", dtsg);
+            HashMap<String, String> formData = new HashMap<>();
+            formData.put("fb_dtsg", dtsg);
             String e;
             e = "\"";
             // The variables JSON is built by hand and id goes between quotes unescaped, so it must
             // hold no quote or backslash. For id 123 this gives
             // {"blur":20,"bucketID":"123","initialBucketID":"123",...}.
-            hashMap2.put("variables", "{" + e + "blur" + e + ":20," + e + "bucketID" + e + ":" + e + this.id + e + "," + e + "initialBucketID" + e + ":" + e + this.id + e + "," + e + "initialLoad" + e + ":true," + e + "scale" + e + ":2,\"shouldEnableLiveInStories\":true,\"shouldEnableLiveInStoriesDropdown\":false,\"showSuggestedStickerReplies\":false}");
-            hashMap2.put("doc_id", "5377326785610945");
-            hashMap2.put("av", cookieHelper.getUser().userId);
+            formData.put("variables", "{" + e + "blur" + e + ":20," + e + "bucketID" + e + ":" + e + this.id + e + "," + e + "initialBucketID" + e + ":" + e + this.id + e + "," + e + "initialLoad" + e + ":true," + e + "scale" + e + ":2,\"shouldEnableLiveInStories\":true,\"shouldEnableLiveInStoriesDropdown\":false,\"showSuggestedStickerReplies\":false}");
+            formData.put("doc_id", "5377326785610945");
+            formData.put("av", cookieHelper.getUser().userId);
             try {
                 Connection request = Jsoup.connect("https://www.facebook.com/api/graphql/");
                 request.userAgent(cookieHelper.userAgent);
-                request.data(hashMap2);
-                request.headers(hashMap);
+                request.data(formData);
+                request.headers(headers);
                 // validate and set the request method before executing
                 request.method(Connection.Method.POST);
                 Connection.Response response = request.execute();
@@ -183,7 +183,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
 
         public void run() {
             storyAdapter = new StoryAdapter2(FacebookStoryViewActivity.this, storyItems, new StoryListener().new StoryClickListener());
-            rcv_facebookStory1.setAdapter(storyAdapter);
+            rcv_facebookStory.setAdapter(storyAdapter);
         }
 
 
@@ -207,7 +207,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
 
     @Override
     public void init() {
-        Id = getIntent().getStringExtra("id");
+        bucketId = getIntent().getStringExtra("id");
         name = getIntent().getStringExtra("name");
         dp = getIntent().getStringExtra("dp");
         // Must exist before LoadStoriesTask starts, because FetchStoriesCall reads the cookie,
@@ -217,8 +217,8 @@ public class FacebookStoryViewActivity extends BaseActivity {
         // Uses views that are only assigned in bind(), so bind() must have run first.
         Glide.with(this).load(dp).into(iv_userProfile);
         tv_username.setText(name);
-        rcv_facebookStory1.setLayoutManager(new GridLayoutManager(this, 3));
-        new LoadStoriesTask().execute(new String[]{Id});
+        rcv_facebookStory.setLayoutManager(new GridLayoutManager(this, 3));
+        new LoadStoriesTask().execute(new String[]{bucketId});
 
     }
 
@@ -229,7 +229,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
         iv_userProfile = (CircleImageView) findViewById(R.id.iv_userProfile);
         tv_username = (TextView) findViewById(R.id.tv_username);
         TextView noItemView = (TextView) findViewById(R.id.noitem);
-        rcv_facebookStory1 = (RecyclerView) findViewById(R.id.rcv_facebookStory);
+        rcv_facebookStory = (RecyclerView) findViewById(R.id.rcv_facebookStory);
         ProgressBar progressBar = (ProgressBar) findViewById(R.id.tv_storyProgressbar);
     }
 
@@ -269,18 +269,18 @@ public class FacebookStoryViewActivity extends BaseActivity {
         for (int i = 0; i < array.length(); i++) {
             try {
 
-                JSONObject data=array.getJSONObject(i).getJSONObject("node").getJSONArray("attachments").getJSONObject(0).getJSONObject("media");
+                JSONObject media=array.getJSONObject(i).getJSONObject("node").getJSONArray("attachments").getJSONObject(0).getJSONObject("media");
                 ShareImageModel model;
-                if(data.getString("__typename").equals("Photo")){
+                if(media.getString("__typename").equals("Photo")){
 
-                    model=(new ShareImageModel(data.getJSONObject("image").getString("uri")));
+                    model=(new ShareImageModel(media.getJSONObject("image").getString("uri")));
                     items.add(model);
 
                 }else {
-                    if(data.getString("__typename").equals("Video")){
+                    if(media.getString("__typename").equals("Video")){
 
-                        Log.i("json_data",data.getString("playable_url_quality_hd"));
-                         model = (new ShareImageModel(data.getString("playable_url_quality_hd")));
+                        Log.i("json_data",media.getString("playable_url_quality_hd"));
+                         model = (new ShareImageModel(media.getString("playable_url_quality_hd")));
                          items.add(model);
                     }
 

@@ -80,7 +80,7 @@ public class HashTagDetailActivity extends BaseActivity {
     
     public void onClick(View view) {
         int id = view.getId();
-        boolean instInstalled;
+        boolean appInstalled;
         Intent intent;
         Uri data;
         String facebookUrl;
@@ -131,7 +131,7 @@ public class HashTagDetailActivity extends BaseActivity {
                         } else {
                             facebookUrl = "fb://page/YourPageName";
                         }
-                    } catch (PackageManager.NameNotFoundException e2) {
+                    } catch (PackageManager.NameNotFoundException e) {
                     }
                     intent.setData(Uri.parse(facebookUrl));
                     startActivity(intent);
@@ -148,11 +148,11 @@ public class HashTagDetailActivity extends BaseActivity {
                 Context context3 = getApplicationContext();
                 try {
                     context3.getPackageManager().getApplicationInfo("com.instagram.android", 0);
-                    instInstalled = true;
-                } catch (PackageManager.NameNotFoundException e7) {
-                    instInstalled = false;
+                    appInstalled = true;
+                } catch (PackageManager.NameNotFoundException e) {
+                    appInstalled = false;
                 }
-                if (instInstalled) {
+                if (appInstalled) {
                     data = Uri.parse("com.instagram.android");
                     // getLaunchIntentForPackage can return null when the app has no launch
                     // activity; nothing opens then.
@@ -186,19 +186,19 @@ public class HashTagDetailActivity extends BaseActivity {
                 Context context6 = getApplicationContext();
                 try {
                     context6.getPackageManager().getPackageInfo("com.twitter.android", 0);
-                    instInstalled = true;
-                } catch (PackageManager.NameNotFoundException e6) {
-                    instInstalled = false;
+                    appInstalled = true;
+                } catch (PackageManager.NameNotFoundException e) {
+                    appInstalled = false;
                 }
                 // When Twitter is absent, only the clipboard copy happens.
-                if (instInstalled) {
+                if (appInstalled) {
                     try {
                         getPackageManager().getPackageInfo("com.twitter.android", 0);
                         intent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?user_id=USERID"));
                         // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
                         intent.addFlags(268435456);
                         startActivity(intent);
-                    } catch (Exception e8) {
+                    } catch (Exception e) {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/PROFILENAME")));
                     }
                 }

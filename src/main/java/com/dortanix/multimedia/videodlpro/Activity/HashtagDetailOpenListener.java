@@ -10,22 +10,22 @@ import app.splash.AdManager;
  * tag detail as separate extras.
  */
 public final class HashtagDetailOpenListener implements AdManager.AdFinishListener {
-   public final HashtagCategoriesActivity.CategoryClickListener activity;
+   public final HashtagCategoriesActivity.CategoryClickListener callback;
    public final HashtagData.CategoryItem category;
 
-   public HashtagDetailOpenListener(final HashtagCategoriesActivity.CategoryClickListener activity, final HashtagData.CategoryItem category) {
+   public HashtagDetailOpenListener(final HashtagCategoriesActivity.CategoryClickListener callback, final HashtagData.CategoryItem category) {
       super();
-      this.activity = activity;
+      this.callback = callback;
       this.category = category;
    }
 
    @Override
    public final void onFinished() {
-      Intent intent = new Intent(this.activity.hashtagCategoriesActivity, HashTagDetailActivity.class);
+      Intent intent = new Intent(this.callback.hashtagCategoriesActivity, HashTagDetailActivity.class);
       intent.putExtra("name", this.category.getName());
       intent.putExtra("tag_detail", this.category.getTagDetail());
-      this.activity.hashtagCategoriesActivity.startActivity(intent);
-      BaseActivity baseActivity = this.activity.hashtagCategoriesActivity;
+      this.callback.hashtagCategoriesActivity.startActivity(intent);
+      BaseActivity baseActivity = this.callback.hashtagCategoriesActivity;
       // Follows startActivity directly so the slide transition applies to the new screen.
       baseActivity.forwardAnim(baseActivity);
    }

@@ -81,22 +81,22 @@ public class HashtagMainActivity extends BaseActivity {
 
         HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
         interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
-        OkHttpClient.Builder client = new OkHttpClient.Builder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // A connection may take up to 30 seconds, and each read or write up to 60 seconds.
-        client.connectTimeout(30, TimeUnit.SECONDS);
-        client.readTimeout(60, TimeUnit.SECONDS);
-        client.writeTimeout(60, TimeUnit.SECONDS);
-        client.addInterceptor(interceptor);
+        clientBuilder.connectTimeout(30, TimeUnit.SECONDS);
+        clientBuilder.readTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.writeTimeout(60, TimeUnit.SECONDS);
+        clientBuilder.addInterceptor(interceptor);
 
         // The base URL can be overridden through the shared preferences
-        SharedPreferences url = getSharedPreferences("draw_tattoos_shared_prefs", MODE_MULTI_PROCESS);
+        SharedPreferences prefs = getSharedPreferences("draw_tattoos_shared_prefs", MODE_MULTI_PROCESS);
         // The fallback host is used only when no base_url is stored. Retrofit needs a base URL
         // that ends in a slash.
-        String base_url = url.getString("base_url", "https://api.service.example/");
+        String baseUrl = prefs.getString("base_url", "https://api.service.example/");
 
 
-        Retrofit retrofit = new Retrofit.Builder().baseUrl(base_url)
-                .client(client.build())
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+                .client(clientBuilder.build())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
         // init() calls requestInterface, so this method has to have run before init().
@@ -135,18 +135,18 @@ public class HashtagMainActivity extends BaseActivity {
                     hashtagModelArrayList = (ArrayList<HashtagData.Hashtag>) hashtagResponse.getData();
 
                     // Only categories that contain hashtags are shown
-                    ArrayList<HashtagData.Hashtag> hashtagSmallList = new ArrayList<>();
+                    ArrayList<HashtagData.Hashtag> taggedHashtags = new ArrayList<>();
                     for (int i = 0; i < hashtagModelArrayList.size(); i++) {
-                        HashtagData.Hashtag hashtagData = hashtagModelArrayList.get(i);
-                        if (hashtagData.getTags().size() > 0) {
-                            hashtagSmallList.add(hashtagData);
+                        HashtagData.Hashtag hashtag = hashtagModelArrayList.get(i);
+                        if (hashtag.getTags().size() > 0) {
+                            taggedHashtags.add(hashtag);
                         }
                     }
                     // Example: with 5 categories of which 2 have tags, the adapter gets those 2 in
                     // server order. With none, the empty-state image is shown instead.
-                    if (hashtagSmallList.size() > 0){
+                    if (taggedHashtags.size() > 0){
                         rcv_hashtagData.setVisibility(View.VISIBLE);
-                        hashtagAdapter = new HashtagAdapter(HashtagMainActivity.this, hashtagSmallList,listener);
+                        hashtagAdapter = new HashtagAdapter(HashtagMainActivity.this, taggedHashtags,listener);
                         rcv_hashtagData.setAdapter(hashtagAdapter);
                         iv_noData.setVisibility(View.GONE);
                         // The return skips the lines that hide the grid.

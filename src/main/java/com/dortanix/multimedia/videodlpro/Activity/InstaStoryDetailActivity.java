@@ -104,12 +104,12 @@ public class InstaStoryDetailActivity extends BaseActivity {
         storyRecyclerView.setLayoutManager(new GridLayoutManager(this, 3));
 
         // The user id goes into the path. For example, id 123 gives .../feed/user/123/reel_media/.
-        requestQueue.add(new JsonObjectRequest("https://i.instagram.com/api/v1/feed/user/" + userId + "/reel_media/", new StoryClickListener() {
+        requestQueue.add(new JsonObjectRequest("https://i.instagram.com/api/v1/feed/user/" + userId + "/reel_media/", new StoryResponseListener() {
             @Override
-            public void onResponse(Object o) {
+            public void onResponse(Object result) {
                 // The JSON object is turned back into a string and parsed with Gson into
                 // FinalJsonPrivate.
-                JSONObject response = (JSONObject) o;
+                JSONObject response = (JSONObject) result;
                 progressBar.setVisibility(View.GONE);
 
                 Gson gson = new GsonBuilder().create();
@@ -158,7 +158,7 @@ public class InstaStoryDetailActivity extends BaseActivity {
     }
 
     // The story reply listener; InstaStoryDetailListener hands it on so a tap can reach this screen.
-    public abstract class StoryClickListener implements Response.Listener {
+    public abstract class StoryResponseListener implements Response.Listener {
         public final InstaStoryDetailActivity instaStoryDetailActivity = InstaStoryDetailActivity.this;
     }
 }

@@ -6,9 +6,9 @@ import app.adapters.StoryListAdapter;
  * Holds its owner so InstaStoryOpenListener can reach the detail activity through `owner`.
  */
 public final class InstaStoryDetailListener implements StoryListAdapter.StoryListener {
-   public final InstaStoryDetailActivity.StoryClickListener owner;
+   public final InstaStoryDetailActivity.StoryResponseListener owner;
 
-   public InstaStoryDetailListener(final InstaStoryDetailActivity.StoryClickListener owner) {
+   public InstaStoryDetailListener(final InstaStoryDetailActivity.StoryResponseListener owner) {
       super();
       this.owner = owner;
    }

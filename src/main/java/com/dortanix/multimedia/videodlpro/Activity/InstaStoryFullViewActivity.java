@@ -153,17 +153,17 @@ public class InstaStoryFullViewActivity extends BaseActivity {
                         // position.
                         String url = mediaList.get(viewPager.getCurrentItem());
                         try {
-                            URL url2 = new URL(url);
-                            String path = url2.getPath();
+                            URL parsedUrl = new URL(url);
+                            String path = parsedUrl.getPath();
                             // getPath drops the query, so ".../v/abc.mp4?x=1" gives path
-                            // "/v/abc.mp4" and str "abc.mp4". Only the extension of str decides
+                            // "/v/abc.mp4" and fileName "abc.mp4". Only its extension decides
                             // the type below.
-                            String str = (path.substring(path.lastIndexOf("/") + 1, path.length()));
+                            String fileName = (path.substring(path.lastIndexOf("/") + 1, path.length()));
 
                             Log.e("TAG", "onPositiveButtonClick: " + path);
-                            Log.e("TAG", "onPositiveButtonClick str: " + str);
+                            Log.e("TAG", "onPositiveButtonClick str: " + fileName);
 
-                            String mimeType = URLConnection.guessContentTypeFromName(str);
+                            String mimeType = URLConnection.guessContentTypeFromName(fileName);
 
                             // Any type starting with "video" goes to the video task, and every
                             // other type goes to the image task.
@@ -212,10 +212,10 @@ public class InstaStoryFullViewActivity extends BaseActivity {
             progressDialog.show();
         }
 
-        public String doInBackground(String... fileNames) {
+        public String doInBackground(String... urls) {
             // The name is the current millisecond count plus ".mp4" or ".jpg", so two saves in
             // different milliseconds never share a name.
-            tempFileName = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(fileNames[0]).equals("mp4") ? ".mp4" : ".jpg");
+            tempFileName = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(urls[0]).equals("mp4") ? ".mp4" : ".jpg");
             String fileName = new File(tempFileName).getName();
 
             int index = fileName.lastIndexOf(".");
@@ -226,14 +226,14 @@ public class InstaStoryFullViewActivity extends BaseActivity {
             }
 
             try {
-                URL url = new URL(fileNames[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.connect();
                 // The content length is used only as the divisor for the progress percentage.
                 int fileSize = connection.getContentLength();
 
                 BufferedInputStream inputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
-                byte[] data = new byte[1024];
+                byte[] buffer = new byte[1024];
                 long totalBytesRead = 0;
 
                 // On Android 10 and later the file goes through MediaStore with RELATIVE_PATH,
@@ -259,12 +259,12 @@ public class InstaStoryFullViewActivity extends BaseActivity {
                     outputStream = new FileOutputStream(file);
                 }
 
-                while ((bytesRead = inputStream.read(data)) != -1) {
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
                     totalBytesRead += bytesRead;
                     // Percent of the content length read so far, e.g. 256000 of 1024000 bytes
                     // gives 25.
                     publishProgress("" + (int) ((totalBytesRead * 100) / fileSize));
-                    outputStream.write(data, 0, bytesRead);
+                    outputStream.write(buffer, 0, bytesRead);
                 }
 
                 // Output is flushed and closed before the input, so all bytes read reach the file
@@ -317,8 +317,8 @@ public class InstaStoryFullViewActivity extends BaseActivity {
         }
 
         @Override
-        protected String doInBackground(String... fileNames) {
-            tempFileName = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(fileNames[0]).equals("mp4") ? ".mp4" : ".jpg");
+        protected String doInBackground(String... urls) {
+            tempFileName = System.currentTimeMillis() + (MimeTypeMap.getFileExtensionFromUrl(urls[0]).equals("mp4") ? ".mp4" : ".jpg");
             String fileName = new File(tempFileName).getName();
 
             int index = fileName.lastIndexOf(".");
@@ -327,13 +327,13 @@ public class InstaStoryFullViewActivity extends BaseActivity {
             }
 
             try {
-                URL url = new URL(fileNames[0]);
+                URL url = new URL(urls[0]);
                 URLConnection connection = FirebasePerfUrlConnection.instrument(url.openConnection());
                 connection.connect();
                 int fileSize = connection.getContentLength();
 
                 BufferedInputStream inputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
-                byte[] data = new byte[1024];
+                byte[] buffer = new byte[1024];
                 long totalBytesRead = 0;
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -359,10 +359,10 @@ public class InstaStoryFullViewActivity extends BaseActivity {
                     outputStream = new FileOutputStream(file);
                 }
 
-                while ((bytesRead = inputStream.read(data)) != -1) {
+                while ((bytesRead = inputStream.read(buffer)) != -1) {
                     totalBytesRead += bytesRead;
                     publishProgress("" + (int) ((totalBytesRead * 100) / fileSize));
-                    outputStream.write(data, 0, bytesRead);
+                    outputStream.write(buffer, 0, bytesRead);
                 }
 
                 outputStream.flush();

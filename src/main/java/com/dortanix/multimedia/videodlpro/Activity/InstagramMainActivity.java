@@ -133,8 +133,8 @@ public class InstagramMainActivity extends BaseActivity {
                     case 1:
                         headerName.setText("Download");
                         highlightTab(downloadTab);
-                        InstaDownloadFragment fragment1 = (InstaDownloadFragment) pagerAdapter.fragmentList.get(viewPager.getCurrentItem());
-                        fragment1.loadDownloadFiles();
+                        InstaDownloadFragment downloadFragment = (InstaDownloadFragment) pagerAdapter.fragmentList.get(viewPager.getCurrentItem());
+                        downloadFragment.loadDownloadFiles();
                         break;
                     case 2:
                         headerName.setText("Story");
@@ -221,8 +221,8 @@ public class InstagramMainActivity extends BaseActivity {
                 try {
                     // getLaunchIntentForPackage returns null when the app is not installed.
                     // startActivity then throws, and the catch shows the toast.
-                    Intent sendIntent = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
-                    startActivity(sendIntent);
+                    Intent launchIntent = getPackageManager().getLaunchIntentForPackage("com.instagram.android");
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     Toast.makeText(InstagramMainActivity.this, "Sorry, Instagram Apps Not Found", Toast.LENGTH_LONG).show();
                 }
