@@ -8,7 +8,6 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,9 +40,8 @@ public class FacebookLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_facebook_login);
 
-        webView = (WebView) findViewById(R.id.web);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
+        webView = findViewById(R.id.web);
+        refreshLayout = findViewById(R.id.swipe);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         webView.getSettings().setSupportMultipleWindows(true);
@@ -88,12 +86,12 @@ public class FacebookLoginActivity extends AppCompatActivity {
                 userId = part.trim().substring("c_user=".length());
             }
         }
-        SharedPreferences.Editor editor = getSharedPreferences("cookie", 0).edit();
+        SharedPreferences.Editor editor = getSharedPreferences("cookie", MODE_PRIVATE).edit();
         editor.putString("facebook", cookies);
         editor.putString("fb_dtsg", fbDtsg);
         editor.putString("facebook_user_agent", webView.getSettings().getUserAgentString());
         editor.apply();
-        getSharedPreferences(getPackageName(), 0).edit().putString("c_user", userId).apply();
+        getSharedPreferences(getPackageName(), MODE_PRIVATE).edit().putString("c_user", userId).apply();
         Toast.makeText(FacebookLoginActivity.this, "now paste link again & download", Toast.LENGTH_SHORT).show();
         finish();
     }

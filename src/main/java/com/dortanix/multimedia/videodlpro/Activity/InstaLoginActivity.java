@@ -7,7 +7,6 @@ import android.webkit.CookieManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -28,9 +27,8 @@ public class InstaLoginActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        webView = (WebView) findViewById(R.id.web);
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe);
-        RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout);
+        webView = findViewById(R.id.web);
+        refreshLayout = findViewById(R.id.swipe);
         // Clearing all cookies first means the cookie saved later comes from this sign-in, not an
         // earlier session.
         CookieManager.getInstance().removeAllCookie();
@@ -53,7 +51,7 @@ public class InstaLoginActivity extends AppCompatActivity {
                 if (url.contains("https://www.instagram.com/accounts/onetap/") || url.equals("https://www.instagram.com/")) {
                     Toast.makeText(InstaLoginActivity.this, "now paste link again & download", Toast.LENGTH_SHORT).show();
                     String cookies = CookieManager.getInstance().getCookie(url);
-                    SharedPreferences.Editor editor = getSharedPreferences("cookie", 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences("cookie", MODE_PRIVATE).edit();
                     editor.putString("instagram", cookies);
                     editor.apply();
                     webView.destroy();
