@@ -1,6 +1,7 @@
 package com.dortanix.multimedia.videodlpro;
 
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -24,9 +25,8 @@ public final class CopyQuoteListener implements View.OnClickListener {
         AdManager.getInstance(adapter.activity).showInterstitialAd(adapter.activity, new AdManager.AdFinishListener() {
             @Override
             public final void onFinished() {
-                ((ClipboardManager) CopyQuoteListener.this.adapter.activity.getSystemService("clipboard")).setText(CopyQuoteListener.this.adapter.quotes.get(CopyQuoteListener.this.position));
-                // 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(CopyQuoteListener.this.adapter.activity.getApplicationContext(), "Text Copied", 0).show();
+                ((ClipboardManager) CopyQuoteListener.this.adapter.activity.getSystemService(Context.CLIPBOARD_SERVICE)).setText(CopyQuoteListener.this.adapter.quotes.get(CopyQuoteListener.this.position));
+                Toast.makeText(CopyQuoteListener.this.adapter.activity.getApplicationContext(), "Text Copied", Toast.LENGTH_SHORT).show();
             }
         });
     }

@@ -20,7 +20,7 @@ public class LoanProceedActivity extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_loan_proceed);
-        this.proceedButton = (TextView) findViewById(R.id.proceed);
+        this.proceedButton = findViewById(R.id.proceed);
         this.proceedButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

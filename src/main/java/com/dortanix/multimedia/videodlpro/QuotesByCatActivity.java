@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -59,7 +58,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
         });
         // titleText and recyclerView must be looked up before populateQuotes runs, because every
         // case writes the title and sets the adapter.
-        titleText=(TextView)findViewById(R.id.txt);
+        titleText=findViewById(R.id.txt);
 
         recyclerView=findViewById(R.id.listcaptions);
         // Without a layout manager, RecyclerView lays out no items. This gives a single vertical,
@@ -1191,7 +1190,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // therefore stays with the holder as it is recycled across positions. A native ad is
             // requested for every inflated row, even for rows whose adContainer is later set to
             // GONE in onBindViewHolder.
-            AdManager.getInstance(activity).showNativeAd(activity,(LinearLayout)itemView.findViewById(R.id.ad_view));
+            AdManager.getInstance(activity).showNativeAd(activity,itemView.findViewById(R.id.ad_view));
             return new QuotesViewHolder(itemView);
         }
 
@@ -1223,7 +1222,7 @@ public class QuotesByCatActivity extends AppCompatActivity  {
             // adVisibility must be non-null here, or equals throws NullPointerException. Only the
             // exact string "0" turns every ad container off without parsing.
             if(SplashActivity.adVisibility.equals("0"))
-                ((QuotesViewHolder)holder).adContainer.setVisibility(View.GONE);
+                quotesHolder.adContainer.setVisibility(View.GONE);
             else{
                 // adVisibility must hold a decimal integer, or parseInt throws
                 // NumberFormatException during binding. The value reaching the modulo below must
@@ -1237,9 +1236,9 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 // With "1", every row except the first shows it, because position 0 fails the
                 // position >= 1 test.
                 if((position==-1 && ads_visibility>0) || (position>=1 && (position+1)%ads_visibility==0))
-                    ((QuotesViewHolder)holder).adContainer.setVisibility(View.VISIBLE);
+                    quotesHolder.adContainer.setVisibility(View.VISIBLE);
                 else
-                    ((QuotesViewHolder)holder).adContainer.setVisibility(View.GONE);
+                    quotesHolder.adContainer.setVisibility(View.GONE);
             }
         }
 
@@ -1266,13 +1265,13 @@ public class QuotesByCatActivity extends AppCompatActivity  {
                 // These ids must exist in item_quotes with the matching widget types. A mismatch
                 // throws ClassCastException, and a missing id leaves the field null, which fails
                 // at bind time.
-                copyButton=(ImageView)itemView.findViewById(R.id.btncpy);
-                shareButton=(ImageView)itemView.findViewById(R.id.btnshare);
-                captionView=(TextView)itemView.findViewById(R.id.txtcaption);
-                whatsappButton=(ImageView)itemView.findViewById(R.id.iv_whatsapp);
+                copyButton=itemView.findViewById(R.id.btncpy);
+                shareButton=itemView.findViewById(R.id.btnshare);
+                captionView=itemView.findViewById(R.id.txtcaption);
+                whatsappButton=itemView.findViewById(R.id.iv_whatsapp);
                 // adContainer (iv_ad) is the view whose visibility onBindViewHolder toggles. It is
                 // a separate view from the ad_view LinearLayout that showNativeAd fills.
-                adContainer=(RelativeLayout)itemView.findViewById(R.id.iv_ad);
+                adContainer=itemView.findViewById(R.id.iv_ad);
             }
         }
     }

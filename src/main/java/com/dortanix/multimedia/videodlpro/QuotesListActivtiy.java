@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -48,9 +47,9 @@ public class QuotesListActivtiy extends AppCompatActivity {
 
             public CategoryViewHolder(View view) {
                 super(view);
-                this.title = (TextView) view.findViewById(R.id.text_view);
-                this.image = (ImageView) view.findViewById(R.id.iv_categoryImages);
-                this.adContainer = (RelativeLayout) view.findViewById(R.id.iv_ad);
+                this.title = view.findViewById(R.id.text_view);
+                this.image = view.findViewById(R.id.iv_categoryImages);
+                this.adContainer = view.findViewById(R.id.iv_ad);
             }
         }
 
@@ -82,14 +81,14 @@ public class QuotesListActivtiy extends AppCompatActivity {
                 // position except 0. A null or non-numeric value throws. A negative n behaves like
                 // its absolute value because of Java's remainder rule.
                 if ((position == -1 && adInterval > 0) || ((position >= 1 && (position + 1) % adInterval == 0))) {
-                    categoryViewHolder.adContainer.setVisibility(0);
+                    categoryViewHolder.adContainer.setVisibility(View.VISIBLE);
                     return;
                 }
             }
 
-            // Every bind sets the visibility explicitly (0 is VISIBLE, 8 is GONE). A recycled
+            // Every bind sets the visibility explicitly. A recycled
             // holder would otherwise keep an ad from its previous row.
-            categoryViewHolder.adContainer.setVisibility(8);
+            categoryViewHolder.adContainer.setVisibility(View.GONE);
         }
 
         @Override
@@ -97,7 +96,7 @@ public class QuotesListActivtiy extends AppCompatActivity {
             View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_row, parent, false);
             // A native ad is requested once per created holder, not on each bind. Recycled rows
             // keep the ad loaded at inflation.
-            AdManager.getInstance(this.activity).showNativeAd(this.activity, (LinearLayout) itemView.findViewById(R.id.ad_view));
+            AdManager.getInstance(this.activity).showNativeAd(this.activity, itemView.findViewById(R.id.ad_view));
             return new CategoryViewHolder(itemView);
         }
     }
@@ -113,7 +112,7 @@ public class QuotesListActivtiy extends AppCompatActivity {
                 QuotesListActivtiy.this.onBackPressed();
             }
         });
-        this.recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        this.recyclerView = findViewById(R.id.recycler_view);
         this.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         this.categories = new ArrayList<>();
         // The order of these calls fixes each category's "count" position. Photography and Selfie

@@ -25,7 +25,7 @@ public class ServeyMainActivity extends AppCompatActivity {
         super.onCreate(bundle);
         setContentView(R.layout.activity_servey_main);
         PreferenceHelper preferenceHelper = new PreferenceHelper(this);
-        this.continueButton = (TextView) findViewById(R.id.btn_continue);
+        this.continueButton = findViewById(R.id.btn_continue);
         this.continueButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -1,6 +1,7 @@
 package com.dortanix.multimedia.videodlpro;
 
 import android.media.MediaPlayer;
+import android.view.View;
 
 public final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
     public final VideoReelsAct.VideoPagerAdapter.VideoViewHolder holder;
@@ -11,8 +12,8 @@ public final class VideoPreparedListener implements MediaPlayer.OnPreparedListen
 
     @Override
     public final void onPrepared(MediaPlayer mediaPlayer) {
-        // The spinner is hidden (8 is GONE) once playback can start.
-        this.holder.progressBar.setVisibility(8);
+        // The spinner is hidden once playback can start.
+        this.holder.progressBar.setVisibility(View.GONE);
         mediaPlayer.start();
         // Scales the view so the video's aspect ratio fills it.
         float videoRatio = ((float) mediaPlayer.getVideoWidth()) / ((float) mediaPlayer.getVideoHeight());

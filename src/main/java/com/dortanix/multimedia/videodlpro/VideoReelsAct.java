@@ -42,8 +42,8 @@ public class VideoReelsAct extends AppCompatActivity {
 
             public VideoViewHolder(View view) {
                 super(view);
-                this.videoView = (VideoView) view.findViewById(R.id.videoView);
-                this.progressBar = (ProgressBar) view.findViewById(R.id.ProgreesVideo);
+                this.videoView = view.findViewById(R.id.videoView);
+                this.progressBar = view.findViewById(R.id.ProgreesVideo);
             }
         }
 
@@ -77,7 +77,7 @@ public class VideoReelsAct extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.act_videoreels);
-        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.MainViewPager);
+        ViewPager2 viewPager2 = findViewById(R.id.MainViewPager);
         getSupportFragmentManager();
         // The downloaders save under Movies/VMate Video Downloader/<site>/ (Instagram, Facebook, ...).
         SplashActivity.downloadItems.clear();
