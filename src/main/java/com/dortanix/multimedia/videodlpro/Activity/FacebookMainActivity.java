@@ -87,20 +87,14 @@ public class FacebookMainActivity extends BaseActivity {
 
     @Override
     public void bind() {
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.facebookOpenButton = (ImageView) findViewById(R.id.iv_facebookOpen);
-        ImageView imageView = (ImageView) findViewById(R.id.iv_facebook);
-        ImageView imageView2 = (ImageView) findViewById(R.id.iv_download);
-        this.headerText = (TextView) findViewById(R.id.tv_headerName);
-        TextView textView = (TextView) findViewById(R.id.tv_instagram);
-        TextView textView2 = (TextView) findViewById(R.id.tv_download);
-        TextView textView3 = (TextView) findViewById(R.id.tv_story);
-        ImageView imageView3 = (ImageView) findViewById(R.id.iv_story);
-        this.viewPager = (ViewPager2) findViewById(R.id.vp_facebook);
-        this.facebookLayout = (LinearLayout) findViewById(R.id.ll_facebbok);
-        this.fbDownloadLayout = (LinearLayout) findViewById(R.id.ll_fbDownload);
-        this.storyLayout = (LinearLayout) findViewById(R.id.ll_story);
-        this.howToUseButton = (ImageView) findViewById(R.id.iv_howToUse);
+        this.backButton = findViewById(R.id.iv_back);
+        this.facebookOpenButton = findViewById(R.id.iv_facebookOpen);
+        this.headerText = findViewById(R.id.tv_headerName);
+        this.viewPager = findViewById(R.id.vp_facebook);
+        this.facebookLayout = findViewById(R.id.ll_facebbok);
+        this.fbDownloadLayout = findViewById(R.id.ll_fbDownload);
+        this.storyLayout = findViewById(R.id.ll_story);
+        this.howToUseButton = findViewById(R.id.iv_howToUse);
     }
 
     @Override
@@ -122,8 +116,7 @@ public class FacebookMainActivity extends BaseActivity {
         // The limit equals the page count (3), so all pages stay created. The page 0 branch below
         // reaches straight into that fragment's adapter and views.
         viewPager2.setOffscreenPageLimit(this.pagerAdapter.getItemCount());
-        ViewPager2 pager = viewPager2;
-        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 // Here getCurrentItem equals position, so the lookups below fetch the
@@ -131,20 +124,17 @@ public class FacebookMainActivity extends BaseActivity {
                 if (position != 0) {
                     if (position == 1) {
                         FacebookMainActivity.this.headerText.setText(FacebookMainActivity.this.getResources().getString(R.string.download));
-                        FacebookMainActivity facebookMainActivity = FacebookMainActivity.this;
-                        facebookMainActivity.highlightTab(facebookMainActivity.fbDownloadLayout);
+                        highlightTab(fbDownloadLayout);
                         // Reloads the download list each time its page is selected.
                         FacebookPagerAdapter downloadAdapter = FacebookMainActivity.this.pagerAdapter;
                         ((FbDownloadListFragment) downloadAdapter.fragments.get(viewPager2.getCurrentItem())).refreshList();
                     } else if (position == 2) {
                         FacebookMainActivity.this.headerText.setText(FacebookMainActivity.this.getResources().getString(R.string.story));
-                        FacebookMainActivity facebookMainActivity2 = FacebookMainActivity.this;
-                        facebookMainActivity2.highlightTab(facebookMainActivity2.storyLayout);
+                        highlightTab(storyLayout);
                     }
                 } else {
                     FacebookMainActivity.this.headerText.setText(FacebookMainActivity.this.getResources().getString(R.string.facebook));
-                    FacebookMainActivity facebookMainActivity3 = FacebookMainActivity.this;
-                    facebookMainActivity3.highlightTab(facebookMainActivity3.facebookLayout);
+                    highlightTab(facebookLayout);
                     FacebookPagerAdapter facebookAdapter = FacebookMainActivity.this.pagerAdapter;
                     int currentItem = viewPager2.getCurrentItem();
                     Fragment fragment = facebookAdapter.fragments.get(currentItem);
