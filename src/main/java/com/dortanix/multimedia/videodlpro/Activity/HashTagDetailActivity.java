@@ -36,20 +36,20 @@ public class HashTagDetailActivity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_hashtag_name_detail);
-        AdManager.getInstance(this).showNativeBannerAd(HashTagDetailActivity.this,(LinearLayout) findViewById(R.id.ad_view));
+        setContentView(R.layout.activity_hashtag_name_detail);
+        AdManager.getInstance(this).showNativeBannerAd(HashTagDetailActivity.this,findViewById(R.id.ad_view));
     }
 
     public void bind() {
-        this.tv_hashtagName = (TextView) findViewById(R.id.tv_hashtagName);
-        this.tv_name = (TextView) findViewById(R.id.tv_name);
-        this.tv_totalTag = (TextView) findViewById(R.id.tv_totalTag);
-        this.ll_insta = (LinearLayout) findViewById(R.id.ll_insta);
-        this.ll_facebookSelect = (LinearLayout) findViewById(R.id.ll_facebookSelect);
-        this.ll_twitter = (LinearLayout) findViewById(R.id.ll_twitter);
-        this.ll_more = (LinearLayout) findViewById(R.id.ll_more);
-        this.ll_copyTag = (LinearLayout) findViewById(R.id.ll_copyTag);
-        this.backIV = (ImageView) findViewById(R.id.backIV);
+        this.tv_hashtagName = findViewById(R.id.tv_hashtagName);
+        this.tv_name = findViewById(R.id.tv_name);
+        this.tv_totalTag = findViewById(R.id.tv_totalTag);
+        this.ll_insta = findViewById(R.id.ll_insta);
+        this.ll_facebookSelect = findViewById(R.id.ll_facebookSelect);
+        this.ll_twitter = findViewById(R.id.ll_twitter);
+        this.ll_more = findViewById(R.id.ll_more);
+        this.ll_copyTag = findViewById(R.id.ll_copyTag);
+        this.backIV = findViewById(R.id.backIV);
     }
 
     public void init() {
@@ -120,7 +120,7 @@ public class HashTagDetailActivity extends BaseActivity {
                     facebookInstalled = false;
                 }
                 if (facebookInstalled) {
-                    Toast.makeText(getApplicationContext(), "facebook app already installed", 0).show();
+                    Toast.makeText(getApplicationContext(), "facebook app already installed", Toast.LENGTH_SHORT).show();
                     intent = new Intent("android.intent.action.VIEW");
                     facebookUrl = "https://www.facebook.com/";
                     try {
@@ -136,7 +136,7 @@ public class HashTagDetailActivity extends BaseActivity {
                     intent.setData(Uri.parse(facebookUrl));
                     startActivity(intent);
                 } else {
-                    Toast.makeText(getApplicationContext(), "facebook app not installing", 0).show();
+                    Toast.makeText(getApplicationContext(), "facebook app not installing", Toast.LENGTH_SHORT).show();
                 }
 
 
@@ -163,7 +163,7 @@ public class HashTagDetailActivity extends BaseActivity {
                         startActivity(intent);
                     }
                 } else {
-                    Toast.makeText(this, "Sorry, Instagram Apps Not Found", 1).show();
+                    Toast.makeText(this, "Sorry, Instagram Apps Not Found", Toast.LENGTH_LONG).show();
                 }
                 break;
 
@@ -195,8 +195,7 @@ public class HashTagDetailActivity extends BaseActivity {
                     try {
                         getPackageManager().getPackageInfo("com.twitter.android", 0);
                         intent = new Intent("android.intent.action.VIEW", Uri.parse("twitter://user?user_id=USERID"));
-                        // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                     } catch (Exception e) {
                         startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://twitter.com/PROFILENAME")));

@@ -3,7 +3,6 @@ package com.dortanix.multimedia.videodlpro.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -41,16 +40,16 @@ public class HashtagCategoriesActivity extends BaseActivity {
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_hashtag_categories);
-        AdManager.getInstance(this).showNativeBannerAd(HashtagCategoriesActivity.this,(LinearLayout) findViewById(R.id.ad_view));
-        AdManager.getInstance(this).showNativeAd(HashtagCategoriesActivity.this, (LinearLayout) findViewById(R.id.ad_view1));
+        setContentView(R.layout.activity_hashtag_categories);
+        AdManager.getInstance(this).showNativeBannerAd(HashtagCategoriesActivity.this,findViewById(R.id.ad_view));
+        AdManager.getInstance(this).showNativeAd(HashtagCategoriesActivity.this, findViewById(R.id.ad_view1));
     }
 
     public void bind() {
-        this.categoryRecycler = (RecyclerView) findViewById(R.id.rcv_hashtagCategoryData);
-        this.noDataView = (ImageView) findViewById(R.id.iv_noData);
-        this.categoryNameView = (TextView) findViewById(R.id.tv_categoryName);
-        this.backButton = (ImageView) findViewById(R.id.backIV);
+        this.categoryRecycler = findViewById(R.id.rcv_hashtagCategoryData);
+        this.noDataView = findViewById(R.id.iv_noData);
+        this.categoryNameView = findViewById(R.id.tv_categoryName);
+        this.backButton = findViewById(R.id.backIV);
     }
 
     public void init() {
@@ -62,16 +61,16 @@ public class HashtagCategoriesActivity extends BaseActivity {
         this.categoryRecycler.addItemDecoration(new RecyclerDividerDecoration());
         // categoryData must be a JSON array of CategoryItem. Gson returns null for a null string,
         // and size() below would then throw.
-        this.categories = (ArrayList) new Gson().fromJson(this.categoryData, new CategoryListTypeToken().getType());
+        this.categories = new Gson().fromJson(this.categoryData, new CategoryListTypeToken().getType());
         // An empty list hides the grid and shows noDataView instead.
         if (this.categories.size() > 0) {
-            this.categoryRecycler.setVisibility(0);
+            this.categoryRecycler.setVisibility(View.VISIBLE);
             this.categoryRecycler.setAdapter(new HashtagCategoryAdapter(this, this.categories, this.categoryListener));
-            this.noDataView.setVisibility(8);
+            this.noDataView.setVisibility(View.GONE);
             return;
         }
-        this.categoryRecycler.setVisibility(8);
-        this.noDataView.setVisibility(0);
+        this.categoryRecycler.setVisibility(View.GONE);
+        this.noDataView.setVisibility(View.VISIBLE);
     }
 
     public void initContext() {
