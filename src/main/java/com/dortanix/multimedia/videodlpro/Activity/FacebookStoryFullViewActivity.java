@@ -90,7 +90,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                 URL url = new URL(urls[0]);
                 // This connection is wrapped for Firebase Performance and is used only to read the
                 // length. The bytes come from a separate openStream on the same URL.
-                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                URLConnection openConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
                 openConnection.connect();
                 // getContentLength returns -1 when the server does not report a length.
                 int contentLength = openConnection.getContentLength();
@@ -186,10 +186,9 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
             if (lastIndexOf > 0 && lastIndexOf < name.length() - 1) {
                 fileName = name.substring(0, lastIndexOf);
             }
-            java.lang.String[] urlArgs = urls;
             try {
-                URL url = new URL(urlArgs[0]);
-                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                URL url = new URL(urls[0]);
+                URLConnection openConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
@@ -271,17 +270,17 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_facebook_storyfullview);
         AdManager.getInstance(this);
-        LinearLayout adView = (LinearLayout) findViewById(R.id.ad_view);
+        LinearLayout adView = findViewById(R.id.ad_view);
         AdManager.showBannerAd(this, adView);
     }
 
     @Override
     public void bind() {
-        this.counterText = (TextView) findViewById(R.id.tv_selectImage);
-        this.totalText = (TextView) findViewById(R.id.tv_total);
-        this.viewPager = (ViewPager) findViewById(R.id.fb_viewPager);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.saveButton = (ImageView) findViewById(R.id.iv_fbStoryDownload);
+        this.counterText = findViewById(R.id.tv_selectImage);
+        this.totalText = findViewById(R.id.tv_total);
+        this.viewPager = findViewById(R.id.fb_viewPager);
+        this.backButton = findViewById(R.id.iv_back);
+        this.saveButton = findViewById(R.id.iv_fbStoryDownload);
     }
 
     @Override
@@ -292,7 +291,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         this.startPosition = getIntent().getIntExtra("position", 0);
         // StoryListTypeToken keeps the generic List<ShareImageModel> type available to Gson at
         // runtime.
-        this.stories = (List) new Gson().fromJson(this.storyJson, new StoryListTypeToken().getType());
+        this.stories = new Gson().fromJson(this.storyJson, new StoryListTypeToken().getType());
         this.totalText.setText(String.valueOf(this.stories.size()));
         // The counter shows the 1-based position followed by a slash, and the total sits in a
         // separate view. For example, index 2 of 10 stories shows "3/" and "10".

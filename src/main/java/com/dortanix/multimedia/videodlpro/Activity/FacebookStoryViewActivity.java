@@ -7,8 +7,6 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import org.jsoup.Connection;
@@ -202,7 +200,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_facebook_storyview);
-        AdManager.getInstance(this).showNativeAd(FacebookStoryViewActivity.this, (LinearLayout) findViewById(R.id.ad_view1));
+        AdManager.getInstance(this).showNativeAd(FacebookStoryViewActivity.this, findViewById(R.id.ad_view1));
     }
 
     @Override
@@ -225,12 +223,10 @@ public class FacebookStoryViewActivity extends BaseActivity {
 
     @Override
     public void bind() {
-        close = (ImageView) findViewById(R.id.close);
-        iv_userProfile = (CircleImageView) findViewById(R.id.iv_userProfile);
-        tv_username = (TextView) findViewById(R.id.tv_username);
-        TextView noItemView = (TextView) findViewById(R.id.noitem);
-        rcv_facebookStory = (RecyclerView) findViewById(R.id.rcv_facebookStory);
-        ProgressBar progressBar = (ProgressBar) findViewById(R.id.tv_storyProgressbar);
+        close = findViewById(R.id.close);
+        iv_userProfile = findViewById(R.id.iv_userProfile);
+        tv_username = findViewById(R.id.tv_username);
+        rcv_facebookStory = findViewById(R.id.rcv_facebookStory);
     }
 
     @Override

@@ -70,8 +70,8 @@ public class InstaStoryFullViewActivity extends BaseActivity {
         viewPager = findViewById(R.id.viewpager);
         totalCounter = findViewById(R.id.tv_total);
         pageCounter = findViewById(R.id.tv_selectImage);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        downloadButton = (ImageView) findViewById(R.id.iv_downloadStatus);
+        backButton = findViewById(R.id.iv_back);
+        downloadButton = findViewById(R.id.iv_downloadStatus);
     }
 
     @Override

@@ -65,9 +65,9 @@ public class InstagramMainActivity extends BaseActivity {
         downloadTab = findViewById(R.id.ll_download);
         storyTab = findViewById(R.id.ll_story);
         headerName = findViewById(R.id.tv_headerName);
-        backButton = (ImageView) findViewById(R.id.iv_back);
-        instaOpenButton = (ImageView) findViewById(R.id.iv_instaOpen);
-        howToUseButton = (ImageView) findViewById(R.id.iv_howToUse);
+        backButton = findViewById(R.id.iv_back);
+        instaOpenButton = findViewById(R.id.iv_instaOpen);
+        howToUseButton = findViewById(R.id.iv_howToUse);
         viewPager = findViewById(R.id.vp_instagram);
     }
 
