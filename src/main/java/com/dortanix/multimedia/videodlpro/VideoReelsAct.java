@@ -42,8 +42,8 @@ public class VideoReelsAct extends AppCompatActivity {
 
             public VideoViewHolder(View view) {
                 super(view);
-                this.videoView = (VideoView) view.findViewById(R.id.videoView);
-                this.progressBar = (ProgressBar) view.findViewById(R.id.ProgreesVideo);
+                this.videoView = view.findViewById(R.id.videoView);
+                this.progressBar = view.findViewById(R.id.ProgreesVideo);
             }
         }
 
@@ -57,19 +57,19 @@ public class VideoReelsAct extends AppCompatActivity {
         }
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int i) {
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
             VideoPagerAdapter.VideoViewHolder videoViewHolder = (VideoPagerAdapter.VideoViewHolder) holder;
             // Each bind sets a new path and new listeners, so a recycled holder plays its new
             // item.
-            videoViewHolder.videoView.setVideoPath(this.videos.get(i).getVideoPath());
+            videoViewHolder.videoView.setVideoPath(this.videos.get(position).getVideoPath());
             videoViewHolder.videoView.setOnPreparedListener(new VideoPreparedListener(videoViewHolder));
             // Completion restarts the same player, so each video loops.
             videoViewHolder.videoView.setOnCompletionListener(new VideoCompletionListener());
         }
 
         @Override
-        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
-            return new VideoViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.video, recyclerView, false));
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new VideoViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.video, parent, false));
         }
     }
 
@@ -77,7 +77,7 @@ public class VideoReelsAct extends AppCompatActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.act_videoreels);
-        ViewPager2 viewPager2 = (ViewPager2) findViewById(R.id.MainViewPager);
+        ViewPager2 viewPager2 = findViewById(R.id.MainViewPager);
         getSupportFragmentManager();
         // The downloaders save under Movies/VMate Video Downloader/<site>/ (Instagram, Facebook, ...).
         SplashActivity.downloadItems.clear();
@@ -89,7 +89,7 @@ public class VideoReelsAct extends AppCompatActivity {
         viewPager2.setAdapter(new VideoPagerAdapter(SplashActivity.downloadItems));
         viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
-            public final void onPageSelected(int i) {
+            public final void onPageSelected(int position) {
                 // An interstitial is shown after every third page change.
                 VideoReelsAct.this.pageChangeCount++;
                 // The count resets only when the ad's listener finishes. Until then further

@@ -52,7 +52,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
     public ImageView backButton;
     public TextView counterText, totalText;
     public String fileName;
-    public Dialog dialogs;
+    public Dialog loadingDialog;
 
     /**
      * Downloads one URL into a JPEG under Pictures while a loading dialog is shown. The result is
@@ -70,8 +70,8 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            FacebookStoryFullViewActivity.this.dialogs = LoadingDialogs.create(FacebookStoryFullViewActivity.this);
-            FacebookStoryFullViewActivity.this.dialogs.show();
+            FacebookStoryFullViewActivity.this.loadingDialog = LoadingDialogs.create(FacebookStoryFullViewActivity.this);
+            FacebookStoryFullViewActivity.this.loadingDialog.show();
         }
 
         @Override
@@ -90,7 +90,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                 URL url = new URL(urls[0]);
                 // This connection is wrapped for Firebase Performance and is used only to read the
                 // length. The bytes come from a separate openStream on the same URL.
-                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                URLConnection openConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
                 openConnection.connect();
                 // getContentLength returns -1 when the server does not report a length.
                 int contentLength = openConnection.getContentLength();
@@ -110,17 +110,17 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                     // requireNonNull throws NullPointerException if the insert returned null. The
                     // catch below turns that into a log entry and the error's text as the result.
                     Objects.requireNonNull(insert);
-                    OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                    Objects.requireNonNull(openOutputStream);
-                    fileOutputStream = (FileOutputStream) openOutputStream;
+                    OutputStream outputStream = contentResolver.openOutputStream(insert);
+                    Objects.requireNonNull(outputStream);
+                    fileOutputStream = (FileOutputStream) outputStream;
                 } else {
                     File appFolder = StorageFolders.instagramVideosDir;
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "VMate Video Downloader/Status");
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File file2 = new File(file.getAbsolutePath(), fileName + ".jpg");
-                    fileOutputStream = new FileOutputStream(file2);
+                    File outputFile = new File(file.getAbsolutePath(), fileName + ".jpg");
+                    fileOutputStream = new FileOutputStream(outputFile);
                 }
                 byte[] buffer = new byte[1024];
                 long total = 0;
@@ -150,7 +150,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            dialogs.dismiss();
+            loadingDialog.dismiss();
             if (result == null) {
                 Toast.makeText(FacebookStoryFullViewActivity.this, "Story Save Successfully", 0).show();
             } else {
@@ -174,8 +174,8 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         @Override
         public void onPreExecute() {
             super.onPreExecute();
-            FacebookStoryFullViewActivity.this.dialogs = LoadingDialogs.create(FacebookStoryFullViewActivity.this);
-            FacebookStoryFullViewActivity.this.dialogs.show();
+            FacebookStoryFullViewActivity.this.loadingDialog = LoadingDialogs.create(FacebookStoryFullViewActivity.this);
+            FacebookStoryFullViewActivity.this.loadingDialog.show();
         }
 
         @Override
@@ -186,10 +186,9 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
             if (lastIndexOf > 0 && lastIndexOf < name.length() - 1) {
                 fileName = name.substring(0, lastIndexOf);
             }
-            java.lang.String[] urlArgs = urls;
             try {
-                URL url = new URL(urlArgs[0]);
-                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
+                URL url = new URL(urls[0]);
+                URLConnection openConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);
@@ -205,17 +204,17 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                     contentValues.put("date_added", Long.valueOf(System.currentTimeMillis() / 1000));
                     Uri insert = contentResolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, contentValues);
                     Objects.requireNonNull(insert);
-                    OutputStream openOutputStream = contentResolver.openOutputStream(insert);
-                    Objects.requireNonNull(openOutputStream);
-                    fileOutputStream = (FileOutputStream) openOutputStream;
+                    OutputStream outputStream = contentResolver.openOutputStream(insert);
+                    Objects.requireNonNull(outputStream);
+                    fileOutputStream = (FileOutputStream) outputStream;
                 } else {
                     File appFolder = StorageFolders.instagramVideosDir;
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES) + File.separator + "VMate Video Downloader/Status");
                     if (!file.exists()) {
                         file.mkdirs();
                     }
-                    File file2 = new File(file.getAbsolutePath(), fileName + ".mp4");
-                    fileOutputStream = new FileOutputStream(file2);
+                    File outputFile = new File(file.getAbsolutePath(), fileName + ".mp4");
+                    fileOutputStream = new FileOutputStream(outputFile);
                 }
                 byte[] buffer = new byte[1024];
                 long total = 0;
@@ -253,7 +252,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         @Override
         public void onPostExecute(String result) {
             super.onPostExecute(result);
-            dialogs.dismiss();
+            loadingDialog.dismiss();
             if (result == null) {
                 Toast.makeText(FacebookStoryFullViewActivity.this, "Story Save Successfully", 0).show();
             }
@@ -271,17 +270,17 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_facebook_storyfullview);
         AdManager.getInstance(this);
-        LinearLayout adView = (LinearLayout) findViewById(R.id.ad_view);
+        LinearLayout adView = findViewById(R.id.ad_view);
         AdManager.showBannerAd(this, adView);
     }
 
     @Override
     public void bind() {
-        this.counterText = (TextView) findViewById(R.id.tv_selectImage);
-        this.totalText = (TextView) findViewById(R.id.tv_total);
-        this.viewPager = (ViewPager) findViewById(R.id.fb_viewPager);
-        this.backButton = (ImageView) findViewById(R.id.iv_back);
-        this.saveButton = (ImageView) findViewById(R.id.iv_fbStoryDownload);
+        this.counterText = findViewById(R.id.tv_selectImage);
+        this.totalText = findViewById(R.id.tv_total);
+        this.viewPager = findViewById(R.id.fb_viewPager);
+        this.backButton = findViewById(R.id.iv_back);
+        this.saveButton = findViewById(R.id.iv_fbStoryDownload);
     }
 
     @Override
@@ -292,7 +291,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
         this.startPosition = getIntent().getIntExtra("position", 0);
         // StoryListTypeToken keeps the generic List<ShareImageModel> type available to Gson at
         // runtime.
-        this.stories = (List) new Gson().fromJson(this.storyJson, new StoryListTypeToken().getType());
+        this.stories = new Gson().fromJson(this.storyJson, new StoryListTypeToken().getType());
         this.totalText.setText(String.valueOf(this.stories.size()));
         // The counter shows the 1-based position followed by a slash, and the total sits in a
         // separate view. For example, index 2 of 10 stories shows "3/" and "10".
@@ -315,16 +314,16 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
     public void listener() {
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                counterText.setText(String.valueOf(i + 1) + "/");
+            public void onPageSelected(int position) {
+                counterText.setText(String.valueOf(position + 1) + "/");
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageScrolled(int i, float f, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
         });
         this.backButton.setOnClickListener(new View.OnClickListener() {
