@@ -78,8 +78,8 @@ public final class DownloadFacebookAdapter extends RecyclerView.Adapter {
 
         // The row click gets only the position. Share and delete also get the item bound here.
         holder.itemView.setOnClickListener(new DownloadClickListener(this, position));
-        holder.shareButton.setOnClickListener(new ShareClickListener2(this, item));
-        holder.deleteButton.setOnClickListener(new DeleteClickListener2(this, position, item));
+        holder.shareButton.setOnClickListener(new FacebookFileShareClickListener(this, item));
+        holder.deleteButton.setOnClickListener(new FacebookDeleteClickListener(this, position, item));
     }
 
     public final class DownloadFacebookViewHolder extends RecyclerView.ViewHolder {

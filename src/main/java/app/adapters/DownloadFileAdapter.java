@@ -78,8 +78,8 @@ public final class DownloadFileAdapter extends RecyclerView.Adapter {
 
         // The position and item are fixed at this call, and the click handlers use those values.
         holder.itemView.setOnClickListener(new OptionClickListener(this, position));
-        holder.shareButton.setOnClickListener(new ShareClickListener(this, item));
-        holder.deleteButton.setOnClickListener(new DeleteClickListener(this, position, item));
+        holder.shareButton.setOnClickListener(new InstaFileShareClickListener(this, item));
+        holder.deleteButton.setOnClickListener(new InstaDeleteClickListener(this, position, item));
     }
 
     public final class DownloadFileViewHolder extends RecyclerView.ViewHolder {

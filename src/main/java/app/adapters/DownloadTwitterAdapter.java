@@ -90,10 +90,10 @@ public final class DownloadTwitterAdapter extends RecyclerView.Adapter {
             itemView.setOnClickListener(new TwitterItemClickListener(DownloadTwitterAdapter.this, position));
 
             // Share captures the file object, so it shares what this row showed when it was bound.
-            shareIcon.setOnClickListener(new ShareClickListener3(DownloadTwitterAdapter.this, file));
+            shareIcon.setOnClickListener(new TwitterFileShareClickListener(DownloadTwitterAdapter.this, file));
 
             // Delete carries both the file and the position from this bind.
-            deleteIcon.setOnClickListener(new DeleteClickListener3(DownloadTwitterAdapter.this, position, file));
+            deleteIcon.setOnClickListener(new TwitterDeleteClickListener(DownloadTwitterAdapter.this, position, file));
         }
     }
 

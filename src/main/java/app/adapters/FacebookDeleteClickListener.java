@@ -13,13 +13,13 @@ import com.dortanix.multimedia.videodlpro.R;
  * Nothing is deleted here. A yes/no dialog is shown, and the file and position are handed on to
  * DeleteConfirmListener.
  */
-public final class DeleteClickListener2 implements View.OnClickListener {
+public final class FacebookDeleteClickListener implements View.OnClickListener {
 
     public final int position;
     public final DownloadFacebookFile file;
     public final DownloadFacebookAdapter adapter;
 
-    public DeleteClickListener2(DownloadFacebookAdapter adapter, int position, DownloadFacebookFile file) {
+    public FacebookDeleteClickListener(DownloadFacebookAdapter adapter, int position, DownloadFacebookFile file) {
         this.adapter = adapter;
         this.position = position;
         this.file = file;

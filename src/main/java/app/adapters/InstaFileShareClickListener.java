@@ -18,7 +18,7 @@ import app.ui.MediaSaver;
  * Shares one downloaded file through the system chooser, using a content URI built for filePath
  * with FileProvider.
  */
-public final class ShareClickListener implements View.OnClickListener {
+public final class InstaFileShareClickListener implements View.OnClickListener {
     public final DownloadFileAdapter owner;
     public final DownloadFile file;
 
@@ -43,7 +43,7 @@ public final class ShareClickListener implements View.OnClickListener {
         itemListener.fragment.getActivity().startActivity(Intent.createChooser(intent, "Share Video"));
     }
 
-    public ShareClickListener(DownloadFileAdapter owner, DownloadFile inputFile) {
+    public InstaFileShareClickListener(DownloadFileAdapter owner, DownloadFile inputFile) {
         this.owner = owner;
         this.file = inputFile;
     }

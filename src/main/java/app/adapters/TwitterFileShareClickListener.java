@@ -18,11 +18,11 @@ import app.ui.MediaSaver;
  * Shares a downloaded Twitter file through the system share chooser, with a subject line and
  * promotional text.
  */
-public final class ShareClickListener3 implements View.OnClickListener {
+public final class TwitterFileShareClickListener implements View.OnClickListener {
     public final DownloadTwitterAdapter adapter;
     public final DownloadTwitterFile file;
 
-    public ShareClickListener3(DownloadTwitterAdapter adapter, DownloadTwitterFile file) {
+    public TwitterFileShareClickListener(DownloadTwitterAdapter adapter, DownloadTwitterFile file) {
         this.adapter = adapter;
         this.file = file;
     }

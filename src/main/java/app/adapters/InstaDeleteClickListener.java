@@ -14,7 +14,7 @@ import app.ui.AlertDialogs;
  * the file and the position captured when the row was bound. owner.listener must be a
  * DownloadsFragment.DownloadItemClickListener.
  */
-public final class DeleteClickListener implements View.OnClickListener {
+public final class InstaDeleteClickListener implements View.OnClickListener {
     public final DownloadFileAdapter owner;
     public final int position;
     public final DownloadFile file;
@@ -30,7 +30,7 @@ public final class DeleteClickListener implements View.OnClickListener {
                 new DeleteFileCallback(itemListener, this.file, this.position));
     }
 
-    public DeleteClickListener(DownloadFileAdapter owner, int position, DownloadFile file) {
+    public InstaDeleteClickListener(DownloadFileAdapter owner, int position, DownloadFile file) {
         this.owner = owner;
         this.position = position;
         this.file = file;

@@ -14,12 +14,12 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class FacebookFileShareClickListener implements View.OnClickListener {
 
     public final DownloadFacebookFile file;
     public final DownloadFacebookAdapter adapter;
 
-    public ShareClickListener2(DownloadFacebookAdapter adapter, DownloadFacebookFile file) {
+    public FacebookFileShareClickListener(DownloadFacebookAdapter adapter, DownloadFacebookFile file) {
         this.adapter = adapter;
         this.file = file;
     }

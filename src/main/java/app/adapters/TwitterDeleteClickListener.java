@@ -13,12 +13,12 @@ import app.ui.AlertDialogs;
  * Asks for confirmation before deleting a Twitter download. The dialog's result goes to
  * TwitterDeleteDialogListener along with the file and position.
  */
-public final class DeleteClickListener3 implements View.OnClickListener {
+public final class TwitterDeleteClickListener implements View.OnClickListener {
     public final DownloadTwitterAdapter adapter;
     public final int position;
     public final DownloadTwitterFile file;
 
-    public DeleteClickListener3(DownloadTwitterAdapter adapter, int position, DownloadTwitterFile file) {
+    public TwitterDeleteClickListener(DownloadTwitterAdapter adapter, int position, DownloadTwitterFile file) {
         this.adapter = adapter;
         this.position = position;
         this.file = file;
