@@ -3,17 +3,17 @@ package app.adapters;
 import android.view.View;
 import android.widget.CompoundButton;
 
-import app.models.MediaItem3;
+import app.models.StatusItem;
 import app.status.SelectionCallback;
 
 import java.util.List;
 
 public final class SelectionCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final RecentAdapter2 owner;
+    public final StatusAdapter owner;
     public final int position;
 
-    public SelectionCheckedListener(RecentAdapter2 owner, int position) {
+    public SelectionCheckedListener(StatusAdapter owner, int position) {
         this.owner = owner;
         this.position = position;
     }
@@ -23,19 +23,19 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
         // The flag is set first so that the recount below includes this change.
         owner.items.get(position).selected = isChecked;
 
-        RecentAdapter2.OnRecentClickListener clickListener = owner.clickListener;
+        StatusAdapter.OnRecentClickListener clickListener = owner.clickListener;
 
         // With no click listener, only the item's flag changes.
         if (null != clickListener) {
 
-            List<MediaItem3> items = owner.items;
+            List<StatusItem> items = owner.items;
 
             SelectionCallback callback = (SelectionCallback) clickListener;
             // Rebuilt from scratch on each change, so selectedItems keeps adapter order and holds
             // no duplicates.
             callback.fragment.selectedStatuses.clear();
 
-            for (MediaItem3 item : items) {
+            for (StatusItem item : items) {
                 if (item.selected)
                     callback.fragment.selectedStatuses.add(item);
             }

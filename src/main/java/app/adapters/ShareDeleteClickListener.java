@@ -2,18 +2,18 @@ package app.adapters;
 
 import android.view.View;
 
-import app.models.MediaItem3;
+import app.models.StatusItem;
 import app.splash.AdManager;
 import app.status.ItemCheckCallback;
 import app.status.OpenPreviewListener;
 
 public final class ShareDeleteClickListener implements View.OnClickListener {
 
-    public final MediaItem3 item;
-    public final RecentAdapter2 owner;
+    public final StatusItem item;
+    public final StatusAdapter owner;
     public final int position;
 
-    public ShareDeleteClickListener(RecentAdapter2 owner, MediaItem3 item, int position) {
+    public ShareDeleteClickListener(StatusAdapter owner, StatusItem item, int position) {
         this.owner = owner;
         this.item = item;
         this.position = position;
@@ -23,8 +23,8 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This reads selectionListener, not clickListener, and requires it to be an
         // ItemCheckCallback.
-        RecentAdapter2.OnSelectionChangedListener listener = owner.selectionListener;
-        MediaItem3 item = this.item;
+        StatusAdapter.OnSelectionChangedListener listener = owner.selectionListener;
+        StatusItem item = this.item;
         int position = this.position;
 
 

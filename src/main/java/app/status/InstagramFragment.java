@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.CircularProgressDrawable;
 
-import app.adapters.DownloadFileAdapter2;
+import app.adapters.DownloadFileImageAdapter;
 import app.adapters.DownloadingAdapter;
 import app.adapters.SavedItemAdapter;
 import app.adapters.VisitedProfileAdapter;
@@ -112,7 +112,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
     public ProgressBar downloadProgress;
     public LinearLayout yourDownloadsLayout;
     public RecyclerView yourDownloadsList;
-    public DownloadFileAdapter2 yourDownloadsAdapter;
+    public DownloadFileImageAdapter yourDownloadsAdapter;
 
     public EditText urlInput;
     public RecyclerView downloadingList;
@@ -445,7 +445,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         Collections.reverse(downloadedFiles);
 
         yourDownloadsList.setLayoutManager(new GridLayoutManager(getActivity(), 3));
-        yourDownloadsAdapter = new DownloadFileAdapter2(getActivity(), downloadedFiles, new FileActionCallback());
+        yourDownloadsAdapter = new DownloadFileImageAdapter(getActivity(), downloadedFiles, new FileActionCallback());
         yourDownloadsList.setAdapter(yourDownloadsAdapter);
         seeAllDownloadText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -961,7 +961,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
     }
 
     // Exposes the fragment to the click listeners of the "your downloads" grid.
-    public final class FileActionCallback implements DownloadFileAdapter2.OnFileItemClickListener {
+    public final class FileActionCallback implements DownloadFileImageAdapter.OnFileItemClickListener {
         public final InstagramFragment fragment = InstagramFragment.this;
     }
 }

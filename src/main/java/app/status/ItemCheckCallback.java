@@ -1,12 +1,12 @@
 package app.status;
 
-import app.adapters.RecentAdapter2;
+import app.adapters.StatusAdapter;
 
 /**
  * The status grid's selection listener: it carries the fragment that opens a tapped status in the
  * preview (ShareDeleteClickListener, OpenPreviewListener).
  */
-public abstract class ItemCheckCallback implements RecentAdapter2.OnSelectionChangedListener {
+public abstract class ItemCheckCallback implements StatusAdapter.OnSelectionChangedListener {
     public final WhatsappStatusFragment2 fragment;
 
     public ItemCheckCallback(WhatsappStatusFragment2 fragment) {

@@ -3,16 +3,16 @@ package app.status;
 import android.content.Intent;
 
 import app.splash.AdManager;
-import app.models.MediaItem3;
+import app.models.StatusItem;
 
 import com.dortanix.multimedia.videodlpro.Activity.WhatsappPreviewActivity;
 
 public final class OpenPreviewListener implements AdManager.AdFinishListener {
     public final ItemCheckCallback owner;
     public final int position;
-    public final MediaItem3 status;
+    public final StatusItem status;
 
-    public OpenPreviewListener(ItemCheckCallback owner, int i, MediaItem3 status) {
+    public OpenPreviewListener(ItemCheckCallback owner, int i, StatusItem status) {
         this.owner = owner;
         this.position = i;
         this.status = status;

@@ -4,8 +4,8 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.adapters.RecentAdapter2;
-import app.models.MediaItem3;
+import app.adapters.StatusAdapter;
+import app.models.StatusItem;
 
 public class RefreshListRunnable implements Runnable {
 
@@ -21,8 +21,8 @@ public class RefreshListRunnable implements Runnable {
         // The adapter gets a copy of the statuses, and the grid is shown only when there is at
         // least one.
         if (owner.fragment.statuses != null && !owner.fragment.statuses.isEmpty()) {
-            RecentAdapter2 adapter = owner.fragment.adapter;
-            ArrayList<MediaItem3> items = new ArrayList<>();
+            StatusAdapter adapter = owner.fragment.adapter;
+            ArrayList<StatusItem> items = new ArrayList<>();
             adapter.items = items;
             items.addAll(owner.fragment.statuses);
             adapter.notifyDataSetChanged();

@@ -1,12 +1,12 @@
 package app.status;
 
-import app.adapters.RecentAdapter2;
+import app.adapters.StatusAdapter;
 
 /**
  * The status grid's click listener: it carries the fragment whose selection the grid's check
  * boxes update (SelectionCheckedListener).
  */
-public abstract class SelectionCallback implements RecentAdapter2.OnRecentClickListener {
+public abstract class SelectionCallback implements StatusAdapter.OnRecentClickListener {
     public final WhatsappStatusFragment2 fragment;
 
     public SelectionCallback(WhatsappStatusFragment2 fragment) {

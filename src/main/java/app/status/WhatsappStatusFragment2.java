@@ -35,8 +35,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dortanix.multimedia.videodlpro.R;
 
-import app.adapters.RecentAdapter2;
-import app.models.MediaItem3;
+import app.adapters.StatusAdapter;
+import app.models.StatusItem;
 import app.ui.AlertDialogs;
 import app.ui.IntentResultContract;
 import app.ui.MediaSaver;
@@ -55,11 +55,11 @@ import java.util.Arrays;
 @SuppressLint("WrongConstant")
 public class WhatsappStatusFragment2 extends Fragment {
 
-    public RecentAdapter2 adapter;
+    public StatusAdapter adapter;
 
     // arraylist to save status
-    public ArrayList<MediaItem3> statuses = new ArrayList<>();
-    public ArrayList<MediaItem3> selectedStatuses = new ArrayList<>();
+    public ArrayList<StatusItem> statuses = new ArrayList<>();
+    public ArrayList<StatusItem> selectedStatuses = new ArrayList<>();
 
     public LinearLayout accessButton;
     public RelativeLayout loaderLayout, emptyLayout;
@@ -102,7 +102,7 @@ public class WhatsappStatusFragment2 extends Fragment {
             accessButton.setVisibility(View.VISIBLE);
         }
 
-        adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
+        adapter = new StatusAdapter(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
             @Override
             public void onRecentClick(String str) {
                 // nothing to do
@@ -189,10 +189,10 @@ public class WhatsappStatusFragment2 extends Fragment {
                         @Override
                         public void onPositiveClick(Dialog dialog) {
                             dialog.dismiss();
-                            ArrayList<MediaItem3> savedStatuses = new ArrayList<>();
+                            ArrayList<StatusItem> savedStatuses = new ArrayList<>();
                             // -1: nothing saved yet, 1: saved, 0: a save failed
                             int saveResult = -1;
-                            for (MediaItem3 application : selectedStatuses) {
+                            for (StatusItem application : selectedStatuses) {
                                 Log.e("WhatsappRecentStatusAct", "onClick: " + application.path);
                                 if (MediaSaver.saveMedia(getActivity(), application.path)) {
                                     savedStatuses.add(application);
@@ -208,7 +208,7 @@ public class WhatsappStatusFragment2 extends Fragment {
                             // After saving, the selection and the action bar are reset whatever
                             // the outcome.
                             selectedStatuses.clear();
-                            for (MediaItem3 status : savedStatuses) {
+                            for (StatusItem status : savedStatuses) {
                                 status.selected = false;
                                 statuses.contains(false);
                             }
@@ -479,7 +479,7 @@ public class WhatsappStatusFragment2 extends Fragment {
             for (int i = 0; i < files.length; i++) {
                 // Files named with ".nomedia" are skipped because they are markers, not statuses.
                 if (!files[i].getName().toString().contains(".nomedia"))
-                    statuses.add(new MediaItem3(files[i].getUri().toString()));
+                    statuses.add(new StatusItem(files[i].getUri().toString()));
             }
 
             return null;
@@ -501,7 +501,7 @@ public class WhatsappStatusFragment2 extends Fragment {
                     return;
                 }
                 adapter = null;
-                adapter = new RecentAdapter2(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
+                adapter = new StatusAdapter(getActivity(), statuses, new SelectionCallback(WhatsappStatusFragment2.this) {
                     @Override
                     public void onRecentClick(String str) {
                         Log.e("TAG", "onRecentClick: " + str);

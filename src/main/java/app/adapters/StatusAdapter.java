@@ -18,7 +18,7 @@ import java.net.URLConnection;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.models.MediaItem3;
+import app.models.StatusItem;
 import app.status.ItemCheckCallback;
 import app.status.SelectionCallback;
 
@@ -26,9 +26,9 @@ import app.status.SelectionCallback;
  * Grid adapter of recent media. Each cell is square, shows a play icon for video names, and has a
  * checkbox mirroring the item's selected flag.
  */
-public final class RecentAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public final class StatusAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public Context context;
-    public List<MediaItem3> items;
+    public List<StatusItem> items;
     public OnRecentClickListener clickListener;
     public int itemSize;
     public OnSelectionChangedListener selectionListener;
@@ -41,7 +41,7 @@ public final class RecentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         void onSelectionChanged();
     }
 
-    public RecentAdapter2(FragmentActivity activity, ArrayList<MediaItem3> items, SelectionCallback listener, ItemCheckCallback selectionListener) {
+    public StatusAdapter(FragmentActivity activity, ArrayList<StatusItem> items, SelectionCallback listener, ItemCheckCallback selectionListener) {
         context = activity;
         this.items = items;
         this.selectionListener = selectionListener;
@@ -81,7 +81,7 @@ public final class RecentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         }
 
         void bind(int position) {
-            MediaItem3 item = items.get(position);
+            StatusItem item = items.get(position);
             // The type is guessed from the path's extension. A null result hides the play icon.
             String mimeType = URLConnection.guessContentTypeFromName(items.get(position).path);
             if (mimeType != null && mimeType.startsWith("video")) {
@@ -100,7 +100,7 @@ public final class RecentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // The listener is replaced before setChecked, so the state applied below reaches this
             // position's listener, not one left over from the holder's previous item. setChecked
             // notifies only when the state actually changes.
-            checkBox.setOnCheckedChangeListener(new SelectionCheckedListener(RecentAdapter2.this, position));
+            checkBox.setOnCheckedChangeListener(new SelectionCheckedListener(StatusAdapter.this, position));
             // The box is set on every bind because recycled cells keep the previous item's check
             // state.
             if (items.get(position).selected) {
@@ -108,7 +108,7 @@ public final class RecentAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             } else {
                 checkBox.setChecked(false);
             }
-            itemView.setOnClickListener(new ShareDeleteClickListener(RecentAdapter2.this, item, position));
+            itemView.setOnClickListener(new ShareDeleteClickListener(StatusAdapter.this, item, position));
         }
     }
 }
