@@ -7,16 +7,16 @@ import com.dortanix.multimedia.videodlpro.Activity.DpMakerFramesActivity;
 public final class PagerTabClickListener implements View.OnClickListener {
 
     public final int position;
-    public final CategoryAdapter2 adapter;
+    public final CategoryTabAdapter adapter;
 
-    public PagerTabClickListener(CategoryAdapter2 adapter, int position) {
+    public PagerTabClickListener(CategoryTabAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        CategoryAdapter2.OnCategoryClickListener listener = adapter.listener;
+        CategoryTabAdapter.OnCategoryClickListener listener = adapter.listener;
         int position = this.position;
 
 

@@ -21,7 +21,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 
-import app.adapters.CategoryAdapter2;
+import app.adapters.CategoryTabAdapter;
 import app.models.Category;
 import app.splash.AdManager;
 import app.status.CategoryFragment;
@@ -41,7 +41,7 @@ public class DpMakerFramesActivity extends BaseActivity {
     public RecyclerView categoryRecycler;
     public ProgressBar progressBar;
     public ImageView backButton;
-    public CategoryAdapter2 categoryAdapter;
+    public CategoryTabAdapter categoryAdapter;
     public ArrayList<Category> categories = new ArrayList<>();
 
     @Override
@@ -118,7 +118,7 @@ public class DpMakerFramesActivity extends BaseActivity {
             activity.categories = new Gson().fromJson(response, new PhotoListTypeToken().getType());
             PagerSetup pagerSetup = new PagerSetup(activity);
             activity.vpPager.setAdapter(pagerSetup);
-            activity.categoryAdapter = new CategoryAdapter2(activity, activity.categories, new FrameCategoryCallback(pagerSetup));
+            activity.categoryAdapter = new CategoryTabAdapter(activity, activity.categories, new FrameCategoryCallback(pagerSetup));
             activity.categoryRecycler.setAdapter(activity.categoryAdapter);
         }
 
@@ -160,7 +160,7 @@ public class DpMakerFramesActivity extends BaseActivity {
             return fragment;
         }
 
-        public static class CategoryTabCallback implements CategoryAdapter2.OnCategoryClickListener {
+        public static class CategoryTabCallback implements CategoryTabAdapter.OnCategoryClickListener {
             public final PagerSetup pagerOwner;
 
             public CategoryTabCallback(PagerSetup pagerOwner) {

@@ -20,7 +20,7 @@ import app.models.Category;
  * Adapter of frame category names. Only the row at selectedPosition gets the highlighted
  * background.
  */
-public final class CategoryAdapter2 extends RecyclerView.Adapter {
+public final class CategoryTabAdapter extends RecyclerView.Adapter {
     public Context context;
     public ArrayList<Category> items;
     public OnCategoryClickListener listener;
@@ -30,7 +30,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
      */
     public int selectedPosition = 0;
 
-    public CategoryAdapter2(DpMakerFramesActivity activity, ArrayList<Category> items, DpMakerFramesActivity.FramesCallback.FrameCategoryCallback listener) {
+    public CategoryTabAdapter(DpMakerFramesActivity activity, ArrayList<Category> items, DpMakerFramesActivity.FramesCallback.FrameCategoryCallback listener) {
         this.context = activity;
         this.items = items;
         this.listener = listener;
@@ -74,7 +74,7 @@ public final class CategoryAdapter2 extends RecyclerView.Adapter {
             // The text colour is the same whether or not the row is selected.
             nameText.setTextColor(Color.parseColor("#FFFFFF"));
 
-            itemView.setOnClickListener(new PagerTabClickListener(CategoryAdapter2.this, position));
+            itemView.setOnClickListener(new PagerTabClickListener(CategoryTabAdapter.this, position));
         }
     }
 
