@@ -19,7 +19,7 @@ import android.widget.Toast;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.adapters.ImagePagerAdapter2;
+import app.adapters.InstaStoryPagerAdapter;
 import app.splash.AdManager;
 import app.ui.AlertDialogs;
 
@@ -86,7 +86,7 @@ public class InstaStoryFullViewActivity extends BaseActivity {
         pageCounter.setText(String.valueOf(position + 1) + "/");
         totalCounter.setText(String.valueOf(mediaList.size()));
         Log.e("TAG", "instantiateItem :: " + mediaList.size());
-        viewPager.setAdapter(new ImagePagerAdapter2(this, mediaList));
+        viewPager.setAdapter(new InstaStoryPagerAdapter(this, mediaList));
 
         // A limit equal to the list size keeps every page loaded once created, so swiping back
         // does not rebuild it.

@@ -25,7 +25,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import app.adapters.ImagePagerAdapter;
+import app.adapters.ShareTwitterPagerAdapter;
 import app.adapters.ShareAdapter;
 
 import models.MediaItem2;
@@ -80,7 +80,7 @@ public class ShareDownloadTwitterActivity extends BaseActivity implements ShareA
         selectImageLabel.setText(String.valueOf(selectPosition + 1) + "/");
         totalLabel.setText(String.valueOf(this.itemCount));
         Log.e("ShareDownloadDataActivi", "listSize===>: " + this.downloadFiles.size());
-        ImagePagerAdapter adapter = new ImagePagerAdapter(this, this.downloadFiles, new ShareDownloadTwitterItemListener(this));
+        ShareTwitterPagerAdapter adapter = new ShareTwitterPagerAdapter(this, this.downloadFiles, new ShareDownloadTwitterItemListener(this));
         this.viewPager.setAdapter(adapter);
         this.viewPager.setCurrentItem(selectPosition);
         this.viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -32,11 +32,11 @@ import app.splash.AdManager;
  * Pager adapter over image and video paths. Each page shows the media, plus a play button when the
  * path ends in ".mp4".
  */
-public final class ImagePagerAdapter2 extends PagerAdapter {
+public final class InstaStoryPagerAdapter extends PagerAdapter {
     public Activity activity;
     public List<String> imagePaths;
 
-    public ImagePagerAdapter2(Activity activity, ArrayList<String> imagePaths) {
+    public InstaStoryPagerAdapter(Activity activity, ArrayList<String> imagePaths) {
         this.activity = activity;
         this.imagePaths = imagePaths;
     }
@@ -108,11 +108,11 @@ public final class ImagePagerAdapter2 extends PagerAdapter {
 
     // Click listener for the play icon
     public final class PlayClickListener implements View.OnClickListener {
-        public final ImagePagerAdapter2 adapter;
+        public final InstaStoryPagerAdapter adapter;
         public final int position;
 
 
-        public PlayClickListener(ImagePagerAdapter2 adapter, int position) {
+        public PlayClickListener(InstaStoryPagerAdapter adapter, int position) {
             this.adapter = adapter;
             this.position = position;
         }

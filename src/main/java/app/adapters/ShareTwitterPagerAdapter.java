@@ -26,19 +26,19 @@ import java.util.List;
  * Pager adapter over downloaded Twitter files. Each page shows the file in an ImageView, and video
  * files also get a play button that opens the file.
  */
-public final class ImagePagerAdapter extends PagerAdapter {
+public final class ShareTwitterPagerAdapter extends PagerAdapter {
     public Context context;
     public List<DownloadTwitterFile> items;
-    public ImagePagerListener listener;
+    public OnShareTwitterListener listener;
 
-    public interface ImagePagerListener {
+    public interface OnShareTwitterListener {
     }
 
     /**
-     * listener is stored as ImagePagerListener, but the play-button click casts it back to
+     * listener is stored as OnShareTwitterListener, but the play-button click casts it back to
      * ShareDownloadTwitterItemListener, so any other implementation fails on the first tap.
      */
-    public ImagePagerAdapter(Context con, List items, ShareDownloadTwitterItemListener shareTwitterItemListener) {
+    public ShareTwitterPagerAdapter(Context con, List items, ShareDownloadTwitterItemListener shareTwitterItemListener) {
         this.context = con;
         this.items = items;
         this.listener = shareTwitterItemListener;
@@ -75,7 +75,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ShareDownloadTwitterItemListener itemListener = (ShareDownloadTwitterItemListener) ImagePagerAdapter.this.listener;
+                ShareDownloadTwitterItemListener itemListener = (ShareDownloadTwitterItemListener) ShareTwitterPagerAdapter.this.listener;
                 // item is captured per page, so each play button opens its own page's file.
                 File mediaFile = new File(item.filePath);
                 AdManager.getInstance(itemListener.activity).showInterstitialAd(itemListener.activity,
