@@ -11,10 +11,10 @@ import app.status.ShareNavigation;
  * listener is a FileActionCallback.
  */
 public final class ImageClickListener implements View.OnClickListener {
-    public final DownloadFileAdapter2 adapter;
+    public final DownloadFileImageAdapter adapter;
     public final int position;
 
-    public ImageClickListener(DownloadFileAdapter2 adapter, int position) {
+    public ImageClickListener(DownloadFileImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -20,13 +20,13 @@ import app.status.InstagramFragment.FileActionCallback;
  * Adapter over downloaded files. Each cell shows a thumbnail and, for files whose name looks like
  * a video, a play icon.
  */
-public final class DownloadFileAdapter2 extends RecyclerView.Adapter {
+public final class DownloadFileImageAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<DownloadFile> files;
 
     public OnFileItemClickListener listener;
 
-    public DownloadFileAdapter2(androidx.fragment.app.FragmentActivity context,
+    public DownloadFileImageAdapter(androidx.fragment.app.FragmentActivity context,
                                 List<DownloadFile> files, FileActionCallback listener) {
         this.context = context;
         this.files = files;
@@ -86,7 +86,7 @@ public final class DownloadFileAdapter2 extends RecyclerView.Adapter {
             }
 
             // The click listener carries the position from this bind.
-            itemView.setOnClickListener(new ImageClickListener(DownloadFileAdapter2.this, position));
+            itemView.setOnClickListener(new ImageClickListener(DownloadFileImageAdapter.this, position));
         }
     }
 
