@@ -15,17 +15,17 @@ import java.util.ArrayList;
  * replaced list is paired with the old position.
  */
 public final class StoryItemClickListener implements View.OnClickListener {
-    public final StoryAdapter2 adapter;
+    public final FacebookStoryMediaAdapter adapter;
     public final int position;
 
-    public StoryItemClickListener(StoryAdapter2 adapter, int position) {
+    public StoryItemClickListener(FacebookStoryMediaAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public final void onClick(View v) {
-        StoryAdapter2.StoryListener storyListener = this.adapter.listener;
+        FacebookStoryMediaAdapter.StoryListener storyListener = this.adapter.listener;
         int position = this.position;
         ArrayList<ShareImageModel> items = this.adapter.items;
         FacebookStoryViewActivity.StoryListener.StoryClickListener handler = (FacebookStoryViewActivity.StoryListener.StoryClickListener) storyListener;

@@ -13,10 +13,10 @@ import com.bumptech.glide.request.target.Target;
  * and failure are firstHolder's. Pass the same holder twice to update one row.
  */
 public final class ViewHolderImageListener implements RequestListener<Drawable> {
-   public final StoryAdapter2.StoryHolder firstHolder;
-   public final StoryAdapter2.StoryHolder secondHolder;
+   public final FacebookStoryMediaAdapter.StoryHolder firstHolder;
+   public final FacebookStoryMediaAdapter.StoryHolder secondHolder;
 
-   public ViewHolderImageListener(StoryAdapter2.StoryHolder firstHolder, StoryAdapter2.StoryHolder secondHolder) {
+   public ViewHolderImageListener(FacebookStoryMediaAdapter.StoryHolder firstHolder, FacebookStoryMediaAdapter.StoryHolder secondHolder) {
       this.firstHolder = firstHolder;
       this.secondHolder = secondHolder;
    }

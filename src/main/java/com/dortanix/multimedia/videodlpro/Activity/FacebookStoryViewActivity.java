@@ -15,7 +15,7 @@ import org.jsoup.Connection;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.adapters.StoryAdapter2;
+import app.adapters.FacebookStoryMediaAdapter;
 import app.splash.AdManager;
 
 import com.bumptech.glide.Glide;
@@ -168,7 +168,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
     }
 
     /**
-     * Sets a new StoryAdapter2 over storyItems on the grid; it touches views, so it must run on
+     * Sets a new FacebookStoryMediaAdapter over storyItems on the grid; it touches views, so it must run on
      * the main thread.
      */
     public class StoryAdapterUpdater implements Runnable {
@@ -182,7 +182,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
 
 
         public void run() {
-            storyAdapter = new StoryAdapter2(FacebookStoryViewActivity.this, storyItems, new StoryListener().new StoryClickListener());
+            storyAdapter = new FacebookStoryMediaAdapter(FacebookStoryViewActivity.this, storyItems, new StoryListener().new StoryClickListener());
             rcv_facebookStory1.setAdapter(storyAdapter);
         }
 
@@ -193,7 +193,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
     public final class StoryListener {
         public final FacebookStoryViewActivity facebookStoryViewActivity = FacebookStoryViewActivity.this;
 
-        public final class StoryClickListener implements StoryAdapter2.StoryListener {
+        public final class StoryClickListener implements FacebookStoryMediaAdapter.StoryListener {
             public final StoryListener storyListener = StoryListener.this;
         }
     }
@@ -257,7 +257,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
         });
     }
 
-    public StoryAdapter2 storyAdapter;
+    public FacebookStoryMediaAdapter storyAdapter;
 
     /**
      * Only the first attachment's media of each edge is used. Photo gives image.uri, Video gives

@@ -23,7 +23,7 @@ import models.ShareImageModel;
  * Story media list for FacebookStoryViewActivity. Each row loads the URL into the thumbnail and
  * shows a play button only for .mp4 URLs.
  */
-public final class StoryAdapter2 extends RecyclerView.Adapter {
+public final class FacebookStoryMediaAdapter extends RecyclerView.Adapter {
     public Context context;
     public StoryListener listener;
     public ArrayList<ShareImageModel> items;
@@ -31,7 +31,7 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
     public interface StoryListener {
     }
 
-    public StoryAdapter2(FacebookStoryViewActivity context, ArrayList<ShareImageModel> items, FacebookStoryViewActivity.StoryListener.StoryClickListener listener) {
+    public FacebookStoryMediaAdapter(FacebookStoryViewActivity context, ArrayList<ShareImageModel> items, FacebookStoryViewActivity.StoryListener.StoryClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
