@@ -52,9 +52,9 @@ public final class ShareAdapter extends RecyclerView.Adapter {
         MediaItem2 item = (MediaItem2) this.items.get(position);
         storyHolder1.iconView.setImageResource(item.iconResId);
         storyHolder1.nameView.setText(item.name);
-        // StoryClickListener reads listener when clicked, so replacing listener later also affects
+        // ShareItemClickListener reads listener when clicked, so replacing listener later also affects
         // rows already bound.
-        storyHolder1.itemView.setOnClickListener(new StoryClickListener(this, position));
+        storyHolder1.itemView.setOnClickListener(new ShareItemClickListener(this, position));
     }
 
     public final class ShareHolder extends RecyclerView.ViewHolder {

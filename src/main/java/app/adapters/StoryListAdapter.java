@@ -115,7 +115,7 @@ public final class StoryListAdapter extends RecyclerView.Adapter {
         }
 
         // The position is fixed at this call.
-        holder.thumbnail.setOnClickListener(new StoryClickListener2(this, position));
+        holder.thumbnail.setOnClickListener(new StoryListClickListener(this, position));
 
 
     }

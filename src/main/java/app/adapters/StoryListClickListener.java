@@ -9,12 +9,12 @@ import com.dortanix.multimedia.videodlpro.Activity.InstaStoryOpenListener;
 
 import java.util.ArrayList;
 
-public final class StoryClickListener2 implements View.OnClickListener {
+public final class StoryListClickListener implements View.OnClickListener {
 
     public final int position;
     public final StoryListAdapter adapter;
 
-    public StoryClickListener2(StoryListAdapter adapter, int position) {
+    public StoryListClickListener(StoryListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

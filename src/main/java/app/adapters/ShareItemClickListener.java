@@ -6,11 +6,11 @@ import android.view.View;
  * Click handler for ShareAdapter rows. It reads the adapter's listener at click time and passes it
  * the position captured at bind.
  */
-public final class StoryClickListener implements View.OnClickListener {
+public final class ShareItemClickListener implements View.OnClickListener {
     public final ShareAdapter adapter;
     public final int position;
 
-    public StoryClickListener(ShareAdapter shareAdapter,
+    public ShareItemClickListener(ShareAdapter shareAdapter,
                        int position) {
         this.adapter = shareAdapter;
         this.position = position;
