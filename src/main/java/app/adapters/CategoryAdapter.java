@@ -35,11 +35,11 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
      * The listener is stored as CategoryListener and passed on to CategoryItemClickListener. The
      * argument is always a DpMakerEditActivity.CategorySelectListener.
      */
-    public CategoryAdapter(Context con, int selectedPosition, ArrayList arrayList, DpMakerEditActivity.CategorySelectListener categoryListener) {
-        this.context = con;
-        this.items = arrayList;
+    public CategoryAdapter(Context context, int selectedPosition, ArrayList items, DpMakerEditActivity.CategorySelectListener listener) {
+        this.context = context;
+        this.items = items;
         this.selectedPosition = selectedPosition;
-        this.listener = categoryListener;
+        this.listener = listener;
     }
 
     @Override

@@ -35,7 +35,7 @@ public final class CategoryClickListener implements View.OnClickListener {
         DpMakerEditActivity.CategorySelectListener handler = (DpMakerEditActivity.CategorySelectListener) listener;
         ArrayList<String> items = (ArrayList) category.getItems();
         FrameAdapter itemAdapter = handler.activity.frameAdapter;
-        itemAdapter.paths = category;
+        itemAdapter.category = category;
         (itemAdapter.names = new ArrayList<>()).addAll(category.getItems());
         itemAdapter.notifyDataSetChanged();
     }

@@ -43,21 +43,21 @@ public final class FolderImageAdapter extends RecyclerView.Adapter {
      * fragmentImageListener must be a FolderImagesActivity, because CropClickListener casts
      * listener to that class.
      */
-    public FolderImageAdapter(FolderImagesActivity folderImagesActivity, ArrayList arrayList, FolderImageListener fragmentImageListener) {
+    public FolderImageAdapter(FolderImagesActivity folderImagesActivity, ArrayList items, FolderImageListener fragmentImageListener) {
         new ArrayList<>();
         this.context = folderImagesActivity;
-        this.items = arrayList;
+        this.items = items;
         this.listener = fragmentImageListener;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FolderImageHolder holder1 = (FolderImageHolder) holder;
+        FolderImageHolder imageHolder = (FolderImageHolder) holder;
         final CreationItem item = (CreationItem) this.items.get(position);
-        Glide.with(this.context).load(item.uri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(new FolderImageLoadListener(holder1)).into(holder1.imageView);
+        Glide.with(this.context).load(item.uri).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.RESOURCE).listener(new FolderImageLoadListener(imageHolder)).into(imageHolder.imageView);
         // The crop listener holds the CreationItem itself, so it crops this image even if
         // positions change.
-        holder1.itemView.setOnClickListener(new CropClickListener(this, item));
+        imageHolder.itemView.setOnClickListener(new CropClickListener(this, item));
     }
 
     public final class FolderImageHolder extends RecyclerView.ViewHolder {

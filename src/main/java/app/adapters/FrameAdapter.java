@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import java.util.List;
 
 /**
- * Frame thumbnails for one category. The category is held in paths and the entries in names, and
+ * Frame thumbnails for one category, held in the category field. The entries are in names, and
  * the count follows names.
  */
 public final class FrameAdapter extends RecyclerView.Adapter {
@@ -25,15 +25,15 @@ public final class FrameAdapter extends RecyclerView.Adapter {
     public Context context;
     public List<String> names;
     public FrameListener listener;
-    public Category paths;
+    public Category category;
 
     public interface FrameListener {
         void onFrameClick(Category category, List<String> list, int position);
     }
 
-    public FrameAdapter(androidx.fragment.app.FragmentActivity context, Category paths, List<String> names, FrameListener listener) {
+    public FrameAdapter(androidx.fragment.app.FragmentActivity context, Category category, List<String> names, FrameListener listener) {
         this.context = context;
-        this.paths = paths;
+        this.category = category;
         this.names = names;
         this.listener = listener;
     }
@@ -60,7 +60,7 @@ public final class FrameAdapter extends RecyclerView.Adapter {
         FrameViewHolder holder = (FrameViewHolder) viewHolder;
         // Built as base, category name, then entry name. For example, category "Love" and entry
         // "f1.png" give .../DPMaker/Love/f1.png, and both parts go in as they stand.
-        String path = "https://api.frames.example/DPMaker/" + paths.getName() + "/" + names.get(position);
+        String path = "https://api.frames.example/DPMaker/" + category.getName() + "/" + names.get(position);
         Glide.with(context).load(path).placeholder(R.drawable.appicon).into(holder.frameImage);
 
         holder.itemView.setOnClickListener(new FrameClickListener(this, position));

@@ -24,12 +24,12 @@ public final class FrameClickListener implements View.OnClickListener {
         int position = this.position;
         // The names list and category are read from the adapter at click time, not at bind time.
         List<String> names = adapter.names;
-        Category paths = adapter.paths;
+        Category category = adapter.category;
 
 
         // The listener decides what a tap does: a CategoryFragment opens the frame in the editor
         // after an interstitial, the editor loads the frame in place.
-        listener.onFrameClick(paths, names, position);
+        listener.onFrameClick(category, names, position);
 
     }
 }

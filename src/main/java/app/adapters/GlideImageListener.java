@@ -14,11 +14,11 @@ import com.bumptech.glide.request.target.Target;
  */
 public final class GlideImageListener implements RequestListener<Drawable>
 {
-    public final FolderAdapter.FolderViewHolder thumbnailView;
+    public final FolderAdapter.FolderViewHolder holder;
 
-    public GlideImageListener(FolderAdapter.FolderViewHolder thumbnailView)
+    public GlideImageListener(FolderAdapter.FolderViewHolder holder)
     {
-        this.thumbnailView = thumbnailView;
+        this.holder = holder;
     }
 
     // Sets the image itself and hides the placeholder; returning true keeps Glide from setting it again.
@@ -26,8 +26,8 @@ public final class GlideImageListener implements RequestListener<Drawable>
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
     {
         final Drawable photoDrawable = (Drawable) resource;
-        thumbnailView.placeholder.setVisibility(View.GONE);
-        thumbnailView.albumImage.setImageDrawable(photoDrawable);
+        holder.placeholder.setVisibility(View.GONE);
+        holder.albumImage.setImageDrawable(photoDrawable);
         return true;
     }
 

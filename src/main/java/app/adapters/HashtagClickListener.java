@@ -14,17 +14,17 @@ import app.splash.AdManager;
  */
 public final class HashtagClickListener implements View.OnClickListener {
     public final HashtagAdapter adapter;
-    public final HashtagData.Hashtag hashtag ;
+    public final HashtagData.Hashtag hashtag;
 
-    public HashtagClickListener(HashtagAdapter adapter, HashtagData.Hashtag hashtag ) {
+    public HashtagClickListener(HashtagAdapter adapter, HashtagData.Hashtag hashtag) {
         this.adapter = adapter;
-        this.hashtag  = hashtag ;
+        this.hashtag = hashtag;
     }
 
     @Override
     public void onClick(View v) {
         HashtagMainActivity.HashtagCallback callback = (HashtagMainActivity.HashtagCallback) adapter.listener;
         // The hashtag object captured at bind time is passed on, not a position.
-        AdManager.getInstance(callback.activity).showInterstitialAd(callback.activity, new HashtagCategoryOpenListener(callback, hashtag ));
+        AdManager.getInstance(callback.activity).showInterstitialAd(callback.activity, new HashtagCategoryOpenListener(callback, hashtag));
     }
 }

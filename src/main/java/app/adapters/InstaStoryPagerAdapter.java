@@ -61,18 +61,18 @@ public final class InstaStoryPagerAdapter extends PagerAdapter {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_share_image_list, container, false);
         ImageView fragmentImage = view.findViewById(R.id.fragmentImages);
         CardView cvImages = view.findViewById(R.id.cvImages);
-        ImageView ivvideooPlay = view.findViewById(R.id.iv_play);
+        ImageView playButton = view.findViewById(R.id.iv_play);
         Log.e("TAG", "instantiateItem: " + Uri.parse(imagePaths.get(position)).getPath());
         // The check is case-sensitive, so ".MP4" hides the play button. Uri.parse also takes
         // characters a strict URI refuses, such as spaces.
-        ivvideooPlay.setVisibility(Uri.parse(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
+        playButton.setVisibility(Uri.parse(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
         Glide.with(container.getContext())
                 .load(imagePaths.get(position))
                 .listener(new ImageLoadListener(fragmentImage))
                 .into(fragmentImage);
         container.addView(view);
         // The listener carries this page's position into the ad callback.
-        ivvideooPlay.setOnClickListener(new PlayClickListener(this, position));
+        playButton.setOnClickListener(new PlayClickListener(this, position));
         return view;
     }
 

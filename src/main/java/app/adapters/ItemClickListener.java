@@ -23,10 +23,10 @@ public final class ItemClickListener implements View.OnClickListener {
 
         // The listener must be a DownloadHelper.ImageListener, whose fragment supplies the
         // activity.
-        ShareOwner downloadHelper = (ShareOwner) listener;
+        ShareOwner callback = (ShareOwner) listener;
       
         // ImageActionListener gets the position fixed when this row was bound.
-        AdManager.getInstance(downloadHelper.fragment.getActivity()).showInterstitialAd(downloadHelper.fragment.getActivity(), new ShareOpenListener(downloadHelper, position));
+        AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new ShareOpenListener(callback, position));
 
     }
 

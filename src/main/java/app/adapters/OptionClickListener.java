@@ -22,8 +22,8 @@ public final class OptionClickListener implements View.OnClickListener {
                 new ShareStoryClickHandler(itemListener, this.position));
     }
 
-    public OptionClickListener(DownloadFileAdapter owner, int positionsd) {
+    public OptionClickListener(DownloadFileAdapter owner, int position) {
         this.owner = owner;
-        this.position = positionsd;
+        this.position = position;
     }
 }

@@ -38,9 +38,9 @@ public final class QualityAdapter extends RecyclerView.Adapter {
      * qualityListener must be a ListDialogCallback, because the row click casts listener back to
      * that type.
      */
-    public QualityAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, ListDialogCallback qualityListener) {
+    public QualityAdapter(FragmentActivity fragmentActivity, ArrayList items, ListDialogCallback qualityListener) {
         this.context = fragmentActivity;
-        this.items = arrayList;
+        this.items = items;
         this.listener = qualityListener;
     }
 

@@ -30,10 +30,10 @@ public final class ShareAdapter extends RecyclerView.Adapter {
         void onItemClick(int i);
     }
 
-    public ShareAdapter(Context con, ArrayList<MediaItem2> arrayList, ShareOptionListener ShareOptionListener) {
-        this.items = arrayList;
-        this.context = con;
-        this.listener = ShareOptionListener;
+    public ShareAdapter(Context context, ArrayList<MediaItem2> items, ShareOptionListener listener) {
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
     }
 
     @Override
@@ -48,13 +48,13 @@ public final class ShareAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
-        ShareHolder storyHolder1 = (ShareHolder) holder;
+        ShareHolder shareHolder = (ShareHolder) holder;
         MediaItem2 item = (MediaItem2) this.items.get(position);
-        storyHolder1.iconView.setImageResource(item.iconResId);
-        storyHolder1.nameView.setText(item.name);
-        // ShareItemClickListener reads listener when clicked, so replacing listener later also affects
+        shareHolder.iconView.setImageResource(item.iconResId);
+        shareHolder.nameView.setText(item.name);
+        // ShareItemClickListener reads listener on click, so replacing listener later also affects
         // rows already bound.
-        storyHolder1.itemView.setOnClickListener(new ShareItemClickListener(this, position));
+        shareHolder.itemView.setOnClickListener(new ShareItemClickListener(this, position));
     }
 
     public final class ShareHolder extends RecyclerView.ViewHolder {

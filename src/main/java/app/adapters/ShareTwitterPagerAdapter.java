@@ -38,10 +38,10 @@ public final class ShareTwitterPagerAdapter extends PagerAdapter {
      * listener is stored as OnShareTwitterListener, but the play-button click casts it back to
      * ShareDownloadTwitterItemListener, so any other implementation fails on the first tap.
      */
-    public ShareTwitterPagerAdapter(Context con, List items, ShareDownloadTwitterItemListener shareTwitterItemListener) {
-        this.context = con;
+    public ShareTwitterPagerAdapter(Context context, List items, ShareDownloadTwitterItemListener listener) {
+        this.context = context;
         this.items = items;
-        this.listener = shareTwitterItemListener;
+        this.listener = listener;
     }
 
     @Override
