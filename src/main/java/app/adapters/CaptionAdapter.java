@@ -51,7 +51,7 @@ public final class CaptionAdapter extends RecyclerView.Adapter<RecyclerView.View
         RecyclerView.ViewHolder viewHolder = new CaptionAdapter.WhatsappCaptionViewHolder(itemView);
         AdManager adManager = AdManager.getInstance(this.activity);
         Activity hostActivity = this.activity;
-        LinearLayout adView = (LinearLayout)itemView.findViewById(R.id.ad_view);
+        LinearLayout adView = itemView.findViewById(R.id.ad_view);
         adManager.getClass();
         AdManager.loadNativeAd(hostActivity, adView);
         return viewHolder;
@@ -143,11 +143,11 @@ public final class CaptionAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public WhatsappCaptionViewHolder(View itemView) {
             super(itemView);
-            this.textView = (TextView)itemView.findViewById(R.id.tv_text);
-            this.whatsappButton = (ImageView)itemView.findViewById(R.id.iv_whatsapp);
-            this.copyButton = (ImageView)itemView.findViewById(R.id.iv_copy);
-            this.shareButton = (ImageView)itemView.findViewById(R.id.iv_share);
-            this.adContainer = (RelativeLayout)itemView.findViewById(R.id.iv_ad);
+            this.textView = itemView.findViewById(R.id.tv_text);
+            this.whatsappButton = itemView.findViewById(R.id.iv_whatsapp);
+            this.copyButton = itemView.findViewById(R.id.iv_copy);
+            this.shareButton = itemView.findViewById(R.id.iv_share);
+            this.adContainer = itemView.findViewById(R.id.iv_ad);
         }
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -44,7 +43,7 @@ public final class CaptionCategoryAdapter extends RecyclerView.Adapter<RecyclerV
         RecyclerView.ViewHolder viewHolder = new CaptionCategoryAdapter.CaptionViewHolder(itemView);
         // The native ad is requested once per created row, not per position; h only decides
         // whether its container is visible.
-        AdManager.getInstance(this.activity).loadNativeAd(this.activity, (LinearLayout)itemView.findViewById(R.id.ad_view));
+        AdManager.getInstance(this.activity).loadNativeAd(this.activity, itemView.findViewById(R.id.ad_view));
         return viewHolder;
     }
 
@@ -101,9 +100,9 @@ public final class CaptionCategoryAdapter extends RecyclerView.Adapter<RecyclerV
 
         public CaptionViewHolder(View itemView) {
             super(itemView);
-            this.numberText = (TextView)itemView.findViewById(R.id.number);
-            this.titleText = (TextView)itemView.findViewById(R.id.title);
-            this.adContainer = (RelativeLayout)itemView.findViewById(R.id.iv_ad);
+            this.numberText = itemView.findViewById(R.id.number);
+            this.titleText = itemView.findViewById(R.id.title);
+            this.adContainer = itemView.findViewById(R.id.iv_ad);
         }
     }
 }

@@ -76,7 +76,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
         public CategoryHolder(View v) {
             super(v);
-            this.nameView = (TextView) v.findViewById(R.id.tvCategoryName);
+            this.nameView = v.findViewById(R.id.tvCategoryName);
         }
     }
 

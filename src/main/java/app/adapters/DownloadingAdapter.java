@@ -60,9 +60,9 @@ public final class DownloadingAdapter extends RecyclerView.Adapter {
 
         public DownloadingHolder(View v) {
             super(v);
-            this.statusView = (TextView) v.findViewById(R.id.stat);
-            this.pendingView = (TextView) v.findViewById(R.id.pending);
-            this.progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
+            this.statusView = v.findViewById(R.id.stat);
+            this.pendingView = v.findViewById(R.id.pending);
+            this.progressBar = v.findViewById(R.id.progressBar);
         }
     }
 

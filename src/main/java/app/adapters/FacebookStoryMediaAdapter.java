@@ -81,11 +81,11 @@ public final class FacebookStoryMediaAdapter extends RecyclerView.Adapter {
 
         public StoryHolder(View v) {
             super(v);
-            this.playButton = (ImageView) v.findViewById(R.id.playButton);
-            this.thumbnail = (ImageView) v.findViewById(R.id.ivThumbnail);
+            this.playButton = v.findViewById(R.id.playButton);
+            this.thumbnail = v.findViewById(R.id.ivThumbnail);
             v.findViewById(R.id.badge);
-            this.progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
-            this.loadingText = (TextView) v.findViewById(R.id.loading);
+            this.progressBar = v.findViewById(R.id.progressBar);
+            this.loadingText = v.findViewById(R.id.loading);
         }
     }
 

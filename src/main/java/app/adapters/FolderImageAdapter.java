@@ -67,8 +67,8 @@ public final class FolderImageAdapter extends RecyclerView.Adapter {
         public FolderImageHolder(View view) {
             super(view);
             view.findViewById(R.id.clSelect);
-            this.imageView = (ImageView) view.findViewById(R.id.ivImage);
-            this.placeholderView = (ImageView) view.findViewById(R.id.ivPlaceHolder);
+            this.imageView = view.findViewById(R.id.ivImage);
+            this.placeholderView = view.findViewById(R.id.ivPlaceHolder);
         }
     }
 

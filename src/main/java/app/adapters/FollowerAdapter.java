@@ -66,8 +66,8 @@ public final class FollowerAdapter extends RecyclerView.Adapter {
 
         public FollowerHolder(View v) {
             super(v);
-            this.nameView = (TextView) v.findViewById(R.id.user_name);
-            this.avatarView = (CircleImageView) v.findViewById(R.id.profile_image);
+            this.nameView = v.findViewById(R.id.user_name);
+            this.avatarView = v.findViewById(R.id.profile_image);
         }
     }
 

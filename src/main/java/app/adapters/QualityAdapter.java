@@ -66,9 +66,9 @@ public final class QualityAdapter extends RecyclerView.Adapter {
 
         public QualityHolder(View v) {
             super(v);
-            this.imageView = (ImageView) v.findViewById(R.id.iv_image);
-            this.nameView = (TextView) v.findViewById(R.id.tv_videoName);
-            this.qualityView = (TextView) v.findViewById(R.id.tv_quality);
+            this.imageView = v.findViewById(R.id.iv_image);
+            this.nameView = v.findViewById(R.id.tv_videoName);
+            this.qualityView = v.findViewById(R.id.tv_quality);
         }
 
         public final void bind(final int position) {

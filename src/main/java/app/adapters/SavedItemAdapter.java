@@ -100,10 +100,10 @@ public final class SavedItemAdapter extends RecyclerView.Adapter {
 
         public SavedItemViewHolder(View itemView) {
             super(itemView);
-            this.thumbnailView = (ImageView)itemView.findViewById(R.id.thumbnil);
-            this.usernameView = (TextView)itemView.findViewById(R.id.username);
-            this.playButton = (ImageView)itemView.findViewById(R.id.iv_playVideo);
-            this.shareButton = (TextView)itemView.findViewById(R.id.tvShare);
+            this.thumbnailView = itemView.findViewById(R.id.thumbnil);
+            this.usernameView = itemView.findViewById(R.id.username);
+            this.playButton = itemView.findViewById(R.id.iv_playVideo);
+            this.shareButton = itemView.findViewById(R.id.tvShare);
         }
     }
 

@@ -63,8 +63,8 @@ public final class ShareAdapter extends RecyclerView.Adapter {
 
         public ShareHolder(View v) {
             super(v);
-            this.iconView = (ImageView) v.findViewById(R.id.ivIcon);
-            this.nameView = (TextView) v.findViewById(R.id.tvName);
+            this.iconView = v.findViewById(R.id.ivIcon);
+            this.nameView = v.findViewById(R.id.tvName);
             // The pulse animation starts once per holder at creation, not on each bind.
             this.iconView.startAnimation(AnimationUtils.loadAnimation(ShareAdapter.this.context, R.anim.puls));
             ViewGroup.LayoutParams params = this.iconView.getLayoutParams();

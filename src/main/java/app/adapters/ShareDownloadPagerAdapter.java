@@ -51,9 +51,9 @@ public final class ShareDownloadPagerAdapter extends PagerAdapter {
     public final Object instantiateItem(final ViewGroup container, int position) {
         final DownloadFile item = (DownloadFile)this.items.get(position);
         View itemView = LayoutInflater.from(this.context).inflate(R.layout.item_share_image_list, container, false);
-        ImageView imageView = (ImageView)itemView.findViewById(R.id.fragmentImages);
-        CardView cardView = (CardView)itemView.findViewById(R.id.cvImages);
-        final ImageView playButton = (ImageView)itemView.findViewById(R.id.iv_play);
+        ImageView imageView = itemView.findViewById(R.id.fragmentImages);
+        CardView cardView = itemView.findViewById(R.id.cvImages);
+        final ImageView playButton = itemView.findViewById(R.id.iv_play);
         // The play button shows only when the guessed type of filePath starts with "video". An
         // unknown extension gives a null type and hides it.
         String contentType = URLConnection.guessContentTypeFromName(((DownloadFile)this.items.get(position)).filePath);

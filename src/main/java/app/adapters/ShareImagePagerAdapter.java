@@ -47,9 +47,9 @@ public final class ShareImagePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(final ViewGroup container, int position) {
         final ShareImageModel item = (ShareImageModel)this.items.get(position);
         View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_share_image_list, container, false);
-        ImageView imageView = (ImageView)itemView.findViewById(R.id.fragmentImages);
-        CardView cardView = (CardView)itemView.findViewById(R.id.cvImages);
-        final ImageView playButton = (ImageView)itemView.findViewById(R.id.iv_play);
+        ImageView imageView = itemView.findViewById(R.id.fragmentImages);
+        CardView cardView = itemView.findViewById(R.id.cvImages);
+        final ImageView playButton = itemView.findViewById(R.id.iv_play);
         // Only the URI path is checked, so a query doesn't hide the extension: ".../v.mp4?sig=1"
         // still shows the play button. The match is case-sensitive; Uri.parse also takes
         // characters a strict URI refuses, such as spaces.

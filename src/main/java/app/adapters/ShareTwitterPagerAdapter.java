@@ -59,9 +59,9 @@ public final class ShareTwitterPagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(ViewGroup collection, int position) {
         View pageView = LayoutInflater.from(this.context).inflate(R.layout.item_share_image_list, collection, false);
-        ImageView ivImage = (ImageView) pageView.findViewById(R.id.fragmentImages);
-        CardView cvImages = (CardView) pageView.findViewById(R.id.cvImages);
-        ImageView ivPlay = (ImageView) pageView.findViewById(R.id.iv_play);
+        ImageView ivImage = pageView.findViewById(R.id.fragmentImages);
+        CardView cvImages = pageView.findViewById(R.id.cvImages);
+        ImageView ivPlay = pageView.findViewById(R.id.iv_play);
         final DownloadTwitterFile item = (DownloadTwitterFile) this.items.get(position);
         String mimeType = URLConnection.guessContentTypeFromName(((DownloadTwitterFile) this.items.get(position)).filePath);
         // Only a file name whose guessed MIME type starts with "video" shows the play button (0 is

@@ -82,9 +82,9 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         public StoryViewHolder(View itemView) {
             super(itemView);
-            this.profileImage = (CircleImageView)itemView.findViewById(R.id.dp);
-            this.usernameView = (TextView)itemView.findViewById(R.id.username);
-            this.rootLayout = (CardView)itemView.findViewById(R.id.rootLayout);
+            this.profileImage = itemView.findViewById(R.id.dp);
+            this.usernameView = itemView.findViewById(R.id.username);
+            this.rootLayout = itemView.findViewById(R.id.rootLayout);
         }
     }
 

@@ -48,8 +48,8 @@ public final class VisitedProfileAdapter extends RecyclerView.Adapter {
 
         public ProfileHolder(View v) {
             super(v);
-            this.nameView = (TextView) v.findViewById(R.id.user_name);
-            this.avatarView = (CircleImageView) v.findViewById(R.id.profile_image);
+            this.nameView = v.findViewById(R.id.user_name);
+            this.avatarView = v.findViewById(R.id.profile_image);
         }
     }
 }
