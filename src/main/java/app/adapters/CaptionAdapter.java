@@ -45,7 +45,7 @@ public final class CaptionAdapter extends RecyclerView.Adapter<RecyclerView.View
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(this.activity);
-        // The native ad is requested once per created row, not per position; h only decides
+        // The native ad is requested once per created row, not per position; binding only decides
         // whether its container is visible.
         View itemView = inflater.inflate(R.layout.item_whatsapp_caption, parent, false);
         RecyclerView.ViewHolder viewHolder = new CaptionAdapter.WhatsappCaptionViewHolder(itemView);

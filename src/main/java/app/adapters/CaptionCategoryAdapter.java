@@ -41,7 +41,7 @@ public final class CaptionCategoryAdapter extends RecyclerView.Adapter<RecyclerV
         LayoutInflater inflater = LayoutInflater.from(this.activity);
         View itemView = inflater.inflate(R.layout.item_whatsapp_caption_category, parent, false);
         RecyclerView.ViewHolder viewHolder = new CaptionCategoryAdapter.CaptionViewHolder(itemView);
-        // The native ad is requested once per created row, not per position; h only decides
+        // The native ad is requested once per created row, not per position; binding only decides
         // whether its container is visible.
         AdManager.getInstance(this.activity).loadNativeAd(this.activity, itemView.findViewById(R.id.ad_view));
         return viewHolder;

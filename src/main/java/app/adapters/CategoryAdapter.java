@@ -32,7 +32,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * The listener is stored as CategoryListener and passed on to CategoryItemClickListener. The
+     * The listener is stored as CategoryListener and passed on to CategoryClickListener. The
      * argument is always a DpMakerEditActivity.CategorySelectListener.
      */
     public CategoryAdapter(Context context, int selectedPosition, ArrayList items, DpMakerEditActivity.CategorySelectListener listener) {
@@ -62,7 +62,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
         // The text colour is always white, whatever the selection.
         categoryHolder.nameView.setTextColor(Color.parseColor("#FFFFFF"));
         // position is the value captured at bind time, not the holder's current position.
-        // CategoryItemClickListener receives that value.
+        // CategoryClickListener receives that value.
         categoryHolder.itemView.setOnClickListener(new CategoryClickListener(this, position, item));
     }
 

@@ -33,7 +33,7 @@ public final class DownloadImageAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.files = files;
         // The field has the interface type, but the constructor accepts only a
-        // FacebookActionCallback.
+        // FacebookFragment.ShareOwner.
         this.listener = listener;
     }
 

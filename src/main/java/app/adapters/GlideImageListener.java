@@ -33,7 +33,7 @@ public final class GlideImageListener implements RequestListener<Drawable>
 
     /**
      * Returning false leaves the failure to the request. The placeholder is left as it was, since
-     * only a() hides it.
+     * only onResourceReady hides it.
      */
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)

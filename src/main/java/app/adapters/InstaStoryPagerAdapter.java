@@ -48,7 +48,7 @@ public final class InstaStoryPagerAdapter extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // A page matches its key only when both are the same object, because d() returns the
+        // A page matches its key only when both are the same object; instantiateItem returns the
         // inflated view as its own key. The cast needs the item layout's root to be a
         // ConstraintLayout.
         return view == ((ConstraintLayout) object);
@@ -78,7 +78,7 @@ public final class InstaStoryPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the same view that d() added. The ConstraintLayout cast has the same layout
+        // Removes the view that instantiateItem added. The ConstraintLayout cast has the same layout
         // requirement.
         container.removeView((ConstraintLayout) object);
     }

@@ -21,11 +21,11 @@ public final class ItemClickListener implements View.OnClickListener {
         DownloadImageAdapter.OnImageItemClickListener listener = adapter.listener;
         int position = this.position;
 
-        // The listener must be a DownloadHelper.ImageListener, whose fragment supplies the
+        // The listener must be a FacebookFragment.ShareOwner, whose fragment supplies the
         // activity.
         ShareOwner callback = (ShareOwner) listener;
       
-        // ImageActionListener gets the position fixed when this row was bound.
+        // ShareOpenListener gets the position fixed when this row was bound.
         AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new ShareOpenListener(callback, position));
 
     }

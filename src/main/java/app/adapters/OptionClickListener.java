@@ -8,7 +8,7 @@ import app.status.ShareStoryClickHandler;
 
 /**
  * Option tap on a download row. owner.listener must be a
- * DownloadsFragment.DownloadItemClickListener. An ad is shown via AdManager with a
+ * InstaDownloadFragment.DownloadItemClickListener. An ad is shown via AdManager with a
  * ShareStoryClickHandler carrying the bound position as callback.
  */
 public final class OptionClickListener implements View.OnClickListener {

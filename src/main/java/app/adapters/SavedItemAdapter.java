@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Shows saved entries, each by username and a thumbnail of its first file. items holds
  * SavedItemWithProfile values despite its raw type, and anything else fails the casts below. It
- * starts empty, so c() returns 0 until entries are added.
+ * starts empty, so getItemCount() returns 0 until entries are added.
  */
 public final class SavedItemAdapter extends RecyclerView.Adapter {
     public ArrayList items = new ArrayList();

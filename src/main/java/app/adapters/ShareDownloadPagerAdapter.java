@@ -23,8 +23,8 @@ import java.util.List;
 
 /**
  * Pages through downloaded files, one item_share_image_list view per page. items must hold
- * DownloadFile values, and the layout root must be a ConstraintLayout for the casts in a() and
- * e().
+ * DownloadFile values, and the layout root must be a ConstraintLayout for the casts in destroyItem
+ * and isViewFromObject.
  */
 public final class ShareDownloadPagerAdapter extends PagerAdapter {
     public List<DownloadFile> items;

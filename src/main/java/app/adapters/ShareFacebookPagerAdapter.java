@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * Pages through downloaded Facebook files, one item_share_image_list view per page. items must
  * hold DownloadFacebookFile values, and the layout root must be a ConstraintLayout for the casts
- * in a() and e().
+ * in destroyItem and isViewFromObject.
  */
 public final class ShareFacebookPagerAdapter extends PagerAdapter {
     public List<DownloadFacebookFile> items;

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Pages through ShareImageModel items, one item_share_image_list view per page. The layout root
- * must be a ConstraintLayout, since a() and e() cast the page object to it.
+ * must be a ConstraintLayout, since destroyItem and isViewFromObject cast the page object to it.
  */
 public final class ShareImagePagerAdapter extends PagerAdapter {
     public Activity activity;
@@ -83,7 +83,7 @@ public final class ShareImagePagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         boolean isSame;
-        // True only when view is the object d() returned for that page.
+        // True only when view is the object instantiateItem returned for that page.
         if (view == (ConstraintLayout)object) {
             isSame = true;
         } else {

@@ -46,7 +46,7 @@ public final class ShareTwitterPagerAdapter extends PagerAdapter {
 
     @Override
     public final void destroyItem(ViewGroup collection, int position, Object view) {
-        // The cast assumes every page object is the ConstraintLayout root that d inflates and
+        // The cast assumes each page object is the ConstraintLayout that instantiateItem inflates and
         // returns.
         collection.removeView((ConstraintLayout) view);
     }
@@ -70,7 +70,7 @@ public final class ShareTwitterPagerAdapter extends PagerAdapter {
         int i = (mimeType == null || !mimeType.startsWith("video")) ? 8 : 0;
         ivPlay.setVisibility(i);
         Glide.with(collection.getContext()).load(((DownloadTwitterFile) this.items.get(position)).filePath).listener(new ImageLoadListener(ivImage)).into(ivImage);
-        // The page is added here and removed again in a, so add and remove must stay paired.
+        // The page is added here and removed in destroyItem, so add and remove must stay paired.
         collection.addView(pageView);
         ivPlay.setOnClickListener(new View.OnClickListener() {
             @Override

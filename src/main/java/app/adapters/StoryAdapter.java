@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists FacebookStory entries from stories, one item_story row each. The list is held by
- * reference, so c() always reports its current size.
+ * reference, so getItemCount() always reports its current size.
  */
 public final class StoryAdapter extends RecyclerView.Adapter {
     public List<FacebookStory> stories;
