@@ -18,12 +18,8 @@ public final class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DownloadFacebookAdapter.DownloadFacebookListener listener = adapter.listener;
-        int position = this.position;
-
-
         // The listener must be a DeleteCallback, or this throws ClassCastException.
-        DeleteCallback callback = (DeleteCallback) listener;
+        DeleteCallback callback = (DeleteCallback) adapter.listener;
 
         // Its fragment supplies the activity. FacebookShareClickListener gets the position fixed
         // when the row was bound.

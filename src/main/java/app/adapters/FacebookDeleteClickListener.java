@@ -27,13 +27,9 @@ public final class FacebookDeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DownloadFacebookAdapter.DownloadFacebookListener listener = adapter.listener;
-        int position = this.position;
-        DownloadFacebookFile file = this.file;
-
         // The listener must be a DeleteCallback, and its fragment must be attached because its
         // context and resources are read.
-        DeleteCallback callback = (DeleteCallback) listener;
+        DeleteCallback callback = (DeleteCallback) adapter.listener;
 
         AlertDialogs.show(callback.fragment.getContext(), callback.fragment.getResources().getString(R.string.delete),
                 callback.fragment.getResources().getString(R.string.delete_message),

@@ -26,13 +26,9 @@ public final class FacebookFileShareClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        DownloadFacebookAdapter.DownloadFacebookListener listener = adapter.listener;
-        DownloadFacebookFile file = this.file;
-
-
         // The listener must be a DeleteCallback whose fragment is attached, because getActivity()
         // is called several times below.
-        DeleteCallback callback = (DeleteCallback) listener;
+        DeleteCallback callback = (DeleteCallback) adapter.listener;
 
         Uri uri = FileProvider.getUriForFile(callback.fragment.getActivity().getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(file.filePath));
         Intent intent = new Intent(Intent.ACTION_SEND);

@@ -50,7 +50,6 @@ public final class FacebookStoryMediaAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         StoryHolder targetHolder = (StoryHolder) holder;
-        StoryHolder storyHolder = targetHolder;
         ShareImageModel shareImageModel = this.items.get(position);
         // Progress bar and loading text are switched on at every bind so a recycled row starts in
         // the loading state. The holder is handed to ViewHolderImageListener with the load.
@@ -61,7 +60,7 @@ public final class FacebookStoryMediaAdapter extends RecyclerView.Adapter {
         String extension = MimeTypeMap.getFileExtensionFromUrl(shareImageModel.url);
         Glide.with(targetHolder.itemView.getContext())
                 .load(shareImageModel.url)
-                .addListener(new ViewHolderImageListener(storyHolder, targetHolder))
+                .addListener(new ViewHolderImageListener(targetHolder, targetHolder))
                 .centerCrop()
                 .into(targetHolder.thumbnail);
         if (extension.equals("mp4")) {

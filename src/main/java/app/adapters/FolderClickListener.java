@@ -21,15 +21,13 @@ public final class FolderClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FolderAdapter.FolderListener listener = adapter.listener;
-        GalleryFolder folderInfo = this.folderInfo;
         String path = folderInfo.path;
         String folderName = folderInfo.name;
         String bucketId = folderInfo.bucketId;
 
 
         // The cast needs the adapter's listener to be a MainGalleryActivity.FolderCallback.
-        MainGalleryActivity.FolderCallback callback = (MainGalleryActivity.FolderCallback) listener;
+        MainGalleryActivity.FolderCallback callback = (MainGalleryActivity.FolderCallback) adapter.listener;
         Intent intent = new Intent(callback.activity, FolderImagesActivity.class);
         intent.putExtra("folderPath", path);
         intent.putExtra("folderName", folderName);

@@ -20,8 +20,6 @@ public final class FrameClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FrameAdapter.FrameListener listener = adapter.listener;
-        int position = this.position;
         // The names list and category are read from the adapter at click time, not at bind time.
         List<String> names = adapter.names;
         Category category = adapter.category;
@@ -29,7 +27,7 @@ public final class FrameClickListener implements View.OnClickListener {
 
         // The listener decides what a tap does: a CategoryFragment opens the frame in the editor
         // after an interstitial, the editor loads the frame in place.
-        listener.onFrameClick(category, names, position);
+        adapter.listener.onFrameClick(category, names, position);
 
     }
 }

@@ -18,12 +18,9 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        DownloadImageAdapter.OnImageItemClickListener listener = adapter.listener;
-        int position = this.position;
-
         // The listener must be a FacebookFragment.ShareOwner, whose fragment supplies the
         // activity.
-        ShareOwner callback = (ShareOwner) listener;
+        ShareOwner callback = (ShareOwner) adapter.listener;
       
         // ShareOpenListener gets the position fixed when this row was bound.
         AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new ShareOpenListener(callback, position));

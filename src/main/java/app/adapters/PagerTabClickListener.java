@@ -16,13 +16,9 @@ public final class PagerTabClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        CategoryTabAdapter.OnCategoryClickListener listener = adapter.listener;
-        int position = this.position;
-
-
         // The listener must be a CategoryTabCallback. The tab position is used directly as the
         // pager page, so tabs and pages must keep the same order.
-        DpMakerFramesActivity.PagerSetup.CategoryTabCallback callback = (DpMakerFramesActivity.PagerSetup.CategoryTabCallback) listener;
+        DpMakerFramesActivity.PagerSetup.CategoryTabCallback callback = (DpMakerFramesActivity.PagerSetup.CategoryTabCallback) adapter.listener;
         callback.pagerOwner.activity.vpPager.setCurrentItem(position);
     }
 

@@ -23,12 +23,7 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This reads selectionListener, not clickListener, and requires it to be an
         // ItemCheckCallback.
-        StatusAdapter.OnSelectionChangedListener listener = owner.selectionListener;
-        StatusItem item = this.item;
-        int position = this.position;
-
-
-        ItemCheckCallback callback = (ItemCheckCallback) listener;
+        ItemCheckCallback callback = (ItemCheckCallback) owner.selectionListener;
       
         // OpenPreviewListener gets the position and item fixed when this row was bound.
         AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new OpenPreviewListener(callback, position, item));

@@ -25,10 +25,8 @@ public final class StoryItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        FacebookStoryMediaAdapter.StoryListener storyListener = this.adapter.listener;
-        int position = this.position;
         ArrayList<ShareImageModel> items = this.adapter.items;
-        FacebookStoryViewActivity.StoryListener.StoryClickListener handler = (FacebookStoryViewActivity.StoryListener.StoryClickListener) storyListener;
+        FacebookStoryViewActivity.StoryListener.StoryClickListener handler = (FacebookStoryViewActivity.StoryListener.StoryClickListener) this.adapter.listener;
         // The whole list and the position go to FacebookStoryOpenListener, which is passed to the
         // interstitial call.
         AdManager.getInstance(handler.storyListener.facebookStoryViewActivity).showInterstitialAd(handler.storyListener.facebookStoryViewActivity, new FacebookStoryOpenListener(handler, items, position));

@@ -23,11 +23,9 @@ public final class StoryListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The listener must be an InstaStoryDetailListener, or the cast below throws
         // ClassCastException.
-        StoryListAdapter.StoryListener listener = adapter.listener;
-        int position = this.position;
         ArrayList<String> paths = adapter.paths;
 
-        InstaStoryDetailListener callback = (InstaStoryDetailListener) listener;
+        InstaStoryDetailListener callback = (InstaStoryDetailListener) adapter.listener;
 
         // The whole path list and the bound position go to InstaStoryOpenListener, which is passed
         // to the interstitial ad call.
