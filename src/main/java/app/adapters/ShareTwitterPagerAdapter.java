@@ -67,8 +67,8 @@ public final class ShareTwitterPagerAdapter extends PagerAdapter {
         // Only a file name whose guessed MIME type starts with "video" shows the play button (0 is
         // View.VISIBLE, 8 is View.GONE). An unrecognised extension yields null and hides the
         // button.
-        int i = (mimeType == null || !mimeType.startsWith("video")) ? 8 : 0;
-        ivPlay.setVisibility(i);
+        int visibility = (mimeType == null || !mimeType.startsWith("video")) ? View.GONE : View.VISIBLE;
+        ivPlay.setVisibility(visibility);
         Glide.with(collection.getContext()).load(((DownloadTwitterFile) this.items.get(position)).filePath).listener(new ImageLoadListener(ivImage)).into(ivImage);
         // The page is added here and removed in destroyItem, so add and remove must stay paired.
         collection.addView(pageView);

@@ -36,8 +36,7 @@ public final class TwitterFileShareClickListener implements View.OnClickListener
         String mimeType = MediaSaver.isVideo(file.filePath) ? "video/*" : "image/*";
         share.setType(mimeType);
         share.putExtra("android.intent.extra.TEXT", "Try this awesome " + callback.fragment.getActivity().getApplicationContext().getResources().getString(com.dortanix.multimedia.videodlpro.R.string.social_download_application) + " " + callback.fragment.getActivity().getPackageName());
-        // FLAG_GRANT_READ_URI_PERMISSION
-        share.addFlags(1);
+        share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The receiving app can read this content Uri only through the read-permission flag added
         // above.
         share.putExtra("android.intent.extra.STREAM", uriout);
