@@ -49,27 +49,27 @@ public final class FacebookStoryMediaAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StoryHolder targetHolder = (StoryHolder) holder;
+        StoryHolder storyHolder = (StoryHolder) holder;
         ShareImageModel shareImageModel = this.items.get(position);
         // Progress bar and loading text are switched on at every bind so a recycled row starts in
         // the loading state. The holder is handed to ViewHolderImageListener with the load.
-        targetHolder.progressBar.setVisibility(View.VISIBLE);
-        targetHolder.loadingText.setVisibility(View.VISIBLE);
+        storyHolder.progressBar.setVisibility(View.VISIBLE);
+        storyHolder.loadingText.setVisibility(View.VISIBLE);
         // The extension comes from the URL text only: ".../a.mp4?x=1" gives "mp4". A URL without
         // one gives "", which hides the play button. The comparison below is case-sensitive.
         String extension = MimeTypeMap.getFileExtensionFromUrl(shareImageModel.url);
-        Glide.with(targetHolder.itemView.getContext())
+        Glide.with(storyHolder.itemView.getContext())
                 .load(shareImageModel.url)
-                .addListener(new ViewHolderImageListener(targetHolder, targetHolder))
+                .addListener(new ViewHolderImageListener(storyHolder, storyHolder))
                 .centerCrop()
-                .into(targetHolder.thumbnail);
+                .into(storyHolder.thumbnail);
         if (extension.equals("mp4")) {
-            targetHolder.playButton.setVisibility(View.VISIBLE);
+            storyHolder.playButton.setVisibility(View.VISIBLE);
         } else {
-            targetHolder.playButton.setVisibility(View.GONE);
+            storyHolder.playButton.setVisibility(View.GONE);
         }
         // The click handler gets the position as it was at bind time.
-        targetHolder.thumbnail.setOnClickListener(new StoryItemClickListener(this, position));
+        storyHolder.thumbnail.setOnClickListener(new StoryItemClickListener(this, position));
     }
 
     public final class StoryHolder extends RecyclerView.ViewHolder {

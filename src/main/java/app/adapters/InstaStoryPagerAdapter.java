@@ -68,7 +68,7 @@ public final class InstaStoryPagerAdapter extends PagerAdapter {
         playButton.setVisibility(Uri.parse(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
         Glide.with(container.getContext())
                 .load(imagePaths.get(position))
-                .listener(new ImageLoadListener(fragmentImage))
+                .listener(new PageImageLoadListener(fragmentImage))
                 .into(fragmentImage);
         container.addView(view);
         // The listener carries this page's position into the ad callback.
@@ -84,10 +84,10 @@ public final class InstaStoryPagerAdapter extends PagerAdapter {
     }
 
     // Listener for image loading
-    public final class ImageLoadListener implements RequestListener<Drawable> {
+    public final class PageImageLoadListener implements RequestListener<Drawable> {
         public final ImageView imageView;
 
-        public ImageLoadListener(ImageView imageView) {
+        public PageImageLoadListener(ImageView imageView) {
             this.imageView = imageView;
         }
 
@@ -126,10 +126,10 @@ public final class InstaStoryPagerAdapter extends PagerAdapter {
 
         // Opens the video once the ad has finished
         public final class VideoOpenCallback implements AdManager.AdFinishListener {
-            public final PlayClickListener imageClickListener;
+            public final PlayClickListener playClickListener;
 
-            public VideoOpenCallback(PlayClickListener imageClickListener) {
-                this.imageClickListener = imageClickListener;
+            public VideoOpenCallback(PlayClickListener playClickListener) {
+                this.playClickListener = playClickListener;
             }
 
             @Override

@@ -21,7 +21,6 @@ public final class ItemClickListener implements View.OnClickListener {
         // The listener must be a FacebookFragment.ShareOwner, whose fragment supplies the
         // activity.
         ShareOwner callback = (ShareOwner) adapter.listener;
-      
         // ShareOpenListener gets the position fixed when this row was bound.
         AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new ShareOpenListener(callback, position));
 

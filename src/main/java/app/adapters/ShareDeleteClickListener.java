@@ -24,7 +24,6 @@ public final class ShareDeleteClickListener implements View.OnClickListener {
         // This reads selectionListener, not clickListener, and requires it to be an
         // ItemCheckCallback.
         ItemCheckCallback callback = (ItemCheckCallback) owner.selectionListener;
-      
         // OpenPreviewListener gets the position and item fixed when this row was bound.
         AdManager.getInstance(callback.fragment.getActivity()).showInterstitialAd(callback.fragment.getActivity(), new OpenPreviewListener(callback, position, item));
 

@@ -30,7 +30,7 @@ public final class TwitterFileShareClickListener implements View.OnClickListener
     @Override
     public void onClick(View v) {
         TwitterActionCallback callback = (TwitterActionCallback) adapter.listener;
-        Uri uriout = FileProvider.getUriForFile(callback.fragment.getActivity().getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(file.filePath));
+        Uri uri = FileProvider.getUriForFile(callback.fragment.getActivity().getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(file.filePath));
         Intent share = new Intent("android.intent.action.SEND");
         share.putExtra("android.intent.extra.SUBJECT", callback.fragment.getActivity().getApplicationContext().getResources().getString(R.string.app_name));
         String mimeType = MediaSaver.isVideo(file.filePath) ? "video/*" : "image/*";
@@ -39,7 +39,7 @@ public final class TwitterFileShareClickListener implements View.OnClickListener
         share.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         // The receiving app can read this content Uri only through the read-permission flag added
         // above.
-        share.putExtra("android.intent.extra.STREAM", uriout);
+        share.putExtra("android.intent.extra.STREAM", uri);
         // The chooser makes the user pick a target each time instead of reusing a default app.
         callback.fragment.getActivity().startActivity(Intent.createChooser(share, "Share Video"));
     }
