@@ -7,22 +7,18 @@ import com.dortanix.multimedia.videodlpro.Activity.DpMakerFramesActivity;
 public final class PagerTabClickListener implements View.OnClickListener {
 
     public final int position;
-    public final CategoryAdapter2 adapter;
+    public final CategoryTabAdapter adapter;
 
-    public PagerTabClickListener(CategoryAdapter2 adapter, int position) {
+    public PagerTabClickListener(CategoryTabAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
 
     @Override
     public void onClick(View v) {
-        CategoryAdapter2.OnCategoryClickListener listener = adapter.listener;
-        int position = this.position;
-
-
         // The listener must be a CategoryTabCallback. The tab position is used directly as the
         // pager page, so tabs and pages must keep the same order.
-        DpMakerFramesActivity.FramesPagerAdapter.CategoryTabCallback callback = (DpMakerFramesActivity.FramesPagerAdapter.CategoryTabCallback) listener;
+        DpMakerFramesActivity.FramesPagerAdapter.CategoryTabCallback callback = (DpMakerFramesActivity.FramesPagerAdapter.CategoryTabCallback) adapter.listener;
         callback.pagerAdapter.activity.vpPager.setCurrentItem(position);
     }
 

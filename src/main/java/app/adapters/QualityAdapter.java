@@ -38,9 +38,9 @@ public final class QualityAdapter extends RecyclerView.Adapter {
      * qualityListener must be a ListDialogCallback, because the row click casts listener back to
      * that type.
      */
-    public QualityAdapter(FragmentActivity fragmentActivity, ArrayList arrayList, ListDialogCallback qualityListener) {
+    public QualityAdapter(FragmentActivity fragmentActivity, ArrayList items, ListDialogCallback qualityListener) {
         this.context = fragmentActivity;
-        this.items = arrayList;
+        this.items = items;
         this.listener = qualityListener;
     }
 
@@ -66,9 +66,9 @@ public final class QualityAdapter extends RecyclerView.Adapter {
 
         public QualityHolder(View v) {
             super(v);
-            this.imageView = (ImageView) v.findViewById(R.id.iv_image);
-            this.nameView = (TextView) v.findViewById(R.id.tv_videoName);
-            this.qualityView = (TextView) v.findViewById(R.id.tv_quality);
+            this.imageView = v.findViewById(R.id.iv_image);
+            this.nameView = v.findViewById(R.id.tv_videoName);
+            this.qualityView = v.findViewById(R.id.tv_quality);
         }
 
         public final void bind(final int position) {

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 /**
  * Shows saved entries, each by username and a thumbnail of its first file. items holds
  * SavedItemWithProfile values despite its raw type, and anything else fails the casts below. It
- * starts empty, so c() returns 0 until entries are added.
+ * starts empty, so getItemCount() returns 0 until entries are added.
  */
 public final class SavedItemAdapter extends RecyclerView.Adapter {
     public ArrayList items = new ArrayList();
@@ -100,10 +100,10 @@ public final class SavedItemAdapter extends RecyclerView.Adapter {
 
         public SavedItemViewHolder(View itemView) {
             super(itemView);
-            this.thumbnailView = (ImageView)itemView.findViewById(R.id.thumbnil);
-            this.usernameView = (TextView)itemView.findViewById(R.id.username);
-            this.playButton = (ImageView)itemView.findViewById(R.id.iv_playVideo);
-            this.shareButton = (TextView)itemView.findViewById(R.id.tvShare);
+            this.thumbnailView = itemView.findViewById(R.id.thumbnil);
+            this.usernameView = itemView.findViewById(R.id.username);
+            this.playButton = itemView.findViewById(R.id.iv_playVideo);
+            this.shareButton = itemView.findViewById(R.id.tvShare);
         }
     }
 

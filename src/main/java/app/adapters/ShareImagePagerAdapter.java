@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Pages through ShareImageModel items, one item_share_image_list view per page. The layout root
- * must be a ConstraintLayout, since a() and e() cast the page object to it.
+ * must be a ConstraintLayout, since destroyItem and isViewFromObject cast the page object to it.
  */
 public final class ShareImagePagerAdapter extends PagerAdapter {
     public Activity activity;
@@ -47,9 +47,9 @@ public final class ShareImagePagerAdapter extends PagerAdapter {
     public final Object instantiateItem(final ViewGroup container, int position) {
         final ShareImageModel item = (ShareImageModel)this.items.get(position);
         View itemView = LayoutInflater.from(this.activity).inflate(R.layout.item_share_image_list, container, false);
-        ImageView imageView = (ImageView)itemView.findViewById(R.id.fragmentImages);
-        CardView cardView = (CardView)itemView.findViewById(R.id.cvImages);
-        final ImageView playButton = (ImageView)itemView.findViewById(R.id.iv_play);
+        ImageView imageView = itemView.findViewById(R.id.fragmentImages);
+        CardView cardView = itemView.findViewById(R.id.cvImages);
+        final ImageView playButton = itemView.findViewById(R.id.iv_play);
         // Only the URI path is checked, so a query doesn't hide the extension: ".../v.mp4?sig=1"
         // still shows the play button. The match is case-sensitive; Uri.parse also takes
         // characters a strict URI refuses, such as spaces.
@@ -83,7 +83,7 @@ public final class ShareImagePagerAdapter extends PagerAdapter {
     @Override
     public final boolean isViewFromObject(View view, Object object) {
         boolean isSame;
-        // True only when view is the object d() returned for that page.
+        // True only when view is the object instantiateItem returned for that page.
         if (view == (ConstraintLayout)object) {
             isSame = true;
         } else {

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Lists FacebookStory entries from stories, one item_story row each. The list is held by
- * reference, so c() always reports its current size.
+ * reference, so getItemCount() always reports its current size.
  */
 public final class StoryAdapter extends RecyclerView.Adapter {
     public List<FacebookStory> stories;
@@ -82,9 +82,9 @@ public final class StoryAdapter extends RecyclerView.Adapter {
 
         public StoryViewHolder(View itemView) {
             super(itemView);
-            this.profileImage = (CircleImageView)itemView.findViewById(R.id.dp);
-            this.usernameView = (TextView)itemView.findViewById(R.id.username);
-            this.rootLayout = (CardView)itemView.findViewById(R.id.rootLayout);
+            this.profileImage = itemView.findViewById(R.id.dp);
+            this.usernameView = itemView.findViewById(R.id.username);
+            this.rootLayout = itemView.findViewById(R.id.rootLayout);
         }
     }
 

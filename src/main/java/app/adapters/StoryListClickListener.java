@@ -9,12 +9,12 @@ import com.dortanix.multimedia.videodlpro.Activity.InstaStoryOpenListener;
 
 import java.util.ArrayList;
 
-public final class StoryClickListener2 implements View.OnClickListener {
+public final class StoryListClickListener implements View.OnClickListener {
 
     public final int position;
     public final StoryListAdapter adapter;
 
-    public StoryClickListener2(StoryListAdapter adapter, int position) {
+    public StoryListClickListener(StoryListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -23,11 +23,9 @@ public final class StoryClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         // The listener must be an InstaStoryDetailListener, or the cast below throws
         // ClassCastException.
-        StoryListAdapter.StoryListener listener = adapter.listener;
-        int position = this.position;
         ArrayList<String> paths = adapter.paths;
 
-        InstaStoryDetailListener callback = (InstaStoryDetailListener) listener;
+        InstaStoryDetailListener callback = (InstaStoryDetailListener) adapter.listener;
 
         // The whole path list and the bound position go to InstaStoryOpenListener, which is passed
         // to the interstitial ad call.

@@ -14,25 +14,21 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.io.File;
 
-public final class ShareClickListener2 implements View.OnClickListener {
+public final class FacebookFileShareClickListener implements View.OnClickListener {
 
     public final DownloadFacebookFile file;
     public final DownloadFacebookAdapter adapter;
 
-    public ShareClickListener2(DownloadFacebookAdapter adapter, DownloadFacebookFile file) {
+    public FacebookFileShareClickListener(DownloadFacebookAdapter adapter, DownloadFacebookFile file) {
         this.adapter = adapter;
         this.file = file;
     }
 
     @Override
     public void onClick(View v) {
-        DownloadFacebookAdapter.DownloadFacebookListener listener = adapter.listener;
-        DownloadFacebookFile file = this.file;
-
-
         // The listener must be a DeleteCallback whose fragment is attached, because getActivity()
         // is called several times below.
-        DeleteCallback callback = (DeleteCallback) listener;
+        DeleteCallback callback = (DeleteCallback) adapter.listener;
 
         Uri uri = FileProvider.getUriForFile(callback.fragment.getActivity().getApplicationContext(), "com.dortanix.multimedia.videodlpro.provider", new File(file.filePath));
         Intent intent = new Intent(Intent.ACTION_SEND);

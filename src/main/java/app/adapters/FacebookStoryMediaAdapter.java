@@ -23,7 +23,7 @@ import models.ShareImageModel;
  * Story media list for FacebookStoryViewActivity. Each row loads the URL into the thumbnail and
  * shows a play button only for .mp4 URLs.
  */
-public final class StoryAdapter2 extends RecyclerView.Adapter {
+public final class FacebookStoryMediaAdapter extends RecyclerView.Adapter {
     public Context context;
     public StoryListener listener;
     public ArrayList<ShareImageModel> items;
@@ -31,7 +31,7 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
     public interface StoryListener {
     }
 
-    public StoryAdapter2(FacebookStoryViewActivity context, ArrayList<ShareImageModel> items, FacebookStoryViewActivity.StoryListener.StoryClickListener listener) {
+    public FacebookStoryMediaAdapter(FacebookStoryViewActivity context, ArrayList<ShareImageModel> items, FacebookStoryViewActivity.StoryListener.StoryClickListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -49,28 +49,27 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        StoryHolder targetHolder = (StoryHolder) holder;
-        StoryHolder storyHolder = targetHolder;
+        StoryHolder storyHolder = (StoryHolder) holder;
         ShareImageModel shareImageModel = this.items.get(position);
         // Progress bar and loading text are switched on at every bind so a recycled row starts in
         // the loading state. The holder is handed to ViewHolderImageListener with the load.
-        targetHolder.progressBar.setVisibility(View.VISIBLE);
-        targetHolder.loadingText.setVisibility(View.VISIBLE);
+        storyHolder.progressBar.setVisibility(View.VISIBLE);
+        storyHolder.loadingText.setVisibility(View.VISIBLE);
         // The extension comes from the URL text only: ".../a.mp4?x=1" gives "mp4". A URL without
         // one gives "", which hides the play button. The comparison below is case-sensitive.
         String extension = MimeTypeMap.getFileExtensionFromUrl(shareImageModel.url);
-        Glide.with(targetHolder.itemView.getContext())
+        Glide.with(storyHolder.itemView.getContext())
                 .load(shareImageModel.url)
-                .addListener(new ViewHolderImageListener(storyHolder, targetHolder))
+                .addListener(new ViewHolderImageListener(storyHolder, storyHolder))
                 .centerCrop()
-                .into(targetHolder.thumbnail);
+                .into(storyHolder.thumbnail);
         if (extension.equals("mp4")) {
-            targetHolder.playButton.setVisibility(View.VISIBLE);
+            storyHolder.playButton.setVisibility(View.VISIBLE);
         } else {
-            targetHolder.playButton.setVisibility(View.GONE);
+            storyHolder.playButton.setVisibility(View.GONE);
         }
         // The click handler gets the position as it was at bind time.
-        targetHolder.thumbnail.setOnClickListener(new StoryItemClickListener(this, position));
+        storyHolder.thumbnail.setOnClickListener(new StoryItemClickListener(this, position));
     }
 
     public final class StoryHolder extends RecyclerView.ViewHolder {
@@ -81,11 +80,11 @@ public final class StoryAdapter2 extends RecyclerView.Adapter {
 
         public StoryHolder(View v) {
             super(v);
-            this.playButton = (ImageView) v.findViewById(R.id.playButton);
-            this.thumbnail = (ImageView) v.findViewById(R.id.ivThumbnail);
+            this.playButton = v.findViewById(R.id.playButton);
+            this.thumbnail = v.findViewById(R.id.ivThumbnail);
             v.findViewById(R.id.badge);
-            this.progressBar = (ProgressBar) v.findViewById(R.id.progressBar);
-            this.loadingText = (TextView) v.findViewById(R.id.loading);
+            this.progressBar = v.findViewById(R.id.progressBar);
+            this.loadingText = v.findViewById(R.id.loading);
         }
     }
 

@@ -32,11 +32,11 @@ import app.splash.AdManager;
  * Pager adapter over image and video paths. Each page shows the media, plus a play button when the
  * path ends in ".mp4".
  */
-public final class ImagePagerAdapter2 extends PagerAdapter {
+public final class InstaStoryPagerAdapter extends PagerAdapter {
     public Activity activity;
     public List<String> imagePaths;
 
-    public ImagePagerAdapter2(Activity activity, ArrayList<String> imagePaths) {
+    public InstaStoryPagerAdapter(Activity activity, ArrayList<String> imagePaths) {
         this.activity = activity;
         this.imagePaths = imagePaths;
     }
@@ -48,7 +48,7 @@ public final class ImagePagerAdapter2 extends PagerAdapter {
 
     @Override
     public boolean isViewFromObject(View view, Object object) {
-        // A page matches its key only when both are the same object, because d() returns the
+        // A page matches its key only when both are the same object; instantiateItem returns the
         // inflated view as its own key. The cast needs the item layout's root to be a
         // ConstraintLayout.
         return view == ((ConstraintLayout) object);
@@ -61,33 +61,33 @@ public final class ImagePagerAdapter2 extends PagerAdapter {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_share_image_list, container, false);
         ImageView fragmentImage = view.findViewById(R.id.fragmentImages);
         CardView cvImages = view.findViewById(R.id.cvImages);
-        ImageView ivvideooPlay = view.findViewById(R.id.iv_play);
+        ImageView playButton = view.findViewById(R.id.iv_play);
         Log.e("TAG", "instantiateItem: " + Uri.parse(imagePaths.get(position)).getPath());
         // The check is case-sensitive, so ".MP4" hides the play button. Uri.parse also takes
         // characters a strict URI refuses, such as spaces.
-        ivvideooPlay.setVisibility(Uri.parse(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
+        playButton.setVisibility(Uri.parse(imagePaths.get(position)).getPath().endsWith(".mp4") ? View.VISIBLE : View.GONE);
         Glide.with(container.getContext())
                 .load(imagePaths.get(position))
-                .listener(new ImageLoadListener(fragmentImage))
+                .listener(new PageImageLoadListener(fragmentImage))
                 .into(fragmentImage);
         container.addView(view);
         // The listener carries this page's position into the ad callback.
-        ivvideooPlay.setOnClickListener(new PlayClickListener(this, position));
+        playButton.setOnClickListener(new PlayClickListener(this, position));
         return view;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        // Removes the same view that d() added. The ConstraintLayout cast has the same layout
+        // Removes the view that instantiateItem added. The ConstraintLayout cast has the same layout
         // requirement.
         container.removeView((ConstraintLayout) object);
     }
 
     // Listener for image loading
-    public final class ImageLoadListener implements RequestListener<Drawable> {
+    public final class PageImageLoadListener implements RequestListener<Drawable> {
         public final ImageView imageView;
 
-        public ImageLoadListener(ImageView imageView) {
+        public PageImageLoadListener(ImageView imageView) {
             this.imageView = imageView;
         }
 
@@ -108,11 +108,11 @@ public final class ImagePagerAdapter2 extends PagerAdapter {
 
     // Click listener for the play icon
     public final class PlayClickListener implements View.OnClickListener {
-        public final ImagePagerAdapter2 adapter;
+        public final InstaStoryPagerAdapter adapter;
         public final int position;
 
 
-        public PlayClickListener(ImagePagerAdapter2 adapter, int position) {
+        public PlayClickListener(InstaStoryPagerAdapter adapter, int position) {
             this.adapter = adapter;
             this.position = position;
         }
@@ -126,10 +126,10 @@ public final class ImagePagerAdapter2 extends PagerAdapter {
 
         // Opens the video once the ad has finished
         public final class VideoOpenCallback implements AdManager.AdFinishListener {
-            public final PlayClickListener imageClickListener;
+            public final PlayClickListener playClickListener;
 
-            public VideoOpenCallback(PlayClickListener imageClickListener) {
-                this.imageClickListener = imageClickListener;
+            public VideoOpenCallback(PlayClickListener playClickListener) {
+                this.playClickListener = playClickListener;
             }
 
             @Override
