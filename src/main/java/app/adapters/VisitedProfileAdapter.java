@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.dortanix.multimedia.videodlpro.DbSqlite.VistedProfileInfo;
+import com.dortanix.multimedia.videodlpro.DbSqlite.VisitedProfileInfo;
 import com.dortanix.multimedia.videodlpro.R;
 import com.bumptech.glide.Glide;
 
@@ -19,9 +19,9 @@ import java.util.List;
  * Lists the profiles whose posts were downloaded, each by its profile picture and username.
  */
 public final class VisitedProfileAdapter extends RecyclerView.Adapter {
-    public List<VistedProfileInfo> items;
+    public List<VisitedProfileInfo> items;
 
-    public VisitedProfileAdapter(List<VistedProfileInfo> items) {
+    public VisitedProfileAdapter(List<VisitedProfileInfo> items) {
         this.items = items;
     }
 
@@ -37,7 +37,7 @@ public final class VisitedProfileAdapter extends RecyclerView.Adapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        VistedProfileInfo profile = this.items.get(position);
+        VisitedProfileInfo profile = this.items.get(position);
         Glide.with(holder.itemView.getContext()).load(profile.picUrl).placeholder(R.drawable.ic_profile_pic).centerCrop().into(((ProfileHolder) holder).avatarView);
         ((ProfileHolder) holder).nameView.setText(profile.username);
     }

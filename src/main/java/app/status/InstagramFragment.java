@@ -52,10 +52,10 @@ import app.ui.StorageFolders;
 
 import com.dortanix.multimedia.videodlpro.Activity.InstaLoginActivity;
 import com.dortanix.multimedia.videodlpro.DbSqlite.DownloadFile;
-import com.dortanix.multimedia.videodlpro.DbSqlite.SaveIdtem;
+import com.dortanix.multimedia.videodlpro.DbSqlite.SavedItem;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SavedItemWithProfile;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SqliteDatabaseHelper;
-import com.dortanix.multimedia.videodlpro.DbSqlite.VistedProfileInfo;
+import com.dortanix.multimedia.videodlpro.DbSqlite.VisitedProfileInfo;
 import com.dortanix.multimedia.videodlpro.InstaJsonData.FinalJsonGet;
 import com.dortanix.multimedia.videodlpro.InstaJsonData.FinalJsonPrivate;
 import com.dortanix.multimedia.videodlpro.InstaJsonData.MediaType;
@@ -93,14 +93,14 @@ import org.json.JSONObject;
 public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSavedFileClickListener {
     public String picUrl;
     public String profileUrl;
-    public VistedProfileInfo visitedProfile;
-    public SaveIdtem savedItem;
+    public VisitedProfileInfo visitedProfile;
+    public SavedItem savedItem;
     public List<DownloadFile> downloadedFiles = new ArrayList();
-    public List<VistedProfileInfo> recentProfiles;
+    public List<VisitedProfileInfo> recentProfiles;
     public ArrayList<String> savedFileNames;
     public ArrayList<String> urlList = new ArrayList();
 
-    public List<VistedProfileInfo> allVisitedProfiles = new ArrayList();
+    public List<VisitedProfileInfo> allVisitedProfiles = new ArrayList();
     // true while "See less" shows, that is while visitedList shows every visited profile.
     public boolean showAllProfiles;
     public String caption = "";
@@ -503,9 +503,9 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
         String passProfileUrl = profileUrl;
         String passPicUrl = picUrl;
         SavedItemWithProfile savedItemWithProfile = new SavedItemWithProfile(passItemList, passUser);
-        visitedProfile = new VistedProfileInfo(passUser, passProfileUrl, passPicUrl);
+        visitedProfile = new VisitedProfileInfo(passUser, passProfileUrl, passPicUrl);
 
-        savedItem = new SaveIdtem(passCaption, passHastag, passUrl, passUser, passItemList);
+        savedItem = new SavedItem(passCaption, passHastag, passUrl, passUser, passItemList);
 
         // savedFileList starts empty. The runnable adds the one new profile entry to it and hands
         // it to the adapter on the UI thread.

@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dortanix.multimedia.videodlpro.DbSqlite.SaveIdtem;
+import com.dortanix.multimedia.videodlpro.DbSqlite.SavedItem;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SavedItemWithProfile;
-import com.dortanix.multimedia.videodlpro.DbSqlite.VistedProfileInfo;
+import com.dortanix.multimedia.videodlpro.DbSqlite.VisitedProfileInfo;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -45,7 +45,7 @@ public final class SaveProfileRunnable implements Runnable {
         instagramFragment = fragment;
         // The fragment's fields are read at run time, not when the runnable was built.
         // saveToDatabase sets visitedProfile and savedItem before starting the thread.
-        VistedProfileInfo visitedProfile = instagramFragment.visitedProfile;
+        VisitedProfileInfo visitedProfile = instagramFragment.visitedProfile;
         SQLiteDatabase profileDatabase = instagramFragment.databaseHelper.getWritableDatabase();
         ContentValues profileValues = new ContentValues();
         profileValues.put("username", visitedProfile.username);
@@ -53,11 +53,11 @@ public final class SaveProfileRunnable implements Runnable {
         profileValues.put("picUrl", visitedProfile.picUrl);
         profileDatabase.insert("VistedProfileInfo", null, profileValues);
         instagramFragment = fragment;
-        SaveIdtem savedItem = instagramFragment.savedItem;
+        SavedItem savedItem = instagramFragment.savedItem;
         SQLiteDatabase itemDatabase = instagramFragment.databaseHelper.getWritableDatabase();
         ContentValues itemValues = new ContentValues();
         itemValues.put("caption", savedItem.caption);
-        itemValues.put("hastag", savedItem.hastag);
+        itemValues.put("hastag", savedItem.hashtag);
         itemValues.put("mainUrl", savedItem.mainUrl);
         itemValues.put("user", savedItem.user);
         // The file names are stored as one JSON array string, for example

@@ -47,7 +47,7 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
      * migrated.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
         String DROP_TABLE_1 = "DROP TABLE IF EXISTS SaveIdtem";
         String DROP_TABLE_2 = "DROP TABLE IF EXISTS VistedProfileInfo";
@@ -130,8 +130,8 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
     /**
      * Returns every VistedProfileInfo row; an empty table gives an empty list.
      */
-    public List<VistedProfileInfo> getAllUser() {
-        List<VistedProfileInfo> user = new ArrayList<>();
+    public List<VisitedProfileInfo> getAllUser() {
+        List<VisitedProfileInfo> profiles = new ArrayList<>();
 
         SQLiteDatabase db = this.getWritableDatabase();
         String query = "select * from VistedProfileInfo";
@@ -148,13 +148,13 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
                 String link = cursor.getString(1);
                 String pic = cursor.getString(2);
 
-                user.add(new VistedProfileInfo(userName, link, pic));
+                profiles.add(new VisitedProfileInfo(userName, link, pic));
 
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return user;
+        return profiles;
 
 
     }

@@ -6,15 +6,15 @@ import java.util.ArrayList;
  * Fields match the SaveIdtem table columns except id. itemList keeps the caller's list, not a
  * copy.
  */
-public class SaveIdtem {
+public class SavedItem {
 
-    public String caption, hastag, mainUrl, user;
+    public String caption, hashtag, mainUrl, user;
     public ArrayList<String> itemList;
 
 
-    public SaveIdtem(String caption, String hastag, String mainUrl, String user, ArrayList<String> itemList) {
+    public SavedItem(String caption, String hashtag, String mainUrl, String user, ArrayList<String> itemList) {
         this.caption = caption;
-        this.hastag = hastag;
+        this.hashtag = hashtag;
         this.mainUrl = mainUrl;
         this.user = user;
         this.itemList = itemList;
