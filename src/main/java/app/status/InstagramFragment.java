@@ -269,7 +269,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                                         // must be emptied before the new batch starts.
                                         savedFileNames.clear();
                                         caption = finalUrlList.getCaption();
-                                        hashtag = finalUrlList.getHastag();
+                                        hashtag = finalUrlList.getHashtag();
                                         postUrl = inputUrl;
                                         username = finalUrlList.getUsername();
                                         picUrl = finalUrlList.getPicUrl();
@@ -304,7 +304,7 @@ public class InstagramFragment extends Fragment implements SavedItemAdapter.OnSa
                                                     // execute() runs the tasks one at a time on
                                                     // AsyncTask's default serial executor, which keeps
                                                     // the shared fields they write in order.
-                                                    if (MediaType.getExtentionOfUrl(urlList.get(i)).equals("mp4")) {
+                                                    if (MediaType.getExtensionOfUrl(urlList.get(i)).equals("mp4")) {
                                                         if ("null".equals(cookieFlag)) {
                                                             new VideoDownloadTask().execute(urlList.get(i));
                                                         } else {

@@ -49,7 +49,7 @@ public final class ResponseHandler implements Response.Listener {
         this.fragment.urlList = privateFinalUrlList.getUrlList();
         this.fragment.savedFileNames.clear();
         this.fragment.caption = privateFinalUrlList.getCaption();
-        this.fragment.hashtag = privateFinalUrlList.getHastag();
+        this.fragment.hashtag = privateFinalUrlList.getHashtag();
         fragment2.postUrl = fragment2.inputUrl;
         this.fragment.username = privateFinalUrlList.getUsername();
         this.fragment.picUrl = privateFinalUrlList.getPicUrl();

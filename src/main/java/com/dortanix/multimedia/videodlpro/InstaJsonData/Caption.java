@@ -19,20 +19,20 @@ public class Caption {
      * "#(\\w+)" stops at the first non-word character, e.g. "Fun #beach-day #sun!" matches "beach"
      * and "sun". With no match the result stays "", and null text throws.
      */
-    public String getHastag() {
+    public String getHashtag() {
         Pattern pattern = Pattern.compile("#(\\w+)");
         Matcher matcher = pattern.matcher(text);
-        String modifiablestring="";
+        String hashtags="";
 
         while (matcher.find()) {
 
-            modifiablestring = new StringBuilder(TextHelper.append(modifiablestring,"#"))
+            hashtags = new StringBuilder(TextHelper.append(hashtags,"#"))
                     .append(matcher.group(1)).append(" ")
                     .toString();
 
         }
 
-        return  modifiablestring;
+        return  hashtags;
     }
     public void setText(String text) {
         this.text = text;

@@ -16,7 +16,7 @@ public class FinalJsonPrivate {
     /**
      * Returns 0 for an empty list. It throws if items is null.
      */
-    public int getitemSize(){
+    public int getItemSize(){
 
         return items.size();
     }

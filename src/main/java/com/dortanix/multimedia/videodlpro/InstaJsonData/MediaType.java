@@ -49,7 +49,7 @@ public class MediaType {
      * The extension of the last path segment, without the dot and query, e.g. "mp4" for
      * ".../v/abc.mp4?x=1". A name with no dot gives "".
      */
-    public static String getExtentionOfUrl(String url) {
+    public static String getExtensionOfUrl(String url) {
         String name = Uri.parse(url).getLastPathSegment();
         if (name == null || name.lastIndexOf('.') < 0) return "";
         return name.substring(name.lastIndexOf('.') + 1).toLowerCase(Locale.ROOT);

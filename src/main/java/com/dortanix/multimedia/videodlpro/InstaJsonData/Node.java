@@ -20,21 +20,21 @@ public class Node {
      * Same hashtag scan as Caption but built through StringUtils.concat. "#(\\w+)" stops at
      * non-word characters, an empty result is "", and null text throws.
      */
-    public String getHastag() {
-        String modifiablestring = "";
+    public String getHashtag() {
+        String hashtags = "";
         Pattern pattern = Pattern.compile("#(\\w+)");
         Matcher matcher = pattern.matcher(text);
 
 
         while (matcher.find()) {
 
-            modifiablestring = StringUtils.concat(modifiablestring,"#")
+            hashtags = StringUtils.concat(hashtags,"#")
                     .append(matcher.group(1)).append(" ")
                     .toString();
 
         }
 
-        return  modifiablestring;
+        return  hashtags;
     }
     public void setText(String text) {
         this.text = text;

@@ -13,12 +13,12 @@ public class ProfileDetails {
         return profile_pic_url;
     }
 
-    public String getProfole_url() {
-         StringBuilder concat =new StringBuilder();
-        concat.append("https://instagram.com/");
-        concat.append(username);
+    public String getProfileUrl() {
+         StringBuilder url =new StringBuilder();
+        url.append("https://instagram.com/");
+        url.append(username);
 
-        return concat.toString();
+        return url.toString();
     }
 
     public String getUsername() {

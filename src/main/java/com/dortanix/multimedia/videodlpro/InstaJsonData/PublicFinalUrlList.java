@@ -7,13 +7,13 @@ import java.util.ArrayList;
  * child; a single post gives one URL.
  */
 public class PublicFinalUrlList {
-    private final FinalJsonGet PublicfinalJsonGet;
+    private final FinalJsonGet postJson;
     public PublicFinalUrlList(FinalJsonGet finalJsonGet) {
-        PublicfinalJsonGet = finalJsonGet;
+        postJson = finalJsonGet;
     }
 
     private Shortcode_Media getMedia() {
-        return PublicfinalJsonGet.getGraphql().getShortcode_media();
+        return postJson.getGraphql().getShortcode_media();
     }
     /**
      * Returns "" when the post has no caption, so callers never get null here.
@@ -23,9 +23,9 @@ public class PublicFinalUrlList {
             return getMedia().getEdge_media_to_caption().getEdges().get(0).getNode().getCaption();
         else return "";
     }
-    public String getHastag() {
+    public String getHashtag() {
         if (getMedia().getEdge_media_to_caption() != null && !getMedia().getEdge_media_to_caption().getEdges().isEmpty())
-            return getMedia().getEdge_media_to_caption().getEdges().get(0).getNode().getHastag();
+            return getMedia().getEdge_media_to_caption().getEdges().get(0).getNode().getHashtag();
         else return "";
     }
 
@@ -34,7 +34,7 @@ public class PublicFinalUrlList {
         return getMedia().getOwner().getProfile_pic_url();
     }
     public String getProfileUrl() {
-        return getMedia().getOwner().getProfole_url();
+        return getMedia().getOwner().getProfileUrl();
     }
     public String getUsername() {
         return getMedia().getOwner().getUsername();

@@ -7,33 +7,33 @@ import java.util.ArrayList;
  * item, so an empty item list fails on any of them.
  */
 public class StoryUrlList {
-    private final FinalJsonPrivate PrivatefinalJsonGet;
+    private final FinalJsonPrivate storyJson;
     public StoryUrlList(FinalJsonPrivate finalJsonGet) {
-        PrivatefinalJsonGet = finalJsonGet;
+        storyJson = finalJsonGet;
     }
     /**
      * Returns "" when the first item has no caption, so callers never get null here.
      */
     public String getCaption() {
-        if (PrivatefinalJsonGet.getItems().get(0).getCaption() != null)
-            return PrivatefinalJsonGet.getItems().get(0).getCaption().getCaption();
+        if (storyJson.getItems().get(0).getCaption() != null)
+            return storyJson.getItems().get(0).getCaption().getCaption();
         else return "";
     }
-    public String getHastag() {
-        if (PrivatefinalJsonGet.getItems().get(0).getCaption() != null)
-            return PrivatefinalJsonGet.getItems().get(0).getCaption().getHastag();
+    public String getHashtag() {
+        if (storyJson.getItems().get(0).getCaption() != null)
+            return storyJson.getItems().get(0).getCaption().getHashtag();
         else return "";
     }
 
 
     public String getPicUrl() {
-        return PrivatefinalJsonGet.getItems().get(0).getUser().getProfile_pic_url();
+        return storyJson.getItems().get(0).getUser().getProfile_pic_url();
     }
     public String getProfileUrl() {
-        return PrivatefinalJsonGet.getItems().get(0).getUser().getProfole_url();
+        return storyJson.getItems().get(0).getUser().getProfileUrl();
     }
     public String getUsername() {
-        return PrivatefinalJsonGet.getItems().get(0).getUser().getUsername();
+        return storyJson.getItems().get(0).getUser().getUsername();
     }
 
 
@@ -44,18 +44,18 @@ public class StoryUrlList {
      */
     public ArrayList<String> getUrlList () {
         ArrayList<String> arrayList = new ArrayList<>();
-        for (int i=0;i<PrivatefinalJsonGet.getitemSize();i++) {
-            if (PrivatefinalJsonGet.getItems().get(i).getCarousel_media() != null) {
-                for (Carousel_media media : PrivatefinalJsonGet.getItems().get(i).getCarousel_media()) {
+        for (int i=0;i<storyJson.getItemSize();i++) {
+            if (storyJson.getItems().get(i).getCarousel_media() != null) {
+                for (Carousel_media media : storyJson.getItems().get(i).getCarousel_media()) {
                     if (media.getVideo_versions() != null)
                         arrayList.add(media.getVideo_versions().get(0).getVideoUrl());
                     else arrayList.add(media.getImage_versions2().getCandidates().get(0).getUrl());
                 }
                 continue;
             }
-            if (PrivatefinalJsonGet.getItems().get(i).getVideo_versions() != null)
-                arrayList.add(PrivatefinalJsonGet.getItems().get(i).getVideo_versions().get(0).getVideoUrl());
-            else arrayList.add(PrivatefinalJsonGet.getItems().get(i).getImage_versions2().getCandidates().get(0).getUrl());
+            if (storyJson.getItems().get(i).getVideo_versions() != null)
+                arrayList.add(storyJson.getItems().get(i).getVideo_versions().get(0).getVideoUrl());
+            else arrayList.add(storyJson.getItems().get(i).getImage_versions2().getCandidates().get(0).getUrl());
         }
         return arrayList;
     }

@@ -18,7 +18,7 @@ public class User {
      * Builds the profile link from the username. A null username yields the literal text "null"
      * after the slash.
      */
-    public String getProfole_url() {
+    public String getProfileUrl() {
         return "https://instagram.com/"+username;
     }
 
