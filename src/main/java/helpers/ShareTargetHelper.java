@@ -2,14 +2,14 @@ package helpers;
 
 import java.util.List;
 
-import models.MediaItem2;
+import models.ShareTarget;
 
 public final class ShareTargetHelper {
 
     /**
      * Appends a share target, so the list order is the order the targets were added in.
      */
-    public static void addTarget(String name, int iconResId, List<MediaItem2> targets) {
-        targets.add(new MediaItem2(name, iconResId));
+    public static void addTarget(String name, int iconResId, List<ShareTarget> targets) {
+        targets.add(new ShareTarget(name, iconResId));
     }
 }

@@ -15,14 +15,14 @@ import com.dortanix.multimedia.videodlpro.R;
 
 import java.util.ArrayList;
 
-import models.MediaItem2;
+import models.ShareTarget;
 
 /**
- * Share targets, each an icon and a name from a MediaItem2. Taps reach
+ * Share targets, each an icon and a name from a ShareTarget. Taps reach
  * ShareOptionListener.onItemClick with the bound position.
  */
 public final class ShareAdapter extends RecyclerView.Adapter {
-    public ArrayList<MediaItem2> items;
+    public ArrayList<ShareTarget> items;
     public Context context;
     public ShareOptionListener listener;
 
@@ -30,7 +30,7 @@ public final class ShareAdapter extends RecyclerView.Adapter {
         void onItemClick(int i);
     }
 
-    public ShareAdapter(Context con, ArrayList<MediaItem2> arrayList, ShareOptionListener ShareOptionListener) {
+    public ShareAdapter(Context con, ArrayList<ShareTarget> arrayList, ShareOptionListener ShareOptionListener) {
         this.items = arrayList;
         this.context = con;
         this.listener = ShareOptionListener;
@@ -49,7 +49,7 @@ public final class ShareAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint({"RecyclerView"}) int position) {
         ShareHolder storyHolder1 = (ShareHolder) holder;
-        MediaItem2 item = (MediaItem2) this.items.get(position);
+        ShareTarget item = (ShareTarget) this.items.get(position);
         storyHolder1.iconView.setImageResource(item.iconResId);
         storyHolder1.nameView.setText(item.name);
         // StoryClickListener reads listener when clicked, so replacing listener later also affects

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import app.adapters.ShareAdapter;
 
-import models.MediaItem2;
+import models.ShareTarget;
 
 import app.ui.AlertDialogs;
 import app.ui.MediaSaver;
@@ -39,7 +39,7 @@ public class ShareActivity extends BaseActivity implements ShareAdapter.ShareOpt
     public ShareActivity activity;
     public RecyclerView shareList;
     public String filePath = "";
-    public ArrayList<MediaItem2> shareItems;
+    public ArrayList<ShareTarget> shareItems;
 
     @Override
     public void onCreate(Bundle bundle) {

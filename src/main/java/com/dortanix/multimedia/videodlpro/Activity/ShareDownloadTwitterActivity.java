@@ -28,7 +28,7 @@ import java.util.Collections;
 import app.adapters.ImagePagerAdapter;
 import app.adapters.ShareAdapter;
 
-import models.MediaItem2;
+import models.ShareTarget;
 
 import app.ui.MediaSaver;
 import app.ui.RecyclerDividerDecoration;
@@ -39,7 +39,7 @@ import app.splash.AdManager;
 public class ShareDownloadTwitterActivity extends BaseActivity implements ShareAdapter.ShareOptionListener {
     public SqliteDatabaseHelper dbHelper;
     public int itemCount;
-    public ArrayList<MediaItem2> shareItems;
+    public ArrayList<ShareTarget> shareItems;
     public ImageView backButton;
     public RecyclerView shareList;
 

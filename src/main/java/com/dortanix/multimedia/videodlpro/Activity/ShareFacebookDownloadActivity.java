@@ -27,7 +27,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 
-import models.MediaItem2;
+import models.ShareTarget;
 
 /**
  * Full-screen pager over the saved downloads of one source, with a row of share targets under it;
@@ -37,7 +37,7 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
     public ViewPager viewPager;
     public TextView tv_selectImage, tv_total;
     public ImageView iv_back;
-    public ArrayList<MediaItem2> mediaItemArrayList;
+    public ArrayList<ShareTarget> mediaItemArrayList;
     public ArrayList downloadFacebookFileArrayList = new ArrayList();
     public SqliteDatabaseHelper sqliteDatabaseHelper;
     public RecyclerView rcvShare;
@@ -82,11 +82,11 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
             mediaItemArrayList = new ArrayList<>();
             // The order of these entries is what onItemClick's positions refer to, so reordering
             // here means reordering there.
-            mediaItemArrayList.add(new MediaItem2("Whatsapp", R.drawable.ic_whatsapp));
-            mediaItemArrayList.add(new MediaItem2("Facebook", R.drawable.ic_facebook2));
-            mediaItemArrayList.add(new MediaItem2("Insta", R.drawable.ic_instagram2));
-            mediaItemArrayList.add(new MediaItem2("Skype", R.drawable.ic_skype));
-            mediaItemArrayList.add(new MediaItem2("More", R.drawable.ic_more));
+            mediaItemArrayList.add(new ShareTarget("Whatsapp", R.drawable.ic_whatsapp));
+            mediaItemArrayList.add(new ShareTarget("Facebook", R.drawable.ic_facebook2));
+            mediaItemArrayList.add(new ShareTarget("Insta", R.drawable.ic_instagram2));
+            mediaItemArrayList.add(new ShareTarget("Skype", R.drawable.ic_skype));
+            mediaItemArrayList.add(new ShareTarget("More", R.drawable.ic_more));
             rcvShare.setLayoutManager(new GridLayoutManager(this, 5));
             rcvShare.addItemDecoration(new RecyclerDividerDecoration());
             rcvShare.setAdapter(new ShareAdapter(ShareFacebookDownloadActivity.this, mediaItemArrayList, ShareFacebookDownloadActivity.this));

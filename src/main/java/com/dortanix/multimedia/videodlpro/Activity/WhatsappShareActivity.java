@@ -23,7 +23,7 @@ import app.adapters.ShareAdapter;
 import app.splash.AdManager;
 import app.ui.AlertDialogs;
 import app.ui.RecyclerDividerDecoration;
-import models.MediaItem2;
+import models.ShareTarget;
 
 import com.dortanix.multimedia.videodlpro.R;
 import com.bumptech.glide.Glide;
@@ -46,7 +46,7 @@ import java.util.List;
  */
 public class WhatsappShareActivity extends BaseActivity implements ShareAdapter.ShareOptionListener {
 
-    public ArrayList<MediaItem2> shareItems = new ArrayList<>();
+    public ArrayList<ShareTarget> shareItems = new ArrayList<>();
 
     public CardView imagesCard, videoCard;
     public ImageView selectedImageView, backIV, deleteIV;
