@@ -3,9 +3,12 @@ package app.ui;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -34,8 +37,7 @@ public final class AlertDialogs {
     public static void show(Context context, String title, String message, String positive, String negative, AlertDialogListener listener) {
         AlertDialogs.listener = listener;
         Dialog dialog = new Dialog(context);
-        // 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_alert);
         dialog.setCanceledOnTouchOutside(false);
         // Neither outside touches nor back close the dialog, so the listener has to dismiss it.
@@ -43,21 +45,20 @@ public final class AlertDialogs {
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
 
-        // The width is the screen width less 100 px, e.g. 1080 becomes 980. The -2 wraps the
-        // content height.
-        Objects.requireNonNull(dialog.getWindow()).setLayout(displayMetrics.widthPixels - 100, -2);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        TextView textViewNavigation = dialog.findViewById(R.id.tvNo);
+        // The width is the screen width less 100 px, e.g. 1080 becomes 980.
+        Objects.requireNonNull(dialog.getWindow()).setLayout(displayMetrics.widthPixels - 100, ViewGroup.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        TextView textViewNo = dialog.findViewById(R.id.tvNo);
         TextView textViewYes = dialog.findViewById(R.id.tvYes);
         TextView textViewNeutral = dialog.findViewById(R.id.tvNeutral);
-        TextView text1 = dialog.findViewById(R.id.tvTitle);
-        TextView text2 = dialog.findViewById(R.id.tvMessage);
+        TextView textViewTitle = dialog.findViewById(R.id.tvTitle);
+        TextView textViewMessage = dialog.findViewById(R.id.tvMessage);
         LinearLayout llAds = dialog.findViewById(R.id.llAds);
         llAds.setVisibility(View.GONE);
 
-        text1.setText(title);
-        text2.setText(message);
-        textViewNavigation.setText(negative);
+        textViewTitle.setText(title);
+        textViewMessage.setText(message);
+        textViewNo.setText(negative);
         textViewYes.setText(positive);
         textViewNeutral.setText("");
         if (positive.equals("")) {
@@ -66,13 +67,13 @@ public final class AlertDialogs {
             textViewYes.setVisibility(View.VISIBLE);
         }
         if (negative.equals("")) {
-            textViewNavigation.setVisibility(View.GONE);
+            textViewNo.setVisibility(View.GONE);
         } else {
-            textViewNavigation.setVisibility(View.VISIBLE);
+            textViewNo.setVisibility(View.VISIBLE);
         }
         // The neutral button is always hidden, so onNeutralClick is never reached from here.
         textViewNeutral.setVisibility(View.GONE);
-        textViewNavigation.setOnClickListener(new NegativeClickListener(dialog));
+        textViewNo.setOnClickListener(new NegativeClickListener(dialog));
         textViewYes.setOnClickListener(new PositiveClickListener(dialog));
         textViewNeutral.setOnClickListener(new NeutralClickListener(dialog));
         dialog.show();

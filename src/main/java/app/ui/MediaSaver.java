@@ -38,12 +38,11 @@ public final class MediaSaver {
             String mediaType = URLConnection.guessContentTypeFromName(mediaUrl);
             if (mediaType != null && mediaType.startsWith("image")) {
                 type = "Images";
-                File myBitmap = new File(mediaUrl);
                 // mediaUrl must parse to a URI the content resolver can open. The whole image is
                 // decoded into memory.
-                Bitmap mediaUri = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), Uri.parse(mediaUrl));
+                Bitmap bitmap = MediaStore.Images.Media.getBitmap(activity.getContentResolver(), Uri.parse(mediaUrl));
 
-                saveBitmap(activity, mediaUri);
+                saveBitmap(activity, bitmap);
                 String saveDirectory = getSaveDirectory(activity, type) + "/";
                 String extraTypeName = "image/*";
 
@@ -78,8 +77,8 @@ public final class MediaSaver {
         return dir;
     }
 
-    public static boolean isVideo(String medialUrl) {
-        String mediaType = URLConnection.guessContentTypeFromName(medialUrl);
+    public static boolean isVideo(String mediaUrl) {
+        String mediaType = URLConnection.guessContentTypeFromName(mediaUrl);
         return mediaType != null && mediaType.startsWith("video");
     }
 
@@ -96,14 +95,14 @@ public final class MediaSaver {
         }
     }
 
-    public static void saveBitmap(FragmentActivity activity, Bitmap mediaUri) throws IOException {
+    public static void saveBitmap(FragmentActivity activity, Bitmap bitmap) throws IOException {
         OutputStream fos = null;
         // The name is the current time in milliseconds, e.g. 1234567890123.png.
         String imageName = System.currentTimeMillis() + ".png";
         String dirPath = Environment.DIRECTORY_PICTURES + File.separator + " Whatsapp Status Saver" + File.separator + "Images";
         // From API 29 the file goes through MediaStore with a relative path. Before that it is
         // written as a plain File.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentResolver resolver = activity.getContentResolver();
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
@@ -123,17 +122,17 @@ public final class MediaSaver {
 
         }
         // PNG is lossless, so the quality value 100 is ignored.
-        mediaUri.compress(Bitmap.CompressFormat.PNG, 100, fos);
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
         fos.flush();
         fos.close();
     }
 
 
-    public static void saveVideo(FragmentActivity activity, Uri mediaUrl) {
+    public static void saveVideo(FragmentActivity activity, Uri mediaUri) {
         String filename = "video_" + System.currentTimeMillis() + ".mp4";
         ContentValues values = new ContentValues();
         // Before API 29 there is no relative path: the row names the file that is written.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + " Whatsapp Status Saver" + File.separator + "Videos");
         } else {
             File videosDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + File.separator + " Whatsapp Status Saver" + File.separator + "Videos");
@@ -150,18 +149,18 @@ public final class MediaSaver {
         // Marked pending so other apps don't see the row until the copy finishes. The flag is
         // cleared below.
         // The flag and the primary volume's name exist from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             values.put(MediaStore.Video.Media.IS_PENDING, 1);
         }
         ContentResolver resolver = activity.getContentResolver();
-        Uri collection = Build.VERSION.SDK_INT >= 29 ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
+        Uri collection = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? MediaStore.Video.Media.getContentUri(MediaStore.VOLUME_EXTERNAL_PRIMARY) : MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
         Uri uriSavedVideo = resolver.insert(collection, values);
         try {
             ParcelFileDescriptor pfd = activity.getContentResolver().
                     openFileDescriptor(uriSavedVideo, "w");
 
             FileOutputStream out = new FileOutputStream(pfd.getFileDescriptor());
-            InputStream inputStream = resolver.openInputStream(mediaUrl);
+            InputStream inputStream = resolver.openInputStream(mediaUri);
 
             // Copies in 8 KiB chunks until read returns -1.
             byte[] buffer = new byte[8192];
@@ -173,13 +172,12 @@ public final class MediaSaver {
             inputStream.close();
             pfd.close();
             // Cleared so the update touches only the pending flag. Both keys name the same column.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 values.clear();
                 values.put(MediaStore.MediaColumns.IS_PENDING, 0);
                 values.put(MediaStore.Video.Media.IS_PENDING, 0);
                 activity.getContentResolver().update(uriSavedVideo, values, null, null);
             }
-            File filePath = new File(Environment.getExternalStorageDirectory() + File.separator + "/Movies/" + filename);
 
         } catch (Exception e) {
             Toast.makeText(activity, "error: " + e.getMessage(), Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
@@ -13,9 +14,9 @@ public final class NetworkChecker {
      * settings and returns false. The context must be an Activity for that alert.
      */
     public static boolean checkConnectivity(FragmentActivity context) {
-        ConnectivityManager connect = (ConnectivityManager) context.getSystemService("connectivity");
-        NetworkInfo networkInfoReporter = connect.getActiveNetworkInfo();
-        if (networkInfoReporter != null && networkInfoReporter.isConnectedOrConnecting()) {
+        ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = connectivityManager.getActiveNetworkInfo();
+        if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
             return true;
         } else {
             AlertDialogs.show(context, context.getResources().getString(R.string.alert), context.getResources().getString(R.string.no_internet_message), context.getResources().getString(R.string.alert_exit_yes), context.getResources().getString(R.string.alert_exit_no), new SettingsAlertListener(context));

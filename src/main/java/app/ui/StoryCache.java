@@ -20,7 +20,6 @@ public final class StoryCache {
     public Context context;
 
     public StoryCache(FragmentActivity activity) {
-        new Gson();
         this.context = activity;
     }
 
@@ -35,11 +34,11 @@ public final class StoryCache {
         Log.i("savedStories", storiesJSON + "aa");
         SharedPreferences prefs = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         String userID = prefs.getString("c_user", "null");
-        String FACEBOOK_USER_ID_PREF = "stories" + userID;
+        String storiesKey = "stories" + userID;
 
         SharedPreferences preferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(FACEBOOK_USER_ID_PREF, storiesJSON);
+        editor.putString(storiesKey, storiesJSON);
         editor.commit();
     }
 }

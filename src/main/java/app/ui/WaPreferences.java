@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import androidx.fragment.app.FragmentActivity;
@@ -18,10 +19,9 @@ public final class WaPreferences {
 
     public static SharedPreferences getPreferences(FragmentActivity activity) {
 
-        // Cached on the first call, so later callers' arguments are ignored. Mode 0 is
-        // MODE_PRIVATE.
+        // Cached on the first call, so later callers' arguments are ignored.
         if (preferences == null) {
-            preferences = activity.getApplicationContext().getSharedPreferences("wa_data", 0);
+            preferences = activity.getApplicationContext().getSharedPreferences("wa_data", Context.MODE_PRIVATE);
         }
         return preferences;
     }
