@@ -2,6 +2,7 @@ package dialogs;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -16,16 +17,8 @@ public final class LoadingDialogs {
         Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(new ProgressBar(activity));
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(false);
         return dialog;
-    }
-
-    public static Dialog createLoadingDialog(Activity activity) {
-        return create(activity);
-    }
-
-    public static Dialog createDialog(Activity activity) {
-        return create(activity);
     }
 }

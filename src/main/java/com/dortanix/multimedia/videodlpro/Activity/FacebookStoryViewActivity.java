@@ -61,7 +61,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
 
         public void onPreExecute() {
             super.onPreExecute();
-            dialogs = LoadingDialogs.createLoadingDialog(FacebookStoryViewActivity.this);
+            dialogs = LoadingDialogs.create(FacebookStoryViewActivity.this);
             dialogs.show();
 
         }

@@ -208,7 +208,7 @@ public class InstaStoryFullViewActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = LoadingDialogs.createDialog(InstaStoryFullViewActivity.this);
+            progressDialog = LoadingDialogs.create(InstaStoryFullViewActivity.this);
             progressDialog.show();
         }
 
@@ -312,7 +312,7 @@ public class InstaStoryFullViewActivity extends BaseActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
-            progressDialog = LoadingDialogs.createDialog(InstaStoryFullViewActivity.this);
+            progressDialog = LoadingDialogs.create(InstaStoryFullViewActivity.this);
             progressDialog.show();
         }
 

@@ -46,10 +46,10 @@ public class SecondActivity extends AppCompatActivity {
 
         // Both ids must exist in activity_second. Otherwise findViewById returns null, and that
         // null is handed to AdManager.
-        LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view);
-        LinearLayout ad_view1 = (LinearLayout) findViewById(R.id.ad_view1);
-        AdManager.getInstance(this).loadNativeBannerAd(this, ad_view);
-        AdManager.getInstance(this).loadNativeAd(this, ad_view1);
+        LinearLayout bannerAdContainer = findViewById(R.id.ad_view);
+        LinearLayout nativeAdContainer = findViewById(R.id.ad_view1);
+        AdManager.getInstance(this).loadNativeBannerAd(this, bannerAdContainer);
+        AdManager.getInstance(this).loadNativeAd(this, nativeAdContainer);
 
 
 

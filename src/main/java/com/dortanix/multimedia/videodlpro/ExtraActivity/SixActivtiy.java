@@ -47,10 +47,10 @@ public class SixActivtiy extends AppCompatActivity {
         // before.
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view);
-        LinearLayout ad_view1 = (LinearLayout) findViewById(R.id.ad_view1);
-        AdManager.getInstance(this).loadNativeBannerAd(this, ad_view);
-        AdManager.getInstance(this).loadNativeAd(this, ad_view1);
+        LinearLayout bannerAdContainer = findViewById(R.id.ad_view);
+        LinearLayout nativeAdContainer = findViewById(R.id.ad_view1);
+        AdManager.getInstance(this).loadNativeBannerAd(this, bannerAdContainer);
+        AdManager.getInstance(this).loadNativeAd(this, nativeAdContainer);
 
         findViewById(R.id.img_next6).setOnClickListener(new View.OnClickListener() {
             public void onClick(View v) {
@@ -103,9 +103,9 @@ public class SixActivtiy extends AppCompatActivity {
                 try {
                     // The market: URI targets a store app. If none handles it,
                     // ActivityNotFoundException switches to the web URL for the same package id.
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + SixActivtiy.this.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + SixActivtiy.this.getPackageName())));
                 } catch (ActivityNotFoundException e) {
-                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + SixActivtiy.this.getPackageName())));
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + SixActivtiy.this.getPackageName())));
                 }
             }
         });

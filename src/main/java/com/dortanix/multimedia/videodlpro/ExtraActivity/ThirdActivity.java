@@ -42,10 +42,10 @@ public class ThirdActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_third);
 
-        LinearLayout ad_view = (LinearLayout) findViewById(R.id.ad_view);
-        LinearLayout ad_view1 = (LinearLayout) findViewById(R.id.ad_view1);
-        AdManager.getInstance(this).loadNativeBannerAd(this, ad_view);
-        AdManager.getInstance(this).loadNativeAd(this, ad_view1);
+        LinearLayout bannerAdContainer = findViewById(R.id.ad_view);
+        LinearLayout nativeAdContainer = findViewById(R.id.ad_view1);
+        AdManager.getInstance(this).loadNativeBannerAd(this, bannerAdContainer);
+        AdManager.getInstance(this).loadNativeAd(this, nativeAdContainer);
 
 
 
