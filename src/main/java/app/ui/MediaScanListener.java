@@ -13,7 +13,7 @@ public final class MediaScanListener implements MediaScannerConnection.MediaScan
     }
 
     @Override
-    public void onScanCompleted(String s, Uri uri) {
+    public void onScanCompleted(String path, Uri uri) {
     }
 
 

@@ -10,7 +10,7 @@ public final class NegativeClickListener implements View.OnClickListener {
         this.dialog = dialog;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // The static listener is read at click time, so the handler from the latest show() call
         // answers.

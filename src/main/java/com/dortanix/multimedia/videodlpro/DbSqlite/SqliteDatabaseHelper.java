@@ -27,18 +27,18 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase sqLiteDatabase) {
 
-        String TABLE_1 = "CREATE TABLE IF NOT EXISTS SaveIdtem (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, caption TEXT, hastag TEXT, mainUrl TEXT, user TEXT, itemList TEXT)";
+        String createSavedItems = "CREATE TABLE IF NOT EXISTS SaveIdtem (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, caption TEXT, hastag TEXT, mainUrl TEXT, user TEXT, itemList TEXT)";
         // username is the primary key, so a second row for the same name conflicts with the first.
-        String TABLE_2 = "CREATE TABLE IF NOT EXISTS VistedProfileInfo (username TEXT NOT NULL, profileUrl TEXT, picUrl TEXT, PRIMARY KEY(username))";
-        String TABLE_3 = "CREATE TABLE IF NOT EXISTS DownloadFile (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
-        String TABLE_4 = "CREATE TABLE IF NOT EXISTS `FacebookDownloadFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
-        String TABLE_5 = "CREATE TABLE IF NOT EXISTS `TwitterDownloadFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
+        String createVisitedProfiles = "CREATE TABLE IF NOT EXISTS VistedProfileInfo (username TEXT NOT NULL, profileUrl TEXT, picUrl TEXT, PRIMARY KEY(username))";
+        String createDownloads = "CREATE TABLE IF NOT EXISTS DownloadFile (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
+        String createFacebookDownloads = "CREATE TABLE IF NOT EXISTS `FacebookDownloadFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
+        String createTwitterDownloads = "CREATE TABLE IF NOT EXISTS `TwitterDownloadFile` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fileName` TEXT, `filePath` TEXT)";
 
-        sqLiteDatabase.execSQL(TABLE_1);
-        sqLiteDatabase.execSQL(TABLE_2);
-        sqLiteDatabase.execSQL(TABLE_3);
-        sqLiteDatabase.execSQL(TABLE_4);
-        sqLiteDatabase.execSQL(TABLE_5);
+        sqLiteDatabase.execSQL(createSavedItems);
+        sqLiteDatabase.execSQL(createVisitedProfiles);
+        sqLiteDatabase.execSQL(createDownloads);
+        sqLiteDatabase.execSQL(createFacebookDownloads);
+        sqLiteDatabase.execSQL(createTwitterDownloads);
 
     }
 
@@ -49,17 +49,17 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
     @Override
     public void onUpgrade(SQLiteDatabase sqLiteDatabase, int oldVersion, int newVersion) {
 
-        String DROP_TABLE_1 = "DROP TABLE IF EXISTS SaveIdtem";
-        String DROP_TABLE_2 = "DROP TABLE IF EXISTS VistedProfileInfo";
-        String DROP_TABLE_3 = "DROP TABLE IF EXISTS DownloadFile";
-        String DROP_TABLE_4 = "DROP TABLE IF EXISTS FacebookDownloadFile";
-        String DROP_TABLE_5 = "DROP TABLE IF EXISTS TwitterDownloadFile";
+        String dropSavedItems = "DROP TABLE IF EXISTS SaveIdtem";
+        String dropVisitedProfiles = "DROP TABLE IF EXISTS VistedProfileInfo";
+        String dropDownloads = "DROP TABLE IF EXISTS DownloadFile";
+        String dropFacebookDownloads = "DROP TABLE IF EXISTS FacebookDownloadFile";
+        String dropTwitterDownloads = "DROP TABLE IF EXISTS TwitterDownloadFile";
 
-        sqLiteDatabase.execSQL(DROP_TABLE_1);
-        sqLiteDatabase.execSQL(DROP_TABLE_2);
-        sqLiteDatabase.execSQL(DROP_TABLE_3);
-        sqLiteDatabase.execSQL(DROP_TABLE_4);
-        sqLiteDatabase.execSQL(DROP_TABLE_5);
+        sqLiteDatabase.execSQL(dropSavedItems);
+        sqLiteDatabase.execSQL(dropVisitedProfiles);
+        sqLiteDatabase.execSQL(dropDownloads);
+        sqLiteDatabase.execSQL(dropFacebookDownloads);
+        sqLiteDatabase.execSQL(dropTwitterDownloads);
 
         // Recreates the tables after the drops; without this every later query fails because the
         // tables are gone.
@@ -84,7 +84,6 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
             do {
                 // Columns are read by position (0 id, 1 fileName, 2 filePath), matching the CREATE
                 // order in onCreate. Reordering those columns breaks all three file getters.
-                int id = cursor.getInt(0);
                 String fileName = cursor.getString(1);
                 String filePath = cursor.getString(2);
                 downloadFileList.add(new DownloadTwitterFile(fileName, filePath));
@@ -111,7 +110,6 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                int id = cursor.getInt(0);
                 String fileName = cursor.getString(1);
                 String filePath = cursor.getString(2);
                 downloadFileList.add(new DownloadFacebookFile(fileName, filePath));
@@ -171,7 +169,6 @@ public class SqliteDatabaseHelper extends SQLiteOpenHelper {
 
         if (cursor.moveToFirst()) {
             do {
-                int id = cursor.getInt(0);
                 String fileName = cursor.getString(1);
                 String filePath = cursor.getString(2);
                 downloadFileList.add(new DownloadFile(fileName, filePath));
