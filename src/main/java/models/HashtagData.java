@@ -21,7 +21,7 @@ public class HashtagData {
     }
 
     /**
-     * One hashtag group. Its title is its category name and its tags are its categories.
+     * One hashtag group: its id, its name (shown as its title) and its categories.
      */
     public static class Hashtag {
         public int categoryId;
@@ -36,15 +36,7 @@ public class HashtagData {
             return categoryName;
         }
 
-        public String getTitle() {
-            return categoryName;
-        }
-
         public List<CategoryItem> getCategoryData() {
-            return categoryData;
-        }
-
-        public List<CategoryItem> getTags() {
             return categoryData;
         }
     }

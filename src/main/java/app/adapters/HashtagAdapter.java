@@ -59,7 +59,7 @@ public final class HashtagAdapter extends RecyclerView.Adapter {
 
         void bind(int position) {
             HashtagData.Hashtag item = items.get(position);
-            String name = item.getTitle();
+            String name = item.getCategoryName();
             // Slashes become single spaces for display. For example, "Food / Drink" becomes "Food
             // Drink" and "A/B" becomes "A B".
             nameText.setText(name.replace(" / ", " ").replace("/", " "));

@@ -138,7 +138,7 @@ public class HashtagMainActivity extends BaseActivity {
                     ArrayList<HashtagData.Hashtag> hashtagSmallList = new ArrayList<>();
                     for (int i = 0; i < hashtagModelArrayList.size(); i++) {
                         HashtagData.Hashtag hashtagData = hashtagModelArrayList.get(i);
-                        if (hashtagData.getTags().size() > 0) {
+                        if (hashtagData.getCategoryData().size() > 0) {
                             hashtagSmallList.add(hashtagData);
                         }
                     }

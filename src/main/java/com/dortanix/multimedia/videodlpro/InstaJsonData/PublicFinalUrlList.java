@@ -46,16 +46,16 @@ public class PublicFinalUrlList {
      * when there is one, otherwise the display URL.
      */
     public ArrayList<String> getUrlList () {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         if (getMedia().getEdge_sidecar_to_children() != null) {
             for (EdgesForImage edge : getMedia().getEdge_sidecar_to_children().getEdges()) {
                 if (edge.getNode().getVideo_url() != null)
-                    arrayList.add(edge.getNode().getVideo_url());
-                else arrayList.add(edge.getNode().getDisplay_url());
+                    urls.add(edge.getNode().getVideo_url());
+                else urls.add(edge.getNode().getDisplay_url());
             }
         } else if (getMedia().getVideo_url() != null)
-            arrayList.add(getMedia().getVideo_url());
-        else arrayList.add(getMedia().getDisplay_url());
-        return arrayList;
+            urls.add(getMedia().getVideo_url());
+        else urls.add(getMedia().getDisplay_url());
+        return urls;
     }
 }

@@ -43,20 +43,20 @@ public class StoryUrlList {
      * A carousel item gives one URL per carousel entry, chosen the same way.
      */
     public ArrayList<String> getUrlList () {
-        ArrayList<String> arrayList = new ArrayList<>();
+        ArrayList<String> urls = new ArrayList<>();
         for (int i=0;i<storyJson.getItemSize();i++) {
             if (storyJson.getItems().get(i).getCarousel_media() != null) {
                 for (Carousel_media media : storyJson.getItems().get(i).getCarousel_media()) {
                     if (media.getVideo_versions() != null)
-                        arrayList.add(media.getVideo_versions().get(0).getVideoUrl());
-                    else arrayList.add(media.getImage_versions2().getCandidates().get(0).getUrl());
+                        urls.add(media.getVideo_versions().get(0).getVideoUrl());
+                    else urls.add(media.getImage_versions2().getCandidates().get(0).getUrl());
                 }
                 continue;
             }
             if (storyJson.getItems().get(i).getVideo_versions() != null)
-                arrayList.add(storyJson.getItems().get(i).getVideo_versions().get(0).getVideoUrl());
-            else arrayList.add(storyJson.getItems().get(i).getImage_versions2().getCandidates().get(0).getUrl());
+                urls.add(storyJson.getItems().get(i).getVideo_versions().get(0).getVideoUrl());
+            else urls.add(storyJson.getItems().get(i).getImage_versions2().getCandidates().get(0).getUrl());
         }
-        return arrayList;
+        return urls;
     }
 }
