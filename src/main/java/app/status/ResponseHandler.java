@@ -48,7 +48,7 @@ public final class ResponseHandler implements Response.Listener {
         this.fragment.urlList = privateFinalUrlList.getUrlList();
         this.fragment.savedFileNames.clear();
         this.fragment.caption = privateFinalUrlList.getCaption();
-        this.fragment.hashtag = privateFinalUrlList.getHastag();
+        this.fragment.hashtag = privateFinalUrlList.getHashtag();
         fragment.postUrl = fragment.inputUrl;
         this.fragment.username = privateFinalUrlList.getUsername();
         this.fragment.picUrl = privateFinalUrlList.getPicUrl();

@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.dortanix.multimedia.videodlpro.DbSqlite.SaveIdtem;
+import com.dortanix.multimedia.videodlpro.DbSqlite.SavedItem;
 import com.dortanix.multimedia.videodlpro.DbSqlite.SavedItemWithProfile;
-import com.dortanix.multimedia.videodlpro.DbSqlite.VistedProfileInfo;
+import com.dortanix.multimedia.videodlpro.DbSqlite.VisitedProfileInfo;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -42,18 +42,18 @@ public final class SaveProfileRunnable implements Runnable {
         }
         // The fragment's fields are read at run time, not when the runnable was built.
         // saveToDatabase sets visitedProfile and savedItem before starting the thread.
-        VistedProfileInfo visitedProfile = fragment.visitedProfile;
+        VisitedProfileInfo visitedProfile = fragment.visitedProfile;
         SQLiteDatabase profileDatabase = fragment.databaseHelper.getWritableDatabase();
         ContentValues profileValues = new ContentValues();
         profileValues.put("username", visitedProfile.username);
         profileValues.put("profileUrl", visitedProfile.profileUrl);
         profileValues.put("picUrl", visitedProfile.picUrl);
         profileDatabase.insert("VistedProfileInfo", null, profileValues);
-        SaveIdtem savedItem = fragment.savedItem;
+        SavedItem savedItem = fragment.savedItem;
         SQLiteDatabase itemDatabase = fragment.databaseHelper.getWritableDatabase();
         ContentValues itemValues = new ContentValues();
         itemValues.put("caption", savedItem.caption);
-        itemValues.put("hastag", savedItem.hastag);
+        itemValues.put("hastag", savedItem.hashtag);
         itemValues.put("mainUrl", savedItem.mainUrl);
         itemValues.put("user", savedItem.user);
         // The file names are stored as one JSON array string, for example

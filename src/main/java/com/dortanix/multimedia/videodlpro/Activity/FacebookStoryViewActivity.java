@@ -59,7 +59,7 @@ public class FacebookStoryViewActivity extends BaseActivity {
 
         public void onPreExecute() {
             super.onPreExecute();
-            loadingDialog = LoadingDialogs.createLoadingDialog(FacebookStoryViewActivity.this);
+            loadingDialog = LoadingDialogs.create(FacebookStoryViewActivity.this);
             loadingDialog.show();
 
         }

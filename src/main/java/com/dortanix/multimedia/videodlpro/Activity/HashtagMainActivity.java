@@ -138,7 +138,7 @@ public class HashtagMainActivity extends BaseActivity {
                     ArrayList<HashtagData.Hashtag> taggedHashtags = new ArrayList<>();
                     for (int i = 0; i < hashtagModelArrayList.size(); i++) {
                         HashtagData.Hashtag hashtag = hashtagModelArrayList.get(i);
-                        if (hashtag.getTags().size() > 0) {
+                        if (hashtag.getCategoryData().size() > 0) {
                             taggedHashtags.add(hashtag);
                         }
                     }
