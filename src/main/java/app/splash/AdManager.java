@@ -36,6 +36,14 @@ import ea.NativeAdLoadedListenerWrapper;
 import java.util.Objects;
 
 import app.premium.PremiumChecker;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Holder for all ad state. Nearly every field is static, so every AdManager and every screen share
@@ -49,8 +57,8 @@ public final class AdManager {
     public static Activity currentActivity;
     public static Runnable pendingTask;
 
-    public static g9.InterstitialAd interstitialAd;
-    public static g9.InterstitialAd backupInterstitialAd;
+    public static InterstitialAd interstitialAd;
+    public static InterstitialAd backupInterstitialAd;
     public static NativeAd nativeAd;
     public static NativeAd nativeBannerAd;
     /**
@@ -179,9 +187,9 @@ public final class AdManager {
                             } catch (RemoteException e) {
                                 AdsLog.warning("Failed to add google native ad listener", e);
                             }
-                            w8.AdListener adListener = new w8.AdListener() {
+                            AdListener adListener = new AdListener() {
                                 @Override
-                                public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                                public final void onAdFailedToLoad(LoadAdError adError) {
                                     // A failure moves the counter to the next ID for the next
                                     // call, or wraps it if it already equals the size. This call
                                     // does not retry; it shows the fallback banner instead.
@@ -201,21 +209,21 @@ public final class AdManager {
                             } catch (RemoteException e) {
                                 AdsLog.warning("Failed to set AdListener.", e);
                             }
-                            w8.AdLoader adLoader;
+                            AdLoader adLoader;
                             try {
                                 if (false) {
                                     throw (RemoteException) null;
                                 }
-                                adLoader = new w8.AdLoader(activity, loaderBuilder.build());
+                                adLoader = new AdLoader(activity, loaderBuilder.build());
                             } catch (RemoteException e) {
                                 // If building fails, a loader built from a new EmptyAdLoaderBody is used so the
                                 // request line below still runs without a null check.
                                 AdsLog.error("Failed to build AdLoader.", e);
                                 EmptyAdLoaderBody emptyLoader = new EmptyAdLoaderBody();
-                                adLoader = new w8.AdLoader(activity, new EmptyAdLoader(emptyLoader));
+                                adLoader = new AdLoader(activity, new EmptyAdLoader(emptyLoader));
                             }
-                            w8.AdRequest.Builder requestBuilder = new w8.AdRequest.Builder();
-                            adLoader.loadAd(new w8.AdRequest(requestBuilder));
+                            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                            adLoader.loadAd(new AdRequest(requestBuilder));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -228,7 +236,7 @@ public final class AdManager {
                         SplashActivity.bannerAdIndex = 0;
                     }
                     bannerAdUnitId = SplashActivity.bannerAdIds.get(SplashActivity.bannerAdIndex);
-                    w8.AdView adView = new w8.AdView(activity);
+                    AdView adView = new AdView(activity);
                     Display display = activity.getWindowManager().getDefaultDisplay();
                     DisplayMetrics outMetrics = new DisplayMetrics();
                     display.getMetrics(outMetrics);
@@ -237,14 +245,14 @@ public final class AdManager {
                     // Banner width in dp, truncated. Example: 1080 px at density 2.75 gives 392
                     // dp.
                     int adWidth = (int) (widthPixels / density);
-                    w8.AdSize adSize = w8.AdSize.INVALID;
+                    AdSize adSize = AdSize.INVALID;
                     SharedUtility sharedUtil = SharedUtilityHolder.utility;
                     // Uses the application context's resources when available, otherwise the
                     // activity's.
                     Resources resources = (activity.getApplicationContext() != null ? activity.getApplicationContext() : context)
                             .getResources();
                     // Screen height in dp. It stays -1 when resources, metrics or configuration
-                    // are missing, and -1 selects the fixed size w8.AdSize.BANNER instead of the computed
+                    // are missing, and -1 selects the fixed size AdSize.BANNER instead of the computed
                     // one.
                     int i = -1;
                     if (resources != null) {
@@ -254,7 +262,7 @@ public final class AdManager {
                         }
                     }
                     if (i == -1) {
-                        adSize = w8.AdSize.BANNER;
+                        adSize = AdSize.BANNER;
                     } else {
                         // Adaptive height: at most 15% of the screen height, between 50 and 90 dp
                         int adHeight = Math.min(90, Math.round(i * 0.15f));
@@ -279,24 +287,24 @@ public final class AdManager {
                         // cap of min(90, 128) = 90, so a width of 392 dp yields 392x61. A screen
                         // 300 dp tall gives a cap of 45, and the result is still 50.
                         adHeight = Math.max(Math.min(scaledHeight, adHeight), 50);
-                        adSize = new w8.AdSize(adWidth, adHeight);
+                        adSize = new AdSize(adWidth, adHeight);
                     }
                     adSize.isAnchoredAdaptive = true;
                     adView.setAdSize(adSize);
                     // bannerAdUnitId is static, so each call overwrites the ID from the previous
                     // one.
                     adView.setAdUnitId(bannerAdUnitId);
-                    adView.loadAd(new w8.AdRequest(new w8.AdRequest.Builder()));
+                    adView.loadAd(new AdRequest(new AdRequest.Builder()));
                     // onAdFailedToLoad() advances bannerAdIndex and shows the fallback banner.
                     // onAdLoaded() is the only place the banner view joins the container, so a
                     // banner that never reaches onAdLoaded() is never attached.
-                    adView.setAdListener(new w8.AdListener() {
+                    adView.setAdListener(new AdListener() {
                         @Override
                         public final void onAdClosed() {
                         }
 
                         @Override
-                        public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                        public final void onAdFailedToLoad(LoadAdError adError) {
                             if (SplashActivity.bannerAdIds.size() == SplashActivity.bannerAdIndex) {
                                 SplashActivity.bannerAdIndex = 0;
                             } else {
@@ -396,10 +404,10 @@ public final class AdManager {
                     } catch (RemoteException e) {
                         AdsLog.warning("Failed to add google native ad listener", e);
                     }
-                    w8.AdListener adListener = new w8.AdListener() {
+                    AdListener adListener = new AdListener() {
                         @Override
                         @SuppressLint("MissingPermission")
-                        public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                        public final void onAdFailedToLoad(LoadAdError adError) {
                             if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
                                 SplashActivity.nativeAdIndex = 0;
                             } else {
@@ -416,19 +424,19 @@ public final class AdManager {
                     } catch (RemoteException e) {
                         AdsLog.warning("Failed to set AdListener.", e);
                     }
-                    w8.AdLoader adLoader;
+                    AdLoader adLoader;
                     try {
                         if (false) {
                             throw (RemoteException) null;
                         }
-                        adLoader = new w8.AdLoader(activity, loaderBuilder.build());
+                        adLoader = new AdLoader(activity, loaderBuilder.build());
                     } catch (RemoteException e) {
                         AdsLog.error("Failed to build AdLoader.", e);
                         EmptyAdLoaderBody emptyLoader = new EmptyAdLoaderBody();
-                        adLoader = new w8.AdLoader(activity, new EmptyAdLoader(emptyLoader));
+                        adLoader = new AdLoader(activity, new EmptyAdLoader(emptyLoader));
                     }
-                    w8.AdRequest.Builder requestBuilder = new w8.AdRequest.Builder();
-                    adLoader.loadAd(new w8.AdRequest(requestBuilder));
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                    adLoader.loadAd(new AdRequest(requestBuilder));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -451,11 +459,11 @@ public final class AdManager {
             }
             adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             if (adUnitId != null) {
-                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
-                        new g9.InterstitialAdLoadCallback() {
+                InterstitialAd.load(activity, adUnitId, new AdRequest(new AdRequest.Builder()),
+                        new InterstitialAdLoadCallback() {
                             @Override
                             public final void onAdLoaded(Object loadedAd) {
-                                AdManager.interstitialAd = (g9.InterstitialAd) loadedAd;
+                                AdManager.interstitialAd = (InterstitialAd) loadedAd;
                                 // Inside this anonymous class, this is the load callback object,
                                 // not the AdManager, so that object is what
                                 // AdLoadCallbackA must not get: PreloadedInterstitialOwner takes AdManager.this.
@@ -463,7 +471,7 @@ public final class AdManager {
                             }
 
                             @Override
-                            public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                            public final void onAdFailedToLoad(LoadAdError adError) {
                                 if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
                                     SplashActivity.interstitialAdIndex = 0;
                                 } else {
@@ -496,16 +504,16 @@ public final class AdManager {
             }
             adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
             if (adUnitId != null) {
-                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
-                        new g9.InterstitialAdLoadCallback() {
+                InterstitialAd.load(activity, adUnitId, new AdRequest(new AdRequest.Builder()),
+                        new InterstitialAdLoadCallback() {
                             @Override
                             public final void onAdLoaded(Object loadedAd) {
-                                AdManager.backupInterstitialAd = (g9.InterstitialAd) loadedAd;
+                                AdManager.backupInterstitialAd = (InterstitialAd) loadedAd;
                                 AdManager.backupInterstitialAd.setFullScreenContentCallback(new AdLoadCallbackB(new PreloadedBackupInterstitialOwner(AdManager.this, activity)));
                             }
 
                             @Override
-                            public final void onAdFailedToLoad(w8.LoadAdError adError) {
+                            public final void onAdFailedToLoad(LoadAdError adError) {
                                 if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
                                     SplashActivity.interstitialAdIndex = 0;
                                 } else {
@@ -559,7 +567,7 @@ public final class AdManager {
                 }
 
                 @Override
-                public final void onAdFailedToLoad(w8.LoadAdError loadAdError) {
+                public final void onAdFailedToLoad(LoadAdError loadAdError) {
                     if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
                         SplashActivity.appOpenAdIndex = 0;
                     } else {
@@ -595,7 +603,7 @@ public final class AdManager {
                 }
             };
 
-            AppOpenAd.load(currentActivity, SplashActivity.appOpenAdUnitId, new w8.AdRequest(new w8.AdRequest.Builder()), loadCallback);
+            AppOpenAd.load(currentActivity, SplashActivity.appOpenAdUnitId, new AdRequest(new AdRequest.Builder()), loadCallback);
         } else {
             loading = false;
             notifyFinished();
@@ -673,7 +681,7 @@ public final class AdManager {
                                 // Returns with loading still set and the listener not notified.
                                 // This method does not clear either on this path; the dialog and
                                 // activity go to DialogAdLoadListener.
-                                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                                InterstitialAd.load(activity, adUnitId, new AdRequest(new AdRequest.Builder()),
                                         new DialogAdLoadListener(this, dialog, activity));
                                 return;
                             } else {
@@ -723,7 +731,7 @@ public final class AdManager {
                                         dialog.setCancelable(false);
                                         Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                         dialog.show();
-                                        g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                                        InterstitialAd.load(activity, adUnitId, new AdRequest(new AdRequest.Builder()),
                                                 new AlternatingAdLoadListener(this, dialog, activity));
                                     } else {
                                         this.loading = false;
@@ -807,7 +815,7 @@ public final class AdManager {
                                 if (dialog.isShowing()) dialog.dismiss();
                             } else if (backupInterstitialFrequency == backupInterstitialCount) {
                                 backupInterstitialCount = 1;
-                                g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                                InterstitialAd.load(activity, adUnitId, new AdRequest(new AdRequest.Builder()),
                                         new BackupAdLoadListener(this, dialog, activity));
                                 return;
                             } else {
@@ -852,7 +860,7 @@ public final class AdManager {
                                     dialog.setCancelable(false);
                                     Objects.requireNonNull(dialog.getWindow()).setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                                     dialog.show();
-                                    g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(new w8.AdRequest.Builder()),
+                                    InterstitialAd.load(activity, adUnitId, new AdRequest(new AdRequest.Builder()),
                                             new AlternatingAdLoadListener(this, dialog, activity));
                                 } else {
                                     this.loading = false;

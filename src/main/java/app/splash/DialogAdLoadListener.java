@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public final class DialogAdLoadListener
-extends g9.InterstitialAdLoadCallback {
+extends InterstitialAdLoadCallback {
     public final Activity activity;
     public final AdManager controller;
     public final Dialog dialog;
@@ -19,7 +22,7 @@ extends g9.InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(w8.LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
             SplashActivity.interstitialAdIndex = 0;
         } else {
@@ -35,7 +38,7 @@ extends g9.InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object object) {
-        g9.InterstitialAd interstitialAd = (g9.InterstitialAd) object;
+        InterstitialAd interstitialAd = (InterstitialAd) object;
         if (this.dialog.isShowing()) {
             this.dialog.dismiss();
         }

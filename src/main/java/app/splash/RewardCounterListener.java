@@ -1,11 +1,13 @@
 package app.splash;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class RewardCounterListener
-extends w8.AdListener {
+extends AdListener {
     @Override
-    public final void onAdFailedToLoad(w8.LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         if (SplashActivity.nativeAdIds.size() == SplashActivity.nativeAdIndex) {
             SplashActivity.nativeAdIndex = 0;
             return;

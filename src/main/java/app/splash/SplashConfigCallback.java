@@ -33,6 +33,9 @@ import javax.crypto.spec.SecretKeySpec;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
@@ -420,15 +423,15 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                         } catch (RemoteException e) {
                             AdsLog.warning("Failed to set AdListener.", e);
                         }
-                        w8.AdLoader adLoader;
+                        AdLoader adLoader;
                         try {
-                            adLoader = new w8.AdLoader(activity, loaderBuilder.build());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException e) {
                             AdsLog.error("Failed to build AdLoader.", e);
-                            adLoader = new w8.AdLoader(activity, new EmptyAdLoader(new EmptyAdLoaderBody()));
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(new EmptyAdLoaderBody()));
                         }
-                        w8.AdRequest.Builder adRequestBuilder = new w8.AdRequest.Builder();
-                        adLoader.loadAd(new w8.AdRequest(adRequestBuilder));
+                        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                        adLoader.loadAd(new AdRequest(adRequestBuilder));
                     }
 
                     // Preload the second native ad
@@ -454,15 +457,15 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                         } catch (RemoteException e) {
                             AdsLog.warning("Failed to set AdListener.", e);
                         }
-                        w8.AdLoader adLoader;
+                        AdLoader adLoader;
                         try {
-                            adLoader = new w8.AdLoader(activity, loaderBuilder.build());
+                            adLoader = new AdLoader(activity, loaderBuilder.build());
                         } catch (RemoteException e) {
                             AdsLog.error("Failed to build AdLoader.", e);
-                            adLoader = new w8.AdLoader(activity, new EmptyAdLoader(new EmptyAdLoaderBody()));
+                            adLoader = new AdLoader(activity, new EmptyAdLoader(new EmptyAdLoaderBody()));
                         }
-                        w8.AdRequest.Builder adRequestBuilder = new w8.AdRequest.Builder();
-                        adLoader.loadAd(new w8.AdRequest(adRequestBuilder));
+                        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+                        adLoader.loadAd(new AdRequest(adRequestBuilder));
                     }
                 }
 
@@ -486,12 +489,12 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                             SplashActivity.splashAdLoadCallback = new SplashDelayedAdListener(activity);
 
-                            w8.AdRequest.Builder adRequestBuilder2 = new w8.AdRequest.Builder();
+                            AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
 
                             AppOpenAd.load(
                                     activity,
                                     SplashActivity.appOpenAdUnitId,
-                                    new w8.AdRequest(adRequestBuilder2),
+                                    new AdRequest(adRequestBuilder2),
                                     SplashActivity.splashAdLoadCallback
                             );
                         }else if (SplashActivity.splashAdType.equals("inter")){
@@ -499,8 +502,8 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                                 SplashActivity.interstitialAdIndex = 0;
                             }
                             String adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
-                            w8.AdRequest.Builder builder = new w8.AdRequest.Builder();
-                            g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(builder),new SplashInterstitialListener(activity,activity));
+                            AdRequest.Builder builder = new AdRequest.Builder();
+                            InterstitialAd.load(activity, adUnitId, new AdRequest(builder),new SplashInterstitialListener(activity,activity));
 
                         } else {
 
@@ -526,12 +529,12 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
 
                         SplashActivity.splashAdLoadCallback = new SplashDelayedAdListener(activity);
 
-                        w8.AdRequest.Builder adRequestBuilder2 = new w8.AdRequest.Builder();
+                        AdRequest.Builder adRequestBuilder2 = new AdRequest.Builder();
 
                         AppOpenAd.load(
                                 activity,
                                 SplashActivity.appOpenAdUnitId,
-                                new w8.AdRequest(adRequestBuilder2),
+                                new AdRequest(adRequestBuilder2),
                                 SplashActivity.splashAdLoadCallback
                         );
                     }else if (SplashActivity.splashAdType.equals("inter")){
@@ -539,8 +542,8 @@ public final class SplashConfigCallback implements Callback<JsonPrimitive> {
                             SplashActivity.interstitialAdIndex = 0;
                         }
                         String adUnitId = SplashActivity.interstitialAdIds.get(SplashActivity.interstitialAdIndex);
-                        w8.AdRequest.Builder builder = new w8.AdRequest.Builder();
-                        g9.InterstitialAd.load(activity, adUnitId, new w8.AdRequest(builder),new SplashInterstitialListener(activity,activity));
+                        AdRequest.Builder builder = new AdRequest.Builder();
+                        InterstitialAd.load(activity, adUnitId, new AdRequest(builder),new SplashInterstitialListener(activity,activity));
 
                     } else {
 

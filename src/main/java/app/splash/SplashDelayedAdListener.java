@@ -4,6 +4,7 @@ import android.os.Handler;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
 import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.LoadAdError;
 
 public final class SplashDelayedAdListener
 extends AppOpenAd.AppOpenAdLoadCallback {
@@ -15,7 +16,7 @@ extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(w8.LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         if (SplashActivity.appOpenAdIds.size() == SplashActivity.appOpenAdIndex) {
             SplashActivity.appOpenAdIndex = 0;
         } else {

@@ -3,9 +3,12 @@ package app.splash;
 import android.app.Activity;
 
 import com.dortanix.multimedia.videodlpro.KK.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 public final class SplashInterstitialListener
-extends g9.InterstitialAdLoadCallback {
+extends InterstitialAdLoadCallback {
     public final Activity activity;
     public final SplashActivity splash;
 
@@ -16,7 +19,7 @@ extends g9.InterstitialAdLoadCallback {
     }
 
     @Override
-    public final void onAdFailedToLoad(w8.LoadAdError error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         if (SplashActivity.interstitialAdIds.size() == SplashActivity.interstitialAdIndex) {
             SplashActivity.interstitialAdIndex = 0;
         } else {
@@ -27,7 +30,7 @@ extends g9.InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(Object object) {
-        g9.InterstitialAd interstitialAd = (g9.InterstitialAd) object;
+        InterstitialAd interstitialAd = (InterstitialAd) object;
         interstitialAd.show(this.activity);
         interstitialAd.setFullScreenContentCallback(new SplashRetryListener(this));
     }

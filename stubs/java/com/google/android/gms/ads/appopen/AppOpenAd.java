@@ -6,9 +6,9 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import w8.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import w8.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * An app-open ad. No ad is ever available: every load reports "no fill" on the main looper, so

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.LoadAdError, under the package name the app's code calls (not served by any registry here).
-package w8;
+// Stand-in for the Google Mobile Ads SDK's LoadAdError (not served by any registry here).
+package com.google.android.gms.ads;
 
 /** Why an ad did not load. The stand-in only ever reports "no fill". */
 public final class LoadAdError {

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdView, under the package name the app's code calls (not served by any registry here).
-package w8;
+// Stand-in for the Google Mobile Ads SDK's AdView (not served by any registry here).
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;

@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdRequest and AdRequest.Builder, under the package name the app's code calls (not served by any registry here).
-package w8;
+// Stand-in for the Google Mobile Ads SDK's AdRequest and AdRequest.Builder (not served by any registry here).
+package com.google.android.gms.ads;
 
 /** An ad request. It carries nothing: the stand-in never has an ad to return. */
 public final class AdRequest {

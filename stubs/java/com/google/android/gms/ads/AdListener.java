@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdListener, under the package name the app's code calls (not served by any registry here).
-package w8;
+// Stand-in for the Google Mobile Ads SDK's AdListener (not served by any registry here).
+package com.google.android.gms.ads;
 
 /** Ad lifecycle callbacks; subclasses override the ones they need. */
 public abstract class AdListener {

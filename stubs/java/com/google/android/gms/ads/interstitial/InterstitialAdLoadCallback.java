@@ -1,7 +1,7 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback, under the package name the app's code calls (not served by any registry here).
-package g9;
+// Stand-in for the Google Mobile Ads SDK's InterstitialAdLoadCallback (not served by any registry here).
+package com.google.android.gms.ads.interstitial;
 
-import w8.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /** Result of an interstitial load; subclasses override both. */
 public abstract class InterstitialAdLoadCallback {

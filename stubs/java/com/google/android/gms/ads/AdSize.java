@@ -1,5 +1,5 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.AdSize, under the package name the app's code calls (not served by any registry here).
-package w8;
+// Stand-in for the Google Mobile Ads SDK's AdSize (not served by any registry here).
+package com.google.android.gms.ads;
 
 /** A banner size in dp. */
 public final class AdSize {

@@ -1,14 +1,14 @@
-// Stand-in for the Google Mobile Ads SDK's com.google.android.gms.ads.interstitial.InterstitialAd, under the package name the app's code calls (not served by any registry here).
-package g9;
+// Stand-in for the Google Mobile Ads SDK's InterstitialAd (not served by any registry here).
+package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import w8.AdRequest;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
-import w8.LoadAdError;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * An interstitial ad. No ad is ever available: every load reports "no fill" on the main looper,
