@@ -18,7 +18,7 @@ public final class FollowerClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         StoryAdapterCallback callback = (StoryAdapterCallback) this.owner.listener;
-        AdManager.getInstance(callback.handler.fragment.getActivity()).showAd(callback.handler.fragment.getActivity(),
+        AdManager.getInstance(callback.trayListener.fragment.getActivity()).showAd(callback.trayListener.fragment.getActivity(),
                 new InstaStoryClickHandler(callback, this.item));
     }
 

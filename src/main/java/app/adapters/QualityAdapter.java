@@ -91,15 +91,15 @@ public final class QualityAdapter extends RecyclerView.Adapter {
                     // The dialog is dismissed and the loading view hidden before the list check,
                     // so both happen even when no download starts.
                     callback.dialog.dismiss();
-                    callback.holder.fragment.downloadProcessLayout.setVisibility(View.GONE);
+                    callback.task.fragment.downloadProcessLayout.setVisibility(View.GONE);
                     String url = quality.url;
                     // qualityList is cleared right after the first DownloadTask starts. A later
                     // tap on any row finds it empty and starts nothing. The link input is reset
                     // together with the clear.
                     if (callback.list.size() > 0) {
-                        callback.holder.fragment.new DownloadFileTask().execute(new String[]{url});
+                        callback.task.fragment.new DownloadFileTask().execute(new String[]{url});
                         callback.list.clear();
-                        callback.holder.fragment.urlInput.setText("");
+                        callback.task.fragment.urlInput.setText("");
                     }
                 }
             });

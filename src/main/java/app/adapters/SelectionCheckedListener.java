@@ -31,7 +31,7 @@ public final class SelectionCheckedListener implements CompoundButton.OnCheckedC
             List<StatusItem> items = owner.items;
 
             SelectionCallback callback = (SelectionCallback) clickListener;
-            // Rebuilt from scratch on each change, so selectedItems keeps adapter order and holds
+            // Rebuilt from scratch on each change, so selectedStatuses keeps adapter order and holds
             // no duplicates.
             callback.fragment.selectedStatuses.clear();
 

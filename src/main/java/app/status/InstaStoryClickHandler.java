@@ -24,13 +24,13 @@ public final class InstaStoryClickHandler implements AdManager.AdFinishListener 
     public final void onFinished() {
         // The fragment must still be attached here, or getActivity() is null when the ad closes
         // late.
-        Intent intent = new Intent(this.callback.handler.fragment.getActivity(), InstaStoryDetailActivity.class);
+        Intent intent = new Intent(this.callback.trayListener.fragment.getActivity(), InstaStoryDetailActivity.class);
         intent.putExtra("id", this.storyItem.getId());
         // getUser() must be non-null, or this throws. The detail screen reads the keys "id",
         // "username" and "pro_url".
         intent.putExtra("username", this.storyItem.getUser().getUsername());
         intent.putExtra("pro_url", this.storyItem.getUser().getProfilePicUrl());
-        this.callback.handler.fragment.getActivity().startActivity(intent);
-        this.callback.handler.fragment.getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
+        this.callback.trayListener.fragment.getActivity().startActivity(intent);
+        this.callback.trayListener.fragment.getActivity().overridePendingTransition(R.anim.right_in, R.anim.left_out);
     }
 }

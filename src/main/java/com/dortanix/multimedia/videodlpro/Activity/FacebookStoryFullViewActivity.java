@@ -90,7 +90,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
                 URL url = new URL(urls[0]);
                 // This connection is wrapped for Firebase Performance and is used only to read the
                 // length. The bytes come from a separate openStream on the same URL.
-                URLConnection openConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
+                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 openConnection.connect();
                 // getContentLength returns -1 when the server does not report a length.
                 int contentLength = openConnection.getContentLength();
@@ -188,7 +188,7 @@ public class FacebookStoryFullViewActivity extends BaseActivity {
             }
             try {
                 URL url = new URL(urls[0]);
-                URLConnection openConnection = FirebasePerfUrlConnection.instrument(url.openConnection());
+                URLConnection openConnection = (URLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
                 openConnection.connect();
                 int contentLength = openConnection.getContentLength();
                 BufferedInputStream bufferedInputStream = new BufferedInputStream(FirebasePerfUrlConnection.openStream(url), 8192);

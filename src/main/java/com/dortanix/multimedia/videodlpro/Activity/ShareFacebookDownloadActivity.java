@@ -37,7 +37,7 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
     public ViewPager viewPager;
     public TextView tv_selectImage, tv_total;
     public ImageView iv_back;
-    public ArrayList<ShareTarget> mediaItemArrayList;
+    public ArrayList<ShareTarget> shareItems;
     public ArrayList downloadFacebookFileArrayList = new ArrayList();
     public SqliteDatabaseHelper sqliteDatabaseHelper;
     public RecyclerView rcvShare;
@@ -79,17 +79,17 @@ public class ShareFacebookDownloadActivity extends BaseActivity implements Share
                     tv_selectImage.setText(String.valueOf(position + 1) + "/");
                 }
             });
-            mediaItemArrayList = new ArrayList<>();
+            shareItems = new ArrayList<>();
             // The order of these entries is what onItemClick's positions refer to, so reordering
             // here means reordering there.
-            mediaItemArrayList.add(new ShareTarget("Whatsapp", R.drawable.ic_whatsapp));
-            mediaItemArrayList.add(new ShareTarget("Facebook", R.drawable.ic_facebook2));
-            mediaItemArrayList.add(new ShareTarget("Insta", R.drawable.ic_instagram2));
-            mediaItemArrayList.add(new ShareTarget("Skype", R.drawable.ic_skype));
-            mediaItemArrayList.add(new ShareTarget("More", R.drawable.ic_more));
+            shareItems.add(new ShareTarget("Whatsapp", R.drawable.ic_whatsapp));
+            shareItems.add(new ShareTarget("Facebook", R.drawable.ic_facebook2));
+            shareItems.add(new ShareTarget("Insta", R.drawable.ic_instagram2));
+            shareItems.add(new ShareTarget("Skype", R.drawable.ic_skype));
+            shareItems.add(new ShareTarget("More", R.drawable.ic_more));
             rcvShare.setLayoutManager(new GridLayoutManager(this, 5));
             rcvShare.addItemDecoration(new RecyclerDividerDecoration());
-            rcvShare.setAdapter(new ShareAdapter(ShareFacebookDownloadActivity.this, mediaItemArrayList, ShareFacebookDownloadActivity.this));
+            rcvShare.setAdapter(new ShareAdapter(ShareFacebookDownloadActivity.this, shareItems, ShareFacebookDownloadActivity.this));
     }
 
     @Override

@@ -5,6 +5,7 @@ import java.util.ArrayList;
 /**
  * Fields match the SaveIdtem table columns except id. itemList keeps the caller's list, not a
  * copy.
+ * The hashtag field is stored in the hastag column.
  */
 public class SavedItem {
 

@@ -80,7 +80,7 @@ import network.GsonProvider;
 @SuppressLint({"WrongConstant"})
 public class TwitterVideoDownloadFragment extends Fragment {
     // The media URL most recently resolved from the API.
-    public String videoUrl;
+    public String mediaUrl;
     public DownloadAdapter adapter;
     public ImageView btnpaste;
     public ConstraintLayout cl_spinkit;
@@ -264,14 +264,14 @@ public class TwitterVideoDownloadFragment extends Fragment {
                     // that first entry. Any other type downloads the last entry instead. A null
                     // body or empty media list throws inside this try and shows the no-media
                     // toast.
-                    TwitterVideoDownloadFragment.this.videoUrl = body.getMedia().get(0).getUrl();
+                    TwitterVideoDownloadFragment.this.mediaUrl = body.getMedia().get(0).getUrl();
                     if (body.getMedia().get(0).getType().equals("image")) {
-                        new ImageDownloadTask().execute(TwitterVideoDownloadFragment.this.videoUrl);
+                        new ImageDownloadTask().execute(TwitterVideoDownloadFragment.this.mediaUrl);
                         TwitterVideoDownloadFragment.this.enterUrl.setText("");
                         return;
                     }
-                    TwitterVideoDownloadFragment.this.videoUrl = body.getMedia().get(body.getMedia().size() - 1).getUrl();
-                    new VideoDownloadTask().execute(TwitterVideoDownloadFragment.this.videoUrl);
+                    TwitterVideoDownloadFragment.this.mediaUrl = body.getMedia().get(body.getMedia().size() - 1).getUrl();
+                    new VideoDownloadTask().execute(TwitterVideoDownloadFragment.this.mediaUrl);
                     TwitterVideoDownloadFragment.this.enterUrl.setText("");
                 } catch (Exception e) {
                     e.printStackTrace();
