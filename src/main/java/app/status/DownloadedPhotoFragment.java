@@ -40,7 +40,6 @@ public class DownloadedPhotoFragment extends Fragment {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public ImageView noDataView;
-    public static final int NO_OFFSET = 0;
     public Uri lastUri;
 
     public final class LoadPhotosTask extends AsyncTask<Void, Void, Void> {

@@ -39,7 +39,6 @@ public class DownloadedVideoFragment extends Fragment {
     public ProgressBar progressBar;
     public RecyclerView recyclerView;
     public ImageView noDataView;
-    public static final int NO_OFFSET = 0;
 
     public ArrayList<MediaItem> videos = new ArrayList<>();
 
